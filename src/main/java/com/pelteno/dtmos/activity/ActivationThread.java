@@ -1,0 +1,41 @@
+package com.pelteno.dtmos.activity;
+
+import android.os.Message;
+import android.widget.Toast;
+
+import com.pelteno.dtmos.webservice.WebServiceApi;
+
+import a.a.a.h;
+
+/**
+ * Sends the serial number and password for activation off the UI thread and posts the reply string
+ * to activateHandler.
+ */
+class ActivationThread extends Thread {
+    final TraineeActivateActivity activity;
+
+    ActivationThread(TraineeActivateActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        try {
+            h result = WebServiceApi.loginWithSerial("activation", activity.serialNumEt.getText().toString().trim(), activity.serialPassEt.getText().toString().trim());
+            if (result != null && result.d_() != 0) {
+                String resultMsg = result.b_(0).toString();
+                Message msg = Message.obtain();
+                msg.obj = resultMsg;
+                activity.activateHandler.sendMessage(msg);
+            } else {
+                Toast.makeText(activity, "已无数据", Toast.LENGTH_SHORT).show();
+            }
+        } catch (Exception e) {
+            // Any exception is posted as the string "error" instead of a reply code.
+            Message msg = Message.obtain();
+            msg.obj = "error";
+            activity.activateHandler.sendMessage(msg);
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.pelteno.dtmos.activity;
+
+import android.os.Message;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.pelteno.dtmos.webservice.WebServiceApi;
+import a.a.a.h;
+
+/**
+ * Runs the sign-up upload off the UI thread and hands the outcome to applyHandler as a String in
+ * msg.obj.
+ */
+class ApplyUploadThread extends Thread {
+	final TraineeApplyActivity activity;
+	
+	ApplyUploadThread(TraineeApplyActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		try {
+			h jr = WebServiceApi.call(
+						"uploadStudentSignForAndroid",
+						activity.nameEt.getText().toString().trim(),
+						activity.sexTv.getText().toString().trim(),
+						activity.identifyNumEt.getText().toString().trim(),
+						activity.birthDate,
+						activity.carTypeTv.getText().toString().trim(),
+						activity.addressEt.getText().toString().trim(),
+						activity.phoneEt.getText().toString().trim(),
+						activity.innerNum);
+				// Only the first b_ entry is forwarded; a null reply or a d_() of 0 sends no
+				// message to the handler.
+				if (jr != null && jr.d_() != 0) {
+						String result = jr.b_(0).toString();
+						Message msg = Message.obtain();
+						msg.obj = result;
+						Log.d("me", "isok");
+						activity.applyHandler.sendMessage(msg);
+				} else {
+						Toast.makeText(activity, "无数据", Toast.LENGTH_SHORT).show();
+				}
+		} catch (Exception e) {
+			// Any failure posts the literal "error", so the handler still receives a String.
+			Message msg = Message.obtain();
+			msg.obj = "error";
+			activity.applyHandler.sendMessage(msg);
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,17 @@
+package com.pelteno.dtmos.activity;
+
+/**
+ * Wraps helper.refresh() so it can be posted and run later.
+ */
+class AppointmentRefreshRunnable implements Runnable {
+    final CoachMakeAppointMentActivity activity;
+
+    AppointmentRefreshRunnable(CoachMakeAppointMentActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.helper.refresh();
+    }
+}

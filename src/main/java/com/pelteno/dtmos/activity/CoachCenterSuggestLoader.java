@@ -1,0 +1,105 @@
+package com.pelteno.dtmos.activity;
+
+import android.os.Handler;
+import android.view.View;
+
+import com.a.a.j;
+import com.pelteno.dtmos.async.SafeAsyncTask;
+import com.pelteno.dtmos.model.CJsonSuggestInfo;
+import com.pelteno.dtmos.webservice.ServiceClient;
+import com.pelteno.dtmos.widget.MessageDialog;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import a.a.a.h;
+
+/**
+ * Loads one page of 10 suggestions for identifyNum. When loadType is 1 suggestions is replaced;
+ * any other value appends to it.
+ */
+class CoachCenterSuggestLoader extends SafeAsyncTask<String, Void, h> {
+	
+	final CoachCenterDetailInfoActivity activity;
+	
+	CoachCenterSuggestLoader(CoachCenterDetailInfoActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	protected h runInBackground(String... params) {
+		return ServiceClient.queryUserList("getMySuggestInfos", activity.identifyNum, "1", 10, activity.pageIndex);
+	}
+	
+	@Override
+	protected void onResult(h result) {
+		if (activity.getLoadingDialog() != null) {
+			activity.getLoadingDialog().close();
+		}
+		// A null result, or a d_() of 0, stops here with an error dialog before any parsing.
+		if (result == null || result.d_() == 0) {
+			new MessageDialog(activity, "数据错误，请稍后重试", null).show();
+			return;
+		}
+		try {
+			j gson = new j();
+			String content = result.c("return") == null ? "" : result.c("return").toString();
+			JSONObject jsonObject = new JSONObject(content);
+			String status = jsonObject.getString("code");
+			// Code "1" carries a message string in body, which is shown to the user as is.
+			if ("1".equals(status)) {
+				if (jsonObject.getString("body") == null) {
+					new MessageDialog(activity, "数据错误，请稍后重试", null).show();
+					return;
+				}
+				new MessageDialog(activity, jsonObject.getString("body").toString(), null).show();
+			} else if ("0".equals(status)) {
+				if (jsonObject.getJSONArray("body") == null) {
+					new MessageDialog(activity, "数据错误，请稍后重试", null).show();
+					return;
+				}
+				JSONArray jsonArray = jsonObject.getJSONArray("body");
+				// An empty page leaves pageIndex unchanged, so the next load asks for the same
+				// page again.
+				if (jsonArray.length() == 0) {
+					if (activity.loadType == 1 && activity.suggestions.size() == 0) {
+						activity.footerView.setVisibility(View.VISIBLE);
+						activity.footerView.setPadding(0, 0, 0, 0);
+					}
+					if (activity.loadType == 1) {
+						if (activity.suggestions.size() > 0) {
+							activity.suggestions.clear();
+						}
+						activity.adapter.setData(activity.suggestions);
+					}
+					new Handler().postDelayed(new RefreshRunnable(this), 100);
+					return;
+				}
+				// The old rows are cleared only after code and body parsed, so an exception above
+				// leaves them in place.
+				if (activity.loadType == 1 && activity.suggestions.size() > 0) {
+					activity.suggestions.clear();
+				}
+				activity.footerView.setVisibility(View.GONE);
+				// A negative top padding equal to its own height also collapses the space the
+				// footer took.
+				activity.footerView.setPadding(0, -activity.footerView.getHeight(), 0, 0);
+				CJsonSuggestInfo item;
+				for (int i = 0; i < jsonArray.length(); i++) {
+					item = gson.a(jsonArray.getJSONObject(i).toString(), CJsonSuggestInfo.class);
+					activity.suggestions.add(item);
+				}
+				// pageIndex advances only after a non-empty page, for example from 1 to 2 after
+				// the first 10 rows.
+				++activity.pageIndex;
+				activity.adapter.setData(activity.suggestions);
+				new Handler().postDelayed(new CoachRefreshRunnable(this), 100);
+			}
+		} catch (Exception e) {
+			// A missing "code" or "body" key, or a row that fails to convert, ends here.
+			new MessageDialog(activity, "数据错误，请稍后重试", null).show();
+			e.printStackTrace();
+		}
+	}
+
+}

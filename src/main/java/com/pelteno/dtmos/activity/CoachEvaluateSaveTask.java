@@ -1,0 +1,44 @@
+package com.pelteno.dtmos.activity;
+
+import android.util.Log;
+
+import a.a.a.h;
+import com.pelteno.dtmos.async.SafeAsyncTask;
+import com.pelteno.dtmos.webservice.WebServiceApi;
+import com.pelteno.dtmos.widget.MessageDialog;
+
+/**
+ * Submits the coach evaluation in the background and reports the server's "true" or "false" reply
+ * in a dialog.
+ */
+class CoachEvaluateSaveTask extends SafeAsyncTask<Void, Void, h> {
+	final TraineeCoachEvaluateActivity activity;
+	
+	CoachEvaluateSaveTask(TraineeCoachEvaluateActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	protected h doInBackground(Void... arg0) {
+		return WebServiceApi.call("saveComCoach", activity.coachId, activity.studentId, activity.singleAnswers, activity.multiAnswers);
+	}
+	
+	@Override
+	protected void onPostExecute(h result) {
+		if (activity.getLoadingDialog() != null) {
+			activity.getLoadingDialog().close();
+		}
+		// The loading dialog is already closed here; a null reply or a d_() of 0 then shows
+		// nothing.
+		if (result == null || result.d_() == 0) {
+			return;
+		}
+		Log.d("weik", result.b_(0).toString());
+		// Any first entry other than "true" or "false" also shows nothing.
+		if ("false".equals(result.b_(0).toString())) {
+			new MessageDialog(activity, "提交评价失败, 请稍后重试", null).show();
+		} else if ("true".equals(result.b_(0).toString())) {
+			new MessageDialog(activity, "提交评价成功", new CoachEvaluateFinishListener(this)).show();
+		}
+	}
+}

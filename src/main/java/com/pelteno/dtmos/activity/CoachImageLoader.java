@@ -1,0 +1,31 @@
+package com.pelteno.dtmos.activity;
+
+import com.miaxis.dtmos.R;
+import com.pelteno.dtmos.model.CJsonCoachInfo;
+import com.pelteno.dtmos.webservice.WebServiceApi;
+
+/**
+ * Runnable that loads the coach photo into the activity's imageView.
+ */
+class CoachImageLoader implements Runnable {
+    final CoachInfoTask coachActivity;
+
+    private final CJsonCoachInfo coachInfo;
+
+    CoachImageLoader(CoachInfoTask coachActivity, CJsonCoachInfo coachInfo) {
+        this.coachActivity = coachActivity;
+        this.coachInfo = coachInfo;
+    }
+
+    @Override
+    public void run() {
+        // The URL is publicBaseUrl directly followed by getCiPhoto(). No separator is added, so
+        // the photo path must fit that join.
+        com.e.a.ah
+                .a(coachActivity.activity)
+                .a(WebServiceApi.publicBaseUrl + coachInfo.getCiPhoto())
+                .a(R.drawable.hint_net_loading)
+                .b(R.drawable.hint_net_error)
+                .a(coachActivity.activity.imageView);
+    }
+}

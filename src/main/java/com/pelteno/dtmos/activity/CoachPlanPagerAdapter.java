@@ -1,0 +1,53 @@
+package com.pelteno.dtmos.activity;
+
+import android.support.v4.app.Fragment;
+import android.view.ViewGroup;
+
+import com.pelteno.dtmos.fragment.CoachPublishPlanFragment;
+
+/**
+ * One CoachPublishPlanFragment per entry of statusLabels, each built for the intent's "id" extra.
+ */
+class CoachPlanPagerAdapter extends android.support.v4.app.ae{
+
+	final CoachPlanPublishTraineeActivity activity;
+	
+    public CoachPlanPagerAdapter(CoachPlanPublishTraineeActivity act,android.support.v4.app.u fm) {
+            super(fm);
+            this.activity = act;
+    }
+
+    // -2: every page is reported as gone, so the pager rebuilds it
+    @Override
+    public int a(Object object) {
+    	return -2;
+    }
+
+    @Override
+    public Fragment a(int position) {
+            return createFragment(position);
+    }
+
+    @Override
+    public void a(ViewGroup container, int position, Object object) {
+            super.a(container, position, object);
+    }
+
+    @Override
+    public int b() {
+        // A null statusLabels gives zero pages instead of throwing.
+        return (activity.statusLabels != null)? activity.statusLabels.length : 0;
+    }
+
+    public CoachPublishPlanFragment createFragment(int position) {
+        // The "id" extra is read again for each page, so every page gets the same id.
+        return CoachPublishPlanFragment.newInstance(position,activity.getIntent().getStringExtra("id"));
+    }
+
+    @Override
+    public CharSequence c(int position) {
+        // position must be a valid index into statusLabels.
+        return activity.statusLabels[position];
+    }
+
+}

@@ -1,0 +1,44 @@
+package com.pelteno.dtmos.activity;
+
+import android.os.Message;
+import android.util.Log;
+import android.widget.Toast;
+
+import a.a.a.h;
+import com.pelteno.dtmos.webservice.WebServiceApi;
+
+/**
+ * Sends the feedback text off the UI thread; the reply reaches uiHandler as a trimmed String.
+ */
+class FeedbackUploadThread extends Thread {
+	final TraineeFeedbackActivity activity;
+	
+	FeedbackUploadThread(TraineeFeedbackActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		try {
+				h jr =  WebServiceApi.callWithString("uploadUserSuggest",
+				 		activity.feedbackEdit.getText().toString().trim());	
+				// A null reply or a d_() of 0 sends no message, so the handler does not run in
+				// that case.
+				if(jr == null || jr.d_() == 0){
+					Toast.makeText(activity, "无数据", Toast.LENGTH_SHORT).show();
+					return;
+				}
+				String result = jr.b_(0).toString().trim();
+				Message msg = Message.obtain();
+				msg.obj = result;
+				Log.d("me", result);
+				activity.uiHandler.sendMessage(msg);
+		} catch (Exception e) {
+			// Exceptions post "error", which the handler treats as failure.
+			Message msg = Message.obtain();
+			msg.obj = "error";
+			activity.uiHandler.sendMessage(msg);
+			e.printStackTrace();
+		}
+	}
+}

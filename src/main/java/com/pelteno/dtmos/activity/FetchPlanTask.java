@@ -1,0 +1,74 @@
+package com.pelteno.dtmos.activity;
+
+import org.json.JSONObject;
+
+import a.a.a.h;
+
+/**
+ * Sends the "fbPlanInfo" request for activity.planId. A code "0" reply with a body lets the user
+ * close the screen from the dialog.
+ */
+class FetchPlanTask extends
+        com.pelteno.dtmos.async.SafeAsyncTask<Void, Void, h> {
+    final CoachMyPlanDetailActivity activity;
+
+    FetchPlanTask(CoachMyPlanDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    protected h doInBackground(Void... voids) {
+        h jb = com.pelteno.dtmos.webservice.ServiceClient
+                .queryById("fbPlanInfo", activity.planId);
+        return jb;
+    }
+
+    @Override
+    protected void onPostExecute(h result) {
+        // Hidden first, so no outcome below leaves the loading dialog open.
+        if (activity.getLoadingDialog() != null) {
+            activity.getLoadingDialog().hideLoading();
+        }
+        // A null reply or a zero d_() result stops here with a TipDialog.
+        if (result == null || result.d_() == 0) {
+            com.pelteno.dtmos.widget.TipDialog.create(activity,
+                    "数据错误，请稍后重试", true).show();
+            return;
+        }
+        try {
+            // 保存获取的数据
+            String retData = result.c("return") == null ? "" : result
+                    .c("return").toString();
+            // 将字符串转换成JSON
+            JSONObject myPacket = new JSONObject(retData);
+            // 获取错误码
+            String resultFlag = myPacket.getString("code");
+            // Code "1" shows the body and leaves the screen open. Any code besides "0" and "1"
+            // gives no feedback.
+            if ("1".equals(resultFlag)) {
+                if (myPacket.getString("body") == null) {
+                    new com.pelteno.dtmos.widget.MessageDialog(activity,
+                            "数据错误，请稍后重试", null).show();
+                } else {
+                    new com.pelteno.dtmos.widget.MessageDialog(activity,
+                            myPacket.getString("body"), null).show();
+                }
+            } else if ("0".equals(resultFlag)) {
+                if (myPacket.getString("body") == null) {
+                    new com.pelteno.dtmos.widget.MessageDialog(activity,
+                            "数据错误，请稍后重试", null).show();
+                } else {
+                    new com.pelteno.dtmos.widget.MessageDialog(activity,
+                            myPacket.getString("body"), new FetchResultClickListener(
+                            this)).show();
+                }
+            }
+
+        } catch (Exception e) {
+            // Covers an unparsable "return" value and a missing "code" or "body" key.
+            new com.pelteno.dtmos.widget.MessageDialog(activity, "数据错误，请稍后重试", null)
+                    .show();
+            e.printStackTrace();
+        }
+    }
+}

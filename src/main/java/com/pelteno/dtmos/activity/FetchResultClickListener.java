@@ -1,0 +1,23 @@
+package com.pelteno.dtmos.activity;
+
+import android.view.View;
+
+import com.miaxis.dtmos.R;
+
+/**
+ * Finishes the detail screen once the user confirms the code "0" reply from FetchPlanTask.
+ */
+class FetchResultClickListener implements View.OnClickListener {
+    final FetchPlanTask task;
+
+    FetchResultClickListener(FetchPlanTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void onClick(View v) {
+        task.activity.finish();
+        task.activity.overridePendingTransition(R.anim.push_right_in,
+                R.anim.push_right_out);
+    }
+}

@@ -1,0 +1,35 @@
+package com.pelteno.dtmos.activity;
+
+import com.miaxis.dtmos.R;
+
+/**
+ * Keeps exactly one page indicator focused: the one for the selected page.
+ */
+class GuidePageChangeListener implements android.support.v4.view.cs {
+
+	final GuideViewDemoActivity activity;
+	
+	GuidePageChangeListener(GuideViewDemoActivity activity){
+		this.activity = activity;
+	}
+	
+	@Override
+	public void b(int state) {
+	}
+	
+	@Override
+	public void a(int arg0, float arg1, int arg2) {
+	}
+
+	@Override
+	public void a(int arg0) {
+		// arg0 must be a valid index into indicators.
+		for (int i = 0; i < activity.indicators.length; i++) {
+			// The selected indicator is set on every pass; only the others get the plain drawable.
+			activity.indicators[arg0].setBackgroundResource(R.drawable.page_indicator_focused);
+			if (arg0 != i) {
+				activity.indicators[i].setBackgroundResource(R.drawable.page_indicator);
+			}
+		}
+	}
+}

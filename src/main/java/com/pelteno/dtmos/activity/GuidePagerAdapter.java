@@ -1,0 +1,63 @@
+package com.pelteno.dtmos.activity;
+
+import android.os.Parcelable;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+/**
+ * Pages are the prebuilt views in pageViews2; each view is its own page key.
+ */
+class GuidePagerAdapter extends android.support.v4.view.av{
+
+	final GuideViewDemoActivity activity;
+	
+	GuidePagerAdapter(GuideViewDemoActivity activity){
+		this.activity = activity;
+	}
+	
+	@Override
+	public int a(Object object) {
+		return super.a(object);
+	}
+
+	@Override
+	public Parcelable a() {
+		return null;
+	}
+
+	@Override
+	public Object a(View arg0, int arg1) {
+		((ViewPager)arg0).addView(activity.pageViews2.get(arg1));
+		// The view itself is returned as the key, which the identity check below relies on.
+		return activity.pageViews2.get(arg1);
+	}
+
+	@Override
+	public void a(Parcelable state, ClassLoader loader) {
+	}
+
+	@Override
+	public void a(View container) {
+	}
+
+	@Override
+	public void a(View container, int position, Object object) {
+		((ViewPager)container).removeView(activity.pageViews2.get(position));
+	}
+
+	@Override
+	public boolean a(View view, Object obj) {
+		// Identity comparison: a page matches only its own view object.
+		return view == obj;
+	}
+
+	@Override
+	public int b() {
+		// The page count always equals the size of pageViews2.
+		return activity.pageViews2.size();
+	}
+
+	@Override
+	public void b(View container) {
+	}
+}

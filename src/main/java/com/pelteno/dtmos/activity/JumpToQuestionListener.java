@@ -1,0 +1,27 @@
+package com.pelteno.dtmos.activity;
+
+import android.view.View;
+import android.widget.Toast;
+
+class JumpToQuestionListener implements View.OnClickListener {
+    final TrainExerciseActivity activity;
+
+    JumpToQuestionListener(TrainExerciseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        String inputContent = activity.jumpInput.getText().toString().trim();
+        // Input is one-based, so "5" selects index 4. Empty or non-numeric input makes valueOf
+        // throw NumberFormatException.
+        int index = Integer.valueOf(inputContent) - 1;
+        if (index <= activity.questions.size() - 1 && index >= 0) {
+            activity.jumpPopup.dismiss();
+            activity.currentIndex = index;
+            activity.showQuestion();
+        } else {
+            Toast.makeText(activity, "输入数字不能大于题目数量", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package com.pelteno.dtmos.activity;
+
+import com.a.a.j;
+import com.pelteno.dtmos.model.JsonPlanTime;
+import com.pelteno.dtmos.async.SafeAsyncTask;
+import com.pelteno.dtmos.widget.MessageDialog;
+import com.pelteno.dtmos.widget.TipDialog;
+
+import a.a.a.h;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Loads the time slots for the activity's planId off the UI thread. Fills timeSlotLabels and
+ * timeSlotValues in matching order.
+ */
+class LoadPlanTimesTask2 extends SafeAsyncTask<Void, Void, h> {
+
+	final CoachMyPlanDetailActivity activity;
+
+	LoadPlanTimesTask2(CoachMyPlanDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	protected h doInBackground(Void... params) {
+		h result = activity.loadPlanTimes(activity.planId);
+		return result;
+	}
+
+	@Override
+	protected void onPostExecute(h result) {
+
+		if (activity.getLoadingDialog() != null) {
+			activity.getLoadingDialog().dismiss();
+		}
+		
+		// A null result, or one whose d_() is 0, only gets the retry tip. Nothing is parsed and
+		// the lists keep their old contents.
+		if (result == null || result.d_() == 0) {
+			TipDialog.create(activity, "数据错误，请稍后重试", true).show();
+		} else {
+			try {
+
+				j gson = new j();
+				JSONObject jsonObj = null;
+				String planTimes = "";
+				// A missing "return" value becomes an empty string. JSONObject rejects that, so it
+				// ends in the catch below with the same error dialog.
+				if (result.c("return") == null) {
+					planTimes = "";
+				} else {
+					planTimes = result.c("return").toString();
+				}
+				jsonObj = new JSONObject(planTimes);
+
+				String code = jsonObj.getString("code");
+				
+				// Codes other than "1" and "0" show no dialog and leave both lists unchanged.
+				if("1".equals(code)){//返回错误
+					if (jsonObj.getString("body") == null) {
+						new MessageDialog(activity, "数据错误，请稍后重试", null).show();
+
+					} else {
+						new MessageDialog(activity, jsonObj.getString("body").toString(), null).show();
+					}
+					
+				}else if("0".equals(code)){ //成功
+					if (jsonObj.getJSONArray("body") == null) {
+						new MessageDialog(activity, "数据错误，请稍后重试", null).show();
+
+					} else {
+						// Both lists are cleared together and appended in the same loop, so index
+						// i in one always pairs with index i in the other.
+						activity.timeSlotLabels.clear();
+						activity.timeSlotValues.clear();
+						JSONArray jsonArray = jsonObj.getJSONArray("body");
+						for (int i = 0; i < jsonArray.length(); i++) {
+							JsonPlanTime jpt = gson.a(jsonArray.getJSONObject(i).toString(), JsonPlanTime.class);
+							activity.timeSlotLabels.add(jpt.getTime());
+							activity.timeSlotValues.add(jpt.getId());
+						}
+					}
+					
+
+				}
+			} catch (Exception e) {
+				new MessageDialog(activity, "数据错误，请稍后重试", null).show();
+				e.printStackTrace();
+			}
+		}
+	}
+}

@@ -1,0 +1,89 @@
+package com.pelteno.dtmos.activity;
+
+import android.os.Handler;
+
+import com.a.a.j;
+import com.pelteno.dtmos.async.SafeAsyncTask;
+import com.pelteno.dtmos.model.CJsonSuggestInfo;
+import com.pelteno.dtmos.webservice.ServiceClient;
+import com.pelteno.dtmos.widget.MessageDialog;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import a.a.a.h;
+
+/**
+ * Loads one page of 10 suggestions for the jxbh in params. When pageMode is 1 suggestList is
+ * replaced; any other value appends to it.
+ */
+class SchoolCongressListLoader extends SafeAsyncTask<Void, Void, h> {
+	
+	final SchoolCongressListActivity activity;
+	
+	SchoolCongressListLoader(SchoolCongressListActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	protected h runInBackground(Void... params) {
+		return ServiceClient.queryJxbhPage("getMySchSuggestInfos", activity.params.getString("jxbh", ""), "1", 10, activity.pageIndex);
+	}
+	
+	@Override
+	protected void onResult(h result) {
+		if (activity.getLoadingDialog() != null) {
+			activity.getLoadingDialog().close();
+		}
+		try {
+			j gson = new j();
+			String content = result.c("return") == null ? "" : result.c("return").toString();
+			JSONObject jsonObject = new JSONObject(content);
+			String status = jsonObject.getString("code");
+			if ("1".equals(status)) {
+				if (jsonObject.getString("body") == null) {
+					new MessageDialog(activity, "数据错误，请稍后重试", null).show();
+				} else {
+					new MessageDialog(activity, jsonObject.getString("body"), null).show();
+				}
+				// loadFailed is called only while the helper is still loading. The refresh then
+				// ends after 100 ms.
+				if (activity.helper.isLoading()) {
+					activity.helper.loadFailed();
+				}
+				new Handler().postDelayed(new SchoolCongressLoadDoneRunnable(this), 100);
+			} else if ("0".equals(status)) {
+				if (jsonObject.getJSONArray("body") == null) {
+					new MessageDialog(activity, "数据错误，请稍后重试", null).show();
+				} else {
+					JSONArray jsonArray = jsonObject.getJSONArray("body");
+					// An empty page hands over to showResult and leaves pageIndex and suggestList
+					// untouched.
+					if (jsonArray.length() == 0) {
+						activity.showResult();
+						return;
+					}
+					if (activity.pageMode == 1 && activity.suggestList.size() > 0) {
+						activity.suggestList.clear();
+					}
+					CJsonSuggestInfo item;
+					for (int i = 0; i < jsonArray.length(); i++) {
+						item = gson.a(jsonArray.getJSONObject(i).toString(), CJsonSuggestInfo.class);
+						activity.suggestList.add(item);
+					}
+					// pageIndex moves on only after rows were added, for example from 1 to 2.
+					++activity.pageIndex;
+					activity.helper.loadSuccess();
+					activity.suggestAdapter.setData(activity.suggestList);
+					new Handler().postDelayed(new SchoolCongressLoadNextRunnable(this), 100);
+				}
+			}
+		} catch (Exception e) {
+			new MessageDialog(activity, "数据错误，请稍后重试", null).show();
+			// Any parse error marks the helper as failed as well as showing the dialog.
+			activity.helper.loadFailed();
+			e.printStackTrace();
+		}
+	}
+
+}

@@ -1,0 +1,42 @@
+package com.pelteno.dtmos.activity;
+
+import com.pelteno.dtmos.util.AppUtils;
+import com.pelteno.dtmos.widget.TipDialog;
+import com.pelteno.dtmos.widget.wv.DatePickListener;
+
+final class SchoolEnrollStartDateListener implements DatePickListener {
+	
+	final SchoolEnrollFormActivity activity;
+	
+	SchoolEnrollStartDateListener(SchoolEnrollFormActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onDateChanged(int year, int month, int day, int hour, int minute) {
+		// Month and day are zero-padded to two digits, so 3 becomes 03. The year is written in
+		// full.
+		String sd = String.format("%02d-%02d-%02d", year, month, day);
+		// With no end date yet, the start date is only stored and nothing reloads.
+		if ("".equals(activity.endDateView.getText().toString())) {
+			activity.startDateView.setText(sd);
+		} else if (AppUtils.isSameOrAfter(sd, activity.endDateView.getText().toString())) {
+			activity.startDateView.setText(sd);
+			if (!activity.helper.isLoading()) {
+				activity.helper.showLoading(activity, activity.loadingContainer);
+			}
+			// A new range restarts paging at page 1 in replace mode.
+			activity.pageIndex = 1;
+			activity.pageMode = 1;
+			activity.loadEnrolls();
+		} else {
+			// When rejected, the end date is cleared and the start field keeps its old text.
+			TipDialog.create(activity, "结束时间不能早于开始时间", true).show();
+			activity.endDateView.setText("");
+		}
+	}
+	
+	@Override
+	public void onCancel() {}
+
+}

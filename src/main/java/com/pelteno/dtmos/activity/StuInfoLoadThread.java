@@ -1,0 +1,84 @@
+package com.pelteno.dtmos.activity;
+
+import android.os.Message;
+import android.util.Log;
+
+import com.pelteno.dtmos.AppConfig;
+import com.pelteno.dtmos.webservice.WebServiceApi;
+
+import a.a.a.h;
+
+/**
+ * Loads the trainee's info by account name off the UI thread. It posts either one message per
+ * returned entry or a single "error" message to activity.handler.
+ */
+class StuInfoLoadThread extends Thread {
+    final TraineeUserInfoActivity activity;
+
+    StuInfoLoadThread(TraineeUserInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        try {
+            h jb = WebServiceApi.invokeWithOptionalParam(
+                    "getStuInfoForAndroid",
+                    "identifyNum", AppConfig.accountName);
+            if (jb != null) {
+                // Every entry overwrites the same student object and sends its own message, so
+                // with several entries the last one's fields remain.
+                for (int j = 0; j < jb.d_(); j++) {
+                    h jsonBody = (h) jb.b_(j);
+                    // A null value becomes an empty string, so the student never receives null
+                    // from this loop.
+                    String innerNum = jsonBody.c("innerNum") == null ? "" : jsonBody
+                            .c("innerNum").toString();
+                    String userName = jsonBody.c("name") == null ? "" : jsonBody
+                            .c("name").toString();
+                    String identifyType = jsonBody.c("identifyTypeName") == null ? ""
+                            : jsonBody.c("identifyTypeName").toString();
+
+                    String identifyNum = jsonBody.c("identifyNum") == null ? ""
+                            : jsonBody.c("identifyNum").toString();
+
+                    String carType = jsonBody.c("siCarType") == null ? ""
+                            : jsonBody.c("siCarType").toString();// 用来保存和传递准驾车型
+                    String schoolName = jsonBody.c("siSchoolName") == null ? ""
+                            : jsonBody.c("siSchoolName").toString();// 用来保存和传递驾培机构名称
+                    activity.student.setName(userName);
+                    activity.student.setInnerNum(innerNum);
+                    activity.student.setCarType(carType);
+                    activity.student.setCardNum(identifyNum);
+                    activity.student.setSchool(schoolName);
+                    activity.student.setCardType(identifyType);
+                    Message msg = Message.obtain();
+                    // The user name is the payload, and the handler treats only "error" as
+                    // failure.
+                    msg.obj = userName;
+                    Log.d("me", userName);
+                    activity.handler.sendMessage(msg);
+                }
+            } else {
+                // A null reply and any exception end the same way: the loading dialog is hidden
+                // and "error" is posted.
+                if (activity.getLoadingDialog() != null) {
+                    activity.getLoadingDialog().hideLoading();
+                }
+                Message msg = Message.obtain();
+                msg.obj = "error";
+                activity.handler.sendMessage(msg);
+            }
+        } catch (Exception e) {
+            if (activity.getLoadingDialog() != null) {
+                activity.getLoadingDialog().hideLoading();
+            }
+            // An exception partway through the loop can follow earlier success messages with this
+            // "error" message.
+            Message msg = Message.obtain();
+            msg.obj = "error";
+            activity.handler.sendMessage(msg);
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.pelteno.dtmos.activity;
+
+import com.pelteno.dtmos.async.SafeAsyncTask;
+import com.pelteno.dtmos.webservice.WebServiceApi;
+import com.pelteno.dtmos.widget.TipDialog;
+
+/**
+ * Second login step: loads the student profile for the saved user name, stores it in params, then
+ * chains TraineeInfoTask.
+ */
+class StudentInfoTask extends SafeAsyncTask<Void, Void, a.a.a.h> {
+    final LoginActivity activity;
+
+    StudentInfoTask(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    protected a.a.a.h doInBackground(Void... params) {
+        // userName is put into params by StudentLoginTask after a successful login. If it is
+        // absent, "" is sent.
+        return WebServiceApi.queryByIdentifyNum("getStuInfoForAndroid", activity.params.get("userName", ""));
+    }
+
+    @Override
+    protected void onPostExecute(a.a.a.h result) {
+        try {
+            if (result != null && result.d_() != 0) {
+                // The profile is the first child of the result. Each missing field is stored as
+                // "", so these keys always hold a string.
+                a.a.a.h retSoapObject = (a.a.a.h) result.b_(0);
+                // 获取返回对象中的数据
+                String id = retSoapObject.c("identifyNum") == null ? "" : retSoapObject.c("identifyNum").toString();
+                String innerNum = retSoapObject.c("innerNum") == null ? "" : retSoapObject.c("innerNum").toString();
+                String stuName = retSoapObject.c("name") == null ? "" : retSoapObject.c("name").toString();
+                String stuMobile = retSoapObject.c("telephone") == null ? "" : retSoapObject.c("telephone").toString();
+                String siSchoolName = retSoapObject.c("siSchoolName") == null ? "" : retSoapObject.c("siSchoolName").toString();
+                String siSchoolId = retSoapObject.c("schoolId") == null ? "" : retSoapObject.c("schoolId").toString();
+
+                // On this path the loading dialog stays open, and TraineeInfoTask closes it when
+                // it finishes.
+                activity.params.put("identifyNum", id);
+                activity.params.put("innerNum", innerNum);
+                activity.params.put("stuName", stuName);
+                activity.params.put("telephone", stuMobile);
+                // logintype comes from the choice made in LoginTypeListener, not from the server.
+                activity.params.put("logintype", activity.loginType);
+                activity.params.put("schoolName", siSchoolName);
+                activity.params.put("schoolId", siSchoolId);
+                // 获取学员所在学校
+                new TraineeInfoTask(activity).executeSerially();
+            } else {
+                TipDialog.create(activity, "数据错误，请稍后重试", true).show();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            if (activity.getLoadingDialog() != null) {
+                activity.getLoadingDialog().close();
+            }
+            TipDialog.create(activity, "数据错误，请稍后重试", true).show();
+        }
+    }
+}

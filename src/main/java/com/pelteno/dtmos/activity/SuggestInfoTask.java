@@ -1,0 +1,112 @@
+package com.pelteno.dtmos.activity;
+
+import android.os.Handler;
+
+import com.pelteno.dtmos.model.CJsonSuggestInfo;
+import com.pelteno.dtmos.webservice.ServiceClient;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import a.a.a.h;
+
+/**
+ * Requests the page at activity.pageIndex and adds the returned suggestions to
+ * activity.suggestions.
+ */
+class SuggestInfoTask extends
+        com.pelteno.dtmos.async.SafeAsyncTask<String, Void, h> {
+    final CoachLookupSuggestionActivity activity;
+
+    SuggestInfoTask(CoachLookupSuggestionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    protected h doInBackground(String... strings) {
+        // An absent ciIdentifyNum is sent as an empty string.
+        h jb = ServiceClient
+                .queryUserList(
+                        "getMySuggestInfos",
+                        activity.params
+                                .getStringAttr(
+                                        "ciIdentifyNum",
+                                        ""), "1", 10, activity.pageIndex);
+        return jb;
+    }
+
+    @Override
+    protected void onPostExecute(h result) {
+        // Hidden before any outcome is handled, so every path below leaves the loading dialog
+        // closed.
+        if (activity.getLoadingDialog() != null) {
+            activity.getLoadingDialog().hideLoading();
+        }
+        if (result == null || result.d_() == 0) {
+            new com.pelteno.dtmos.widget.MessageDialog(activity,
+                    "数据错误，请稍后重试", null).show();
+            return;
+        }
+        try {
+            com.a.a.j gson = new com.a.a.j();
+            // 保存获取的数据
+            String retData = result.c("return") == null ? "" : result
+                    .c("return").toString();
+            // 将字符串转换成JSON
+            JSONObject myPacket = new JSONObject(retData);
+            // 获取错误码
+            String resultFlag = myPacket.getString("code");
+            // Code "1" shows the body as a message and code "0" carries the list. Any other code
+            // is ignored without a dialog.
+            if ("1".equals(resultFlag)) {
+                if (myPacket.getString("body") == null) {
+                    new com.pelteno.dtmos.widget.MessageDialog(activity,
+                            "数据错误，请稍后重试", null).show();
+                } else {
+                    new com.pelteno.dtmos.widget.MessageDialog(activity,
+                            myPacket.getString("body").toString(), null).show();
+                }
+            } else if ("0".equals(resultFlag)) {
+                if (myPacket.getJSONArray("body") == null) {
+                    new com.pelteno.dtmos.widget.MessageDialog(activity,
+                            "数据错误，请稍后重试", null).show();
+                } else {
+                    JSONArray bodyJsonArray = myPacket.getJSONArray("body");// 结果array
+                    // 判断是否有结果
+                    if (bodyJsonArray.length() != 0) {
+                        // A loadType of 1 replaces the list instead of appending, but only once a
+                        // non-empty page arrives, so an empty refresh keeps the old items.
+                        if (activity.loadType == 1) {
+                            if (activity.suggestions.size() > 0) {
+                                activity.suggestions.clear();
+                            }
+                        }
+                        for (int i = 0; i < bodyJsonArray.length(); i++) {
+                            CJsonSuggestInfo suggest = gson.a(
+                                    bodyJsonArray.getJSONObject(i).toString(),
+                                    CJsonSuggestInfo.class);
+                            activity.suggestions.add(suggest);
+                        }
+                        // pageIndex advances only after a non-empty page, so the next request asks
+                        // for the following page. An empty page calls finishLoading instead.
+                        ++activity.pageIndex;
+                        activity.helper.onLoadFinished();
+                        activity.adapter.setData(activity.suggestions);
+                        // The refresh indicator is ended 100 ms later, through a Handler bound to
+                        // the thread running onPostExecute.
+                        new Handler().postDelayed(
+                                new SuggestInfoRefreshRunnable(this), 100);
+                    } else {
+                        activity.finishLoading();
+                    }
+                }
+            }
+        } catch (Exception ex) {
+            // Suggestions added before a failed element conversion stay in the list, while
+            // pageIndex is left unchanged.
+            new com.pelteno.dtmos.widget.MessageDialog(activity,
+                    "数据错误，请稍后重试", null).show();
+            ex.printStackTrace();
+        }
+    }
+}

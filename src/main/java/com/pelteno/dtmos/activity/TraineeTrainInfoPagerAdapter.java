@@ -1,0 +1,42 @@
+package com.pelteno.dtmos.activity;
+
+import android.support.v4.app.Fragment;
+
+import com.pelteno.dtmos.fragment.TrainInfoListFragment;
+
+/**
+ * Page count comes from activity.subjectNames, so activity.pageItems needs an entry for every
+ * index below subjectNames.length.
+ */
+class TraineeTrainInfoPagerAdapter extends android.support.v4.app.ae {
+    final TraineeTrainInfoActivity activity;
+
+    public TraineeTrainInfoPagerAdapter(TraineeTrainInfoActivity activity, android.support.v4.app.u fm) {
+        super(fm);
+        this.activity = activity;
+    }
+
+    @Override
+    public Fragment a(int position) {
+        return createFragment(position);
+    }
+
+    @Override
+    public int b() {
+        return activity.subjectNames.length;
+    }
+
+    /**
+     * Builds a new fragment on every call; nothing is cached here.
+     */
+    public TrainInfoListFragment createFragment(int position) {
+        TrainInfoListFragment fragment = TrainInfoListFragment.newInstance(position, activity.pageItems.get(position));
+        return fragment;
+    }
+
+    @Override
+    public CharSequence c(int position) {
+        return activity.subjectNames[position];
+    }
+
+}

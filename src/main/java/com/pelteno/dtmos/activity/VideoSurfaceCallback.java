@@ -1,0 +1,35 @@
+package com.pelteno.dtmos.activity;
+
+import android.view.SurfaceHolder;
+
+final class VideoSurfaceCallback implements SurfaceHolder.Callback {
+    final TrainExerciseActivity activity;
+
+    VideoSurfaceCallback(TrainExerciseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+    }
+
+    @Override
+    public void surfaceCreated(SurfaceHolder holder) {
+        // Resumes only when surfaceDestroyed saved a position; 0 means there is nothing to resume.
+        if (this.activity.pendingCount > 0 && this.activity.mediaPath != null) {
+            this.activity.playVideo();
+            this.activity.mediaPlayer.seekTo(this.activity.pendingCount);
+            this.activity.pendingCount = 0;
+        }
+    }
+
+    @Override
+    public void surfaceDestroyed(SurfaceHolder holder) {
+        if (this.activity.mediaPlayer.isPlaying()) {
+            // Save the position before stopping, because playback cannot continue once the surface
+            // is gone.
+            this.activity.pendingCount = this.activity.mediaPlayer.getCurrentPosition();
+            this.activity.mediaPlayer.stop();
+        }
+    }
+}

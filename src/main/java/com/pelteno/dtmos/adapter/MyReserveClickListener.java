@@ -1,0 +1,28 @@
+package com.pelteno.dtmos.adapter;
+
+import android.view.View;
+
+import com.pelteno.dtmos.activity.TraineeMyReverseActivity;
+import com.pelteno.dtmos.fragment.RatingDialog;
+
+class MyReserveClickListener implements View.OnClickListener {
+	private final int position;
+	final MyReserveAdapter owner;
+
+	MyReserveClickListener(MyReserveAdapter mryreserveadapter, int i) {
+		owner = mryreserveadapter;
+		position = i;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Opening the dialog needs the activity's FragmentManager, so clicks do nothing unless the
+		// context is TraineeMyReverseActivity.
+		if ((owner.context instanceof TraineeMyReverseActivity)) {
+			// Stored on the adapter so MyReserveRatingListener can reach the activity when the
+			// rating arrives.
+			owner.activity = (TraineeMyReverseActivity) owner.context;
+			RatingDialog.show(owner.activity.getFragmentManager(), new MyReserveRatingListener(this, position));
+		}
+	}
+}

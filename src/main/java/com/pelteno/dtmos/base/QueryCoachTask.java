@@ -1,0 +1,87 @@
+package com.pelteno.dtmos.base;
+
+import android.content.Intent;
+
+import com.miaxis.dtmos.R;
+import com.pelteno.dtmos.async.SafeAsyncTask;
+import com.pelteno.dtmos.widget.TipDialog;
+import com.pelteno.dtmos.webservice.WebServiceApi;
+
+import java.util.ArrayList;
+
+import a.a.a.h;
+
+/**
+ * Loads the student's coaches and opens the coach review screen with five parallel lists.
+ */
+class QueryCoachTask extends SafeAsyncTask<String, Void, h> {
+
+	final BaseActivity activity;
+	
+	
+	QueryCoachTask(BaseActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	protected h doInBackground(String... params) {
+		String studentName = params[0];
+		// An empty name skips the web call, so the no-data tip is shown.
+		if("".equals(studentName)){
+			return null;
+		}else{
+			return WebServiceApi.getStudentInfo("queryStuAndCoachsByStuId",studentName);
+		}
+	}
+
+	@Override
+	protected void onPostExecute(h result) {
+		
+		if (activity.getLoadingDialog() != null) {
+			activity.getLoadingDialog().dismiss();
+		}
+		if (result == null) {
+			TipDialog.create(activity, "暂无数据", true).show();
+		} else if (result.d_() == 0) {
+			TipDialog.create(activity, "您暂无教练", true).show();
+		} else {
+			// Only element 0 is checked for null before the loop reads every element.
+			h coachList = (h) result.b_(0);
+			if (coachList == null) {
+				TipDialog.create(activity, "暂无数据", true).show();
+			} else {
+					Intent intent = new Intent();
+					ArrayList<String> isAppraise = new ArrayList<String>();
+					ArrayList<String> coachQuality = new ArrayList<String>();
+					ArrayList<String> coachService = new ArrayList<String>();
+					ArrayList<String> coachId = new ArrayList<String>();
+					ArrayList<String> coachName = new ArrayList<String>();
+					// Every list gets one entry per element in the same order, so index i across
+					// the five extras describes the same coach.
+					for(int i=0;i<result.d_();i++){
+						h jsonResult = (h) result.b_(i);
+						isAppraise.add(jsonResult.c("isAppraise").toString());
+						coachId.add(jsonResult.c("coachId").toString());
+						coachQuality.add(jsonResult.c("starlevelQuality").toString());
+						coachService.add(jsonResult.c("starlevelService").toString());
+						coachName.add(jsonResult.c("coachName").toString());
+					}
+					
+					// Two extra keys differ from the list names: coachQuality goes under
+					// "starlevelQuality" and coachService under "starlevelService".
+					intent.putStringArrayListExtra("isAppraise", isAppraise);
+					intent.putStringArrayListExtra("starlevelQuality", coachQuality);
+					intent.putStringArrayListExtra("starlevelService", coachService);
+					intent.putStringArrayListExtra("coachId", coachId);
+					intent.putStringArrayListExtra("coachName", coachName);
+					intent.putExtra("titleName", "教练评论");
+					intent.setClass(activity, com.pelteno.dtmos.activity.TraineeCoachEvaluatedActivity.class);
+					activity.startActivity(intent);
+					activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
+			
+			}
+		}
+		
+	}
+
+}

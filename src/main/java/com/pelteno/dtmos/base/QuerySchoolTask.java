@@ -1,0 +1,71 @@
+package com.pelteno.dtmos.base;
+
+import android.content.Intent;
+
+import com.miaxis.dtmos.R;
+import com.pelteno.dtmos.async.SafeAsyncTask;
+import com.pelteno.dtmos.widget.TipDialog;
+import com.pelteno.dtmos.webservice.WebServiceApi;
+
+import a.a.a.h;
+
+/**
+ * Loads the student's school and opens the school review screen. Only element 0 of the result is
+ * used.
+ */
+public class QuerySchoolTask extends SafeAsyncTask<String, Void, h> {
+
+	final BaseActivity activity;
+	
+	
+	public QuerySchoolTask(BaseActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	protected h doInBackground(String... params) {
+		String studentName = params[0];
+		// An empty name skips the web call, so the no-data tip is shown.
+		if("".equals(studentName)){
+			return null;
+		}else{
+			return WebServiceApi.queryStudentById("getStuAndSchool",studentName);
+		}
+	}
+
+	@Override
+	protected void onPostExecute(h result) {
+		
+		if (activity.getLoadingDialog() != null) {
+			activity.getLoadingDialog().dismiss();
+		}
+		if (result == null) {
+			TipDialog.create(activity, "暂无数据", true).show();
+		} else if (result.d_() == 0) {
+			TipDialog.create(activity, "您暂无安排驾校", true).show();
+		} else {
+			h schoolList = (h) result.b_(0);
+			if (schoolList == null) {
+				TipDialog.create(activity, "暂无数据", true).show();
+			} else {
+				String isAppraise = schoolList.c("isAppraise").toString();
+					Intent intent = new Intent();
+					// Every value is passed as a string taken from element 0. This includes
+					// "starlevelTrain", which the coach screen does not receive.
+					intent.putExtra("isAppraise", schoolList.c("isAppraise").toString());
+					intent.putExtra("starlevelQuality", schoolList.c("starlevelQuality").toString());
+					intent.putExtra("starlevelService", schoolList.c("starlevelService").toString());
+					intent.putExtra("starlevelTrain", schoolList.c("starlevelTrain").toString());
+					intent.putExtra("schoolId", schoolList.c("schoolId").toString());
+					intent.putExtra("schName", schoolList.c("schName").toString());
+					intent.putExtra("titleName", "驾校评论");
+					intent.setClass(activity, com.pelteno.dtmos.activity.TraineeSchoolEvaluatedActivity.class);
+					activity.startActivity(intent);
+					activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
+		
+			}
+		}
+		
+	}
+
+}

@@ -1,0 +1,67 @@
+package com.pelteno.dtmos.fragment;
+
+import org.json.JSONObject;
+
+import a.a.a.h;
+
+import com.pelteno.dtmos.async.SafeAsyncTask;
+import com.pelteno.dtmos.webservice.ServiceClient;
+import com.pelteno.dtmos.widget.MessageDialog;
+import com.pelteno.dtmos.widget.TipDialog;
+
+/**
+ * Verifies the entered code for the stored phone. On code "0" it moves to the next step.
+ */
+class CheckCodeTask extends SafeAsyncTask<Void, Void, h> {
+
+    final ForgetPwdSecondFragment fragment;
+
+    CheckCodeTask(ForgetPwdSecondFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    protected h doInBackground(Void... params) {
+        h result = ServiceClient.verifyRandCode("checkRand",
+                fragment.phone, fragment.codeInput.getText().toString());
+        return result;
+    }
+
+    @Override
+    protected void onPostExecute(h result) {
+
+        if (fragment.activity != null) {
+            fragment.activity.dismissProgress();
+        }
+
+        // JSON errors, including a missing "return" value or a missing key, fall through to the
+        // generic error dialog.
+        try {
+            if (result == null || result.d_() == 0) {
+                TipDialog.create(fragment.j(), "数据错误，请稍后重试", true).show();
+            } else {
+                new com.a.a.j();
+                String webMessage =
+                        result.c("return") == null ? "" : result.c("return").toString();
+                JSONObject jObject = new JSONObject(webMessage);
+                String state = jObject.getString("code");
+                // Code "1" shows the server message, and dismissing it closes the activity. Codes
+                // other than "0" and "1" are ignored.
+                if ("1".equals(state)) {
+                    String message = jObject.getString("body");
+                    MessageDialog failView = new MessageDialog(fragment.j(), message,
+                            new CheckCodeDialogClickListener(CheckCodeTask.this));
+                    failView.show();
+                } else if ("0".equals(state)) {
+                    fragment.activity.showVerifyFragment(fragment.phone);
+                }
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+            TipDialog.create(fragment.j(), "数据错误，请稍后重试", true).show();
+        }
+
+    }
+
+}

@@ -1,0 +1,95 @@
+package com.pelteno.dtmos.fragment;
+
+import com.pelteno.dtmos.activity.ForgetPwdActivity;
+import com.pelteno.dtmos.webservice.ServiceClient;
+import com.pelteno.dtmos.widget.MessageDialog;
+import com.pelteno.dtmos.widget.TipDialog;
+
+import org.json.JSONObject;
+
+import a.a.a.h;
+
+import com.pelteno.dtmos.async.SafeAsyncTask;
+
+/**
+ * Looks up the entered value on the server and routes by the "code" field of the JSON in "return".
+ */
+class FindUserTask extends SafeAsyncTask<Void, Void, h> {
+
+    final ForgetPwdFirstFragment fragment;
+
+    FindUserTask(ForgetPwdFirstFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    protected h doInBackground(Void... params) {
+        h result = ServiceClient.queryByUserType("findUserTelIsExist",
+                fragment.inputField.getText().toString(),
+                fragment.type);
+        return result;
+    }
+
+    @Override
+    protected void onPostExecute(h result) {
+
+        if (fragment.activity != null) {
+            fragment.activity.dismissProgress();
+        }
+
+        // Parse errors land here: a missing "return" becomes "" and fails as JSON, and a missing
+        // "code" or "body" key throws.
+        try {
+            if (result == null || result.d_() == 0) {
+                TipDialog.create(fragment.j(), "数据错误，请稍后重试", true).show();
+            } else {
+                new com.a.a.j();
+                String webMessage =
+                        result.c("return") == null ? "" : result.c("return").toString();
+                JSONObject jObject = new JSONObject(webMessage);
+                String state = jObject.getString("code");
+                // Code "1" shows the server message, and its button closes the activity. Any code
+                // other than "0" or "1" does nothing further.
+                if ("1".equals(state)) {
+                    String message = jObject.getString("body");
+                    MessageDialog failView = new MessageDialog(fragment.j(), message,
+                            new FindUserDialogClickListener(FindUserTask.this));
+                    failView.show();
+                } else if ("0".equals(state)) {
+                    String data = jObject.getString("body") == null ? "" :
+                            jObject.getString("body").toString();
+                    // Stores the raw body, not the masked text built below.
+                    fragment.maskedPhone = data;
+                    StringBuffer sb = new StringBuffer();
+                    // A body shorter than 3 characters throws here and is reported by the catch
+                    // block.
+                    String str3 = data.substring(0, 3);//截取字符串开始
+                    //截取字符串结束
+                    String str5 = data.substring(data.length() - 3, data.length());
+                    // Bodies of 5 characters or fewer are shown unmasked.
+                    if (data.length() > 5) {
+                        int num = data.length() - 5;
+                        char[] ch = new char[num];
+                        for (int i = 0; i < num; i++) {
+                            ch[i] = '*';
+                        }
+                        String str4 = String.valueOf(ch);
+                        sb.append(str3).append(str4).append(str5);
+                    } else {
+                        sb.append(data);
+                    }
+                    if (fragment.j() instanceof ForgetPwdActivity) {
+                        ((ForgetPwdActivity) fragment.j()).showResetFragment(sb.toString(),
+                                fragment.inputField.getText().toString());
+                    }
+                }
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+            TipDialog.create(fragment.j(), "数据错误，请稍后重试", true).show();
+        }
+
+    }
+
+}

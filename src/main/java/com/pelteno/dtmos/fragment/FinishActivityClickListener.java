@@ -1,0 +1,23 @@
+package com.pelteno.dtmos.fragment;
+
+import android.view.View;
+
+import com.miaxis.dtmos.R;
+
+class FinishActivityClickListener
+    implements android.view.View.OnClickListener
+{
+    final SavePwdTask task;
+
+    FinishActivityClickListener(SavePwdTask savepwdtask)
+    {
+        task = savepwdtask;
+    }
+
+    public void onClick(View view)
+    {
+        // The transition override has to follow finish() to apply to this close.
+        task.fragment.getActivity().finish();
+        task.fragment.getActivity().overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
+    }
+}

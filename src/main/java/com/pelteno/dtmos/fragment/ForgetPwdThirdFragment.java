@@ -1,0 +1,103 @@
+package com.pelteno.dtmos.fragment;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.miaxis.dtmos.R;
+import com.pelteno.dtmos.activity.ForgetPwdActivity;
+import com.pelteno.dtmos.widget.MessageDialog;
+
+/**
+ * Final password-reset step. It collects the new password twice and submits it with identify and
+ * type.
+ */
+public class ForgetPwdThirdFragment extends BaseFragment implements View.OnClickListener {
+	public static String TAG = "ForgetPwdThirdFragment";
+	
+	EditText newPwdInput;
+	private EditText confirmInput;
+	private Button submitButton;
+	ForgetPwdActivity activity;
+	String identify = "";
+	String type = "";
+	
+	/**
+	 * identify and type travel as arguments, so they survive recreation along with the saved state
+	 * below.
+	 */
+	public static ForgetPwdThirdFragment newInstance(String identify, String type){
+		ForgetPwdThirdFragment fragment = new ForgetPwdThirdFragment();
+		Bundle args = new Bundle();
+		args.putString("identify", identify);
+		args.putString("type", type);
+		fragment.g(args);
+		return fragment;
+	}
+	
+
+	@Override
+	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		View view = inflater.inflate(R.layout.frg_forgetpsw_third, container, false);
+		// Without arguments, both values default to empty strings.
+		identify = i() == null ? "" : i().getString("identify");
+		type = i() == null ? "" : i().getString("type");
+		newPwdInput = (EditText) view.findViewById(R.id.forget_new_pwd_et);
+		confirmInput = (EditText) view.findViewById(R.id.forget_re_new_pwd_et);
+		submitButton = (Button) view.findViewById(R.id.forget_submit_newPwd_btn);
+		submitButton.setOnClickListener(this);
+		return view;
+
+	}
+
+	@Override
+	public void a(Activity activity) {
+		super.a(activity);
+		this.activity = (ForgetPwdActivity) activity;
+	}
+
+	@Override
+	public void e(Bundle outState) {
+		super.e(outState);
+		if (outState != null) {
+			outState.putString("identify", identify);
+			outState.putString("type", type);
+		}
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+
+		case R.id.forget_submit_newPwd_btn:
+			// Both fields must be non-empty. The check is exact, so whitespace counts as content.
+			if ("".equals(newPwdInput.getText().toString()) || "".equals(confirmInput.getText().toString())) {
+				MessageDialog failView = new MessageDialog(j(), "请填写完信息", null);
+				failView.show();
+			} else {
+				// The comparison is exact, with no trimming. On a mismatch only the confirmation
+				// field is cleared, so the first entry stays.
+				if (!newPwdInput.getText().toString().equals(confirmInput.getText().toString())) {
+					confirmInput.setText("");
+					MessageDialog failView = new MessageDialog(j(), "密码不一致，请重输", null);
+					failView.show();
+				} else {
+					if (activity != null) {
+						activity.showProgress("正在修改密码");
+					}
+					// Starts only after both checks pass.
+					new SavePwdTask(this).executeSerially();
+				}
+			}
+			break;
+
+		default:
+			break;
+		}
+	}
+
+}

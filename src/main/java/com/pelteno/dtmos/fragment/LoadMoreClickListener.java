@@ -1,0 +1,21 @@
+package com.pelteno.dtmos.fragment;
+
+import android.view.View;
+
+class LoadMoreClickListener
+    implements android.view.View.OnClickListener
+{
+    final RatingListFragment fragment;
+
+    LoadMoreClickListener(RatingListFragment ratinglistfragment)
+    {
+        fragment = ratinglistfragment;
+    }
+
+    public void onClick(View view)
+    {
+        // Append mode; the task reads it on completion to append rows and advance pageNo.
+        fragment.loadMode = 2;
+        (new RatingLoadTask(fragment)).executeSerially(new String[0]);
+    }
+}

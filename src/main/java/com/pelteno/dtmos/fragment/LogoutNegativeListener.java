@@ -1,0 +1,21 @@
+package com.pelteno.dtmos.fragment;
+
+import android.content.DialogInterface;
+
+class LogoutNegativeListener
+    implements android.content.DialogInterface.OnClickListener
+{
+    final SchoolMenuFragment fragment;
+
+    LogoutNegativeListener(SchoolMenuFragment schoolmenufragment)
+    {
+        fragment = schoolmenufragment;
+    }
+
+    /**
+     * Empty: the dialog still dismisses on its own after a button press.
+     */
+    public void onClick(DialogInterface dialogInterface, int i)
+    {
+    }
+}

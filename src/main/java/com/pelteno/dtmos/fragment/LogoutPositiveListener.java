@@ -1,0 +1,22 @@
+package com.pelteno.dtmos.fragment;
+
+import android.content.DialogInterface;
+
+class LogoutPositiveListener
+    implements android.content.DialogInterface.OnClickListener
+{
+    final SchoolMenuFragment fragment;
+
+    LogoutPositiveListener(SchoolMenuFragment schoolmenufragment)
+    {
+        fragment = schoolmenufragment;
+    }
+
+    /**
+     * Confirming the dialog closes the host through the fragment's logout().
+     */
+    public void onClick(DialogInterface dialogInterface, int i)
+    {
+        fragment.logout();
+    }
+}

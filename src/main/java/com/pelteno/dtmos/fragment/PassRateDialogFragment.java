@@ -1,0 +1,194 @@
+package com.pelteno.dtmos.fragment;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+
+import com.github.mikephil.charting.charts.PieChart;
+import com.miaxis.dtmos.R;
+import com.pelteno.dtmos.activity.SchoolQueryCoachThroughtRateActivity;
+
+import java.util.ArrayList;
+
+/**
+ * 显示统计通过率的饼图
+ *
+ */
+public class PassRateDialogFragment extends DialogFragment
+        implements DialogInterface.OnKeyListener,View.OnClickListener {
+    
+    /**
+     * Pie chart dialog built in onCreateView from the values passed to the constructor.
+     */
+    private PieChart chart;
+    private float[] values;
+    private Context context;
+    private Typeface typeface=null;
+    /**
+     * Labels are matched to entries by index modulo 2, so values[0] is labelled "已通过" and
+     * values[1] "未通过".
+     */
+    private String[] legendLabels=new String[]{"已通过","未通过"};
+    
+    /**
+     * The context and values live only in fields and are not in an arguments bundle.
+     */
+    public PassRateDialogFragment(Context context,float[] values){
+        this.context=context;
+        this.values=values;
+    }
+    
+    /**
+     * set up pie chart
+     */
+    private void setupChart(){
+        // Slices show percentages of the total. For example, values {30, 10} are drawn as 75% and
+        // 25%.
+        chart.setUsePercentValues(true);
+        chart.setDescription("");
+        chart.setDragDecelerationFrictionCoef(0.95f);
+        // Fonts load only when the host is that activity. Otherwise typeface stays null and the
+        // data labels keep the default font.
+        if(context instanceof SchoolQueryCoachThroughtRateActivity){
+            SchoolQueryCoachThroughtRateActivity activity=(SchoolQueryCoachThroughtRateActivity)context;
+            typeface=Typeface.createFromAsset(activity.getAssets(), "OpenSans-Regular.ttf");
+            chart.setCenterTextTypeface(Typeface.createFromAsset(activity.getAssets(), "OpenSans-Light.ttf"));
+        }
+        chart.setDrawHoleEnabled(true);
+        chart.setHoleColorTransparent(true);
+        chart.setTransparentCircleColor(Color.WHITE);
+        // Both radii are percentages of the pie radius. The gap from 58 to 61 is the visible
+        // translucent ring.
+        chart.setHoleRadius(58f);
+        chart.setTransparentCircleRadius(61f);
+        chart.setDrawCenterText(true);
+        chart.setRotationAngle(0);
+        //touch enable
+        chart.setRotationEnabled(true);
+        
+        chart.setCenterText("通过率");
+        
+        // One slice is drawn per value.
+        setChartData(values.length, values);
+    }
+    
+    public static PassRateDialogFragment newInstance(android.support.v4.app.u fm,Context context,float[] values){
+        PassRateDialogFragment dialogFg=new PassRateDialogFragment(context,values);
+        dialogFg.a(fm, null);
+        return dialogFg;
+    }
+    
+    /**
+     * 设置饼图数据
+     * @param count
+     * @param values
+     */
+    private void setChartData(int count,float[] values){
+        for(int i=0;i<values.length;i++){
+        }
+        
+        ArrayList <com.github.mikephil.charting.c.e> entries=new ArrayList<com.github.mikephil.charting.c.e>();
+        
+        for(int i=0;i<count;i++){
+            // The second argument is the x index that pairs entry i with label i.
+            entries.add(new com.github.mikephil.charting.c.e(values[i],i));
+        }
+        
+        ArrayList<String> labels=new ArrayList<String>();
+        
+        for(int i=0;i<count+1;i++){
+            labels.add(legendLabels[i%legendLabels.length]);
+        }
+        
+        com.github.mikephil.charting.c.i dataSet=new com.github.mikephil.charting.c.i(entries,"");
+        dataSet.b(3f);
+        dataSet.c(5f);
+        ArrayList<Integer> colors=new ArrayList<Integer>();
+        
+        for(int c:com.github.mikephil.charting.f.a_2.d){
+            colors.add(c);
+        }
+        for(int c:com.github.mikephil.charting.f.a_2.a){
+            colors.add(c);
+        }
+        colors.add(com.github.mikephil.charting.f.a_2.a());
+        dataSet.a(colors);
+        
+        com.github.mikephil.charting.c.h data=new com.github.mikephil.charting.c.h(labels, dataSet);
+        data.a(new com.github.mikephil.charting.f.e());
+        data.a(11f);
+        data.b(Color.WHITE);
+        // Set only when a font was loaded in setupChart.
+        if(typeface!=null){
+            data.a(typeface);
+        }
+        chart.setData(data);
+        
+        chart.a((com.github.mikephil.charting.f.d[]) null);
+        chart.invalidate();
+    }
+    
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+            Bundle savedInstanceState) {
+        View view=inflater.inflate(R.layout.frg_piechart_layout, container, false);
+        chart=(PieChart) view.findViewById(R.id.chart1);
+        setupChart();
+        return view;
+    }
+    
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+        a(2, R.style.custom_dlg);
+    }
+    
+    @Override
+    public void d(Bundle savedInstanceState) {
+        super.d(savedInstanceState);
+        WindowManager.LayoutParams lp=b().getWindow().getAttributes();
+        WindowManager wm=(WindowManager) j().getSystemService(Context.WINDOW_SERVICE);
+        int width=wm.getDefaultDisplay().getWidth();
+        int height=wm.getDefaultDisplay().getHeight();
+        // The target size is 90% of the display width and 70% of its height. For example,
+        // 1080x1920 gives 972x1344.
+        lp.width=(int) (width*0.9f);
+        lp.height=(int) (height*0.7f);
+        // Tapping outside the dialog does not close it.
+        b().setCanceledOnTouchOutside(false);
+    }
+    
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        super.onCancel(dialog);
+    }
+    
+    @Override
+    public void onClick(View v) {
+        
+    }
+    
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+    }
+
+    @Override
+    public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+        // Returning true marks the back key as handled, so it does not reach the dialog's default
+        // back handling.
+        if(keyCode==KeyEvent.KEYCODE_BACK){
+            return true;
+        }
+        return false;
+    }
+
+}

@@ -1,0 +1,77 @@
+package com.pelteno.dtmos.fragment;
+
+import org.json.JSONObject;
+
+import com.pelteno.dtmos.async.SafeAsyncTask;
+import com.pelteno.dtmos.webservice.ServiceClient;
+import com.pelteno.dtmos.widget.MessageDialog;
+import com.pelteno.dtmos.widget.TipDialog;
+
+class SavePwdTask extends SafeAsyncTask<Void, Void, a.a.a.h>
+{
+    final ForgetPwdThirdFragment fragment;
+
+    SavePwdTask(ForgetPwdThirdFragment forgetpwdthirdfragment)
+    {
+        fragment = forgetpwdthirdfragment;
+    }
+
+    @Override
+    protected a.a.a.h doInBackground(Void... avoid)
+    {
+        return ServiceClient.call("savePwd", fragment.account, fragment.newPwdInput.getText().toString(), fragment.verifyCode);
+    }
+
+    @Override
+    protected void onPostExecute(a.a.a.h jsonresult)
+    {
+        if (fragment.activity != null)
+        {
+            fragment.activity.hideProgress();
+        }
+        try
+        {
+            // A null result or a d_() of 0 gets the generic error tip.
+            if (jsonresult != null && jsonresult.d_() != 0)
+            {
+                new com.a.a.j();
+                String s;
+                // A missing "return" becomes "", which JSONObject rejects, so that case also ends
+                // in the error tip via the catch.
+                if (jsonresult.c("return") == null)
+                {
+                    s = "";
+                } else
+                {
+                    s = jsonresult.c("return").toString();
+                }
+                JSONObject jsonobject = new JSONObject(s);
+                String s1 = jsonobject.getString("code");
+                // Code "1" shows the server body and keeps the screen open; "0" shows it with a
+                // button that closes the activity. Any other code shows nothing.
+                if ("1".equals(s1))
+                {
+                    MessageDialog messagedialog = new MessageDialog(fragment.getActivity(), jsonobject.getString("body"), null);
+                    messagedialog.show();
+                    return;
+                }
+                if ("0".equals(s1))
+                {
+                    MessageDialog messagedialog1 = new MessageDialog(fragment.getActivity(), jsonobject.getString("body"), new FinishActivityClickListener(this));
+                    messagedialog1.show();
+                    return;
+                }
+            } else
+            {
+                TipDialog.create(fragment.getActivity(), "\u6570\u636e\u9519\u8bef\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5", true).show();
+                return;
+            }
+        }
+        catch (Exception exception)
+        {
+            exception.printStackTrace();
+            TipDialog.create(fragment.getActivity(), "\u6570\u636e\u9519\u8bef\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5", true).show();
+            return;
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package com.pelteno.dtmos.fragment;
+
+import org.json.JSONObject;
+
+import a.a.a.h;
+
+import com.pelteno.dtmos.async.SafeAsyncTask;
+import com.pelteno.dtmos.webservice.ServiceClient;
+import com.pelteno.dtmos.widget.MessageDialog;
+import com.pelteno.dtmos.widget.TipDialog;
+
+/**
+ * Asks the server to send a code. It uses the phone from this fragment and the value that
+ * FindUserTask stored in the static ForgetPwdFirstFragment.maskedPhone.
+ */
+class SendCodeTask extends SafeAsyncTask<Void, Void, h> {
+
+    final ForgetPwdSecondFragment fragment;
+
+    SendCodeTask(ForgetPwdSecondFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    protected h doInBackground(Void... params) {
+        h result = ServiceClient.updateUserTel("sendRandCode",
+                fragment.phone, ForgetPwdFirstFragment.maskedPhone);
+        return result;
+    }
+
+    @Override
+    protected void onPostExecute(h result) {
+
+        if (fragment.activity != null) {
+            fragment.activity.dismissProgress();
+        }
+
+        try {
+            if (result == null || result.d_() == 0) {
+                TipDialog.create(fragment.j(), "数据错误，请稍后重试", true).show();
+            } else {
+                new com.a.a.j();
+                String webMessage =
+                        result.c("return") == null ? "" : result.c("return").toString();
+                JSONObject jObject = new JSONObject(webMessage);
+                String state = jObject.getString("code");
+                // Code "1" shows the server message, and its button closes the activity. Other
+                // codes except "0" have no effect.
+                if ("1".equals(state)) {
+                    String message = jObject.getString("body");
+                    MessageDialog failView = new MessageDialog(fragment.j(), message,
+                            new SendCodeDialogClickListener(SendCodeTask.this));
+                    failView.show();
+                } else if ("0".equals(state)) {
+                    // On success the button is disabled, so it cannot resend while the timer
+                    // service runs.
+                    fragment.activity.startTimerService();
+                    fragment.getCodeButton.setPressed(true);
+                    fragment.getCodeButton.setEnabled(false);
+                }
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+            TipDialog.create(fragment.j(), "数据错误，请稍后重试", true).show();
+        }
+
+    }
+
+}

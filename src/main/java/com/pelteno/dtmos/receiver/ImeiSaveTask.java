@@ -1,0 +1,24 @@
+package com.pelteno.dtmos.receiver;
+
+import lib.json.model.JsonResult;
+
+import com.pelteno.dtmos.async.SafeAsyncTask;
+import com.pelteno.dtmos.webservice.ServiceClient;
+
+class ImeiSaveTask extends SafeAsyncTask<String, Void, JsonResult> {
+    ImeiSaveTask(MiaxisPushReceiver receiver) {
+        this.receiver = receiver;
+    }
+
+    final MiaxisPushReceiver receiver;
+
+    @Override
+    protected JsonResult runInBackground(String... arg0) {
+        return ServiceClient.saveAppImei("saveAppImei", arg0[0], arg0[1], arg0[2]);
+    }
+
+    @Override
+    protected void onResult(JsonResult result) {
+    }
+
+}
