@@ -39,6 +39,7 @@ public class AppConfig {
     public static StudentInfo currentStudent;// 登录用户信息
 
     public static boolean loggedIn;// 登录状态标识
+    public static boolean stuLoginUsed; // 是否经 stuLogin 登录
 
     /**
      * 应用参数

@@ -1,6 +1,8 @@
 package com.pelteno.dtmos;
 
+import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 
 import java.lang.ref.ReferenceQueue;
 import java.util.Hashtable;
@@ -44,6 +46,22 @@ public class BitmapCache {
 		while ((softRef = (SoftBitmapRef) staleQueue.poll()) != null) {
 			cache.remove(softRef.key);
 		}
+	}
+
+	/**
+	 * 取资源id对应的图片，缓存中没有（或已被回收）时解码并放入缓存
+	 */
+	public Bitmap getBitmap(int resId, Context context) {
+		expungeStaleEntries();
+		SoftBitmapRef ref = cache.get(resId);
+		Bitmap bitmap = ref == null ? null : ref.get();
+		if (bitmap == null) {
+			bitmap = BitmapFactory.decodeResource(context.getResources(), resId);
+			if (bitmap != null) {
+				cache.put(resId, new SoftBitmapRef(bitmap, staleQueue, resId));
+			}
+		}
+		return bitmap;
 	}
 
 	/**

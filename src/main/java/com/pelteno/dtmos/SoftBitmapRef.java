@@ -2,6 +2,7 @@ package com.pelteno.dtmos;
 
 import android.graphics.Bitmap;
 
+import java.lang.ref.ReferenceQueue;
 import java.lang.ref.SoftReference;
 
 /**
@@ -17,6 +18,11 @@ class SoftBitmapRef extends SoftReference<Bitmap> {
 
 	protected SoftBitmapRef() {
 		super(null);
+	}
+
+	SoftBitmapRef(Bitmap bitmap, ReferenceQueue<Bitmap> queue, Integer key) {
+		super(bitmap, queue);
+		this.key = key;
 	}
 
 }

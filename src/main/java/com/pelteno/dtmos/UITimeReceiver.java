@@ -22,9 +22,9 @@ public class UITimeReceiver extends BroadcastReceiver {
 		if(AppConfig.timeChangedAction.equals(action)){
 			Bundle bundle = intent.getExtras();
 			String time = bundle.getString("time");
-			if (TraineeMainHomeActivity.timeView != null) {
-				TraineeMainHomeActivity.timeView.setVisibility(View.VISIBLE);
-				TraineeMainHomeActivity.timeView.setText("("+time+")");
+			if (TraineeMainHomeActivity.timeTextView != null) {
+				TraineeMainHomeActivity.timeTextView.setVisibility(View.VISIBLE);
+				TraineeMainHomeActivity.timeTextView.setText("("+time+")");
 			}
 			if (TraineeTrainCenterActivity.timeText != null) {
 				TraineeTrainCenterActivity.timeText.setVisibility(View.VISIBLE);

@@ -17,9 +17,9 @@ class ActivationConfirmListener implements DialogInterface.OnClickListener {
         // Repeated taps are ignored, and without a network the error is shown instead of calling
         // the server.
         if (!AppUtils.isRepeatClick(host.activity)) {
-            if (AppUtils.isNetworkAvailable((Context) host.activity)) {
+            if (AppUtils.isNetworkConnected((Context) host.activity)) {
                 if (host.activity.getLoadingDialog() != null) {
-                    host.activity.getLoadingDialog().showMessage("正在连接服务器,请稍等.....");
+                    host.activity.getLoadingDialog().show("正在连接服务器,请稍等.....");
                 }
                 // The reply goes to resultHandler, not to this handler.
                 host.activity.checkPhoneUse(host.activity.resultHandler);

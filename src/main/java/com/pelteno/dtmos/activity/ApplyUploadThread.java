@@ -21,7 +21,7 @@ class ApplyUploadThread extends Thread {
 	@Override
 	public void run() {
 		try {
-			h jr = WebServiceApi.call(
+			h jr = WebServiceApi.registerStudent(
 						"uploadStudentSignForAndroid",
 						activity.nameEt.getText().toString().trim(),
 						activity.sexTv.getText().toString().trim(),

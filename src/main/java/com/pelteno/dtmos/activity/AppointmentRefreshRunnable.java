@@ -12,6 +12,6 @@ class AppointmentRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.helper.refresh();
+        activity.helper.hide();
     }
 }

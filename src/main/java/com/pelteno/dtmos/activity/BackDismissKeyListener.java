@@ -15,7 +15,7 @@ class BackDismissKeyListener implements View.OnKeyListener {
         // Back or Home closes the popup, and returning false leaves the key unconsumed for normal
         // handling.
         if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_HOME) {
-            activity.jumpPopup.dismiss();
+            activity.changepopupWindow.dismiss();
         }
         return false;
     }

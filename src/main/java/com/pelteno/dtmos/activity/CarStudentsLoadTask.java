@@ -21,18 +21,18 @@ class CarStudentsLoadTask extends SafeAsyncTask<Void, Void, a.a.a.h> {
     }
 
     @Override
-    protected a.a.a.h doInBackground(Void... params) {
+    protected a.a.a.h runInBackground(Void... params) {
         return ServiceClient.queryCarNumPage("getStuInfoByCarNum",
                 activity.getIntent().getStringExtra("CARNUM"), "1", 10, 1);
     }
 
     @Override
-    protected void onPostExecute(a.a.a.h jsonResult) {
+    protected void onResult(a.a.a.h jsonResult) {
         if (activity.getLoadingDialog() != null) {
             activity.getLoadingDialog().close();
         }
         try {
-            com.a.a.j gson = new com.a.a.j();
+            com.google.gson.Gson gson = new com.google.gson.Gson();
             // jsonResult is not null-checked. A null result ends in the catch, which shows the
             // error dialog and marks the load failed.
             String jsonStr = jsonResult.c("return") == null ? "" : jsonResult.c("return").toString();
@@ -70,13 +70,13 @@ class CarStudentsLoadTask extends SafeAsyncTask<Void, Void, a.a.a.h> {
                         for (int i = 0; i < jsonArray.length(); i++) {
                             // Each array element is converted to CJsonStuScore from its JSON text.
                             // A bad element aborts the rest of the page.
-                            CJsonStuScore item = gson.a(jsonArray.getJSONObject(i).toString(), CJsonStuScore.class);
+                            CJsonStuScore item = gson.fromJson(jsonArray.getJSONObject(i).toString(), CJsonStuScore.class);
                             activity.scoreList.add(item);
                         }
                         // pageIndex advances only after a non-empty page has been fully parsed.
                         activity.pageIndex++;
-                        activity.helper.loadComplete();
-                        activity.scoreAdapter.setData(activity.scoreList);
+                        activity.helper.hide();
+                        activity.scoreAdapter.appendScores(activity.scoreList);
                         new Handler().postDelayed(new PostRefreshRunnable(this), 100);
                     }
                 }

@@ -7,7 +7,6 @@ import com.pelteno.dtmos.webservice.ServiceClient;
 import com.pelteno.dtmos.widget.MessageDialog;
 
 import java.util.HashMap;
-import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -23,18 +22,18 @@ class CarsLoadTask extends SafeAsyncTask<Void, Void, a.a.a.h> {
     }
 
     @Override
-    protected a.a.a.h doInBackground(Void... params) {
+    protected a.a.a.h runInBackground(Void... params) {
         return ServiceClient.queryCarPage(
-                "getMySchCars", activity.params.get("jxbh", ""), "1", 10, activity.pageIndex, activity.searchKeyword);
+                "getMySchCars", activity.params.getString("jxbh", ""), "1", 10, activity.pageIndex, activity.searchKeyword);
     }
 
     @Override
-    protected void onPostExecute(a.a.a.h jsonResult) {
+    protected void onResult(a.a.a.h jsonResult) {
         if (activity.getLoadingDialog() != null) {
             activity.getLoadingDialog().close();
         }
         try {
-            new com.a.a.j();
+            new com.google.gson.Gson();
             // jsonResult is not null-checked. A null result ends in the catch, which shows the
             // error dialog and marks the load failed.
             String jsonStr = jsonResult.c("return") == null ? "" : jsonResult.c("return").toString();
@@ -70,7 +69,7 @@ class CarsLoadTask extends SafeAsyncTask<Void, Void, a.a.a.h> {
                             }
                         }
                         for (int i = 0; i < jsonArray.length(); i++) {
-                            Map<String, Object> carMap = new HashMap<>();
+                            HashMap<String, String> carMap = new HashMap<>();
                             JSONObject jsonObjTemp = jsonArray.getJSONObject(i);
                             // getString throws if any of these seven fields is missing, which
                             // aborts the page in the catch. Rows added before that stay in
@@ -94,8 +93,8 @@ class CarsLoadTask extends SafeAsyncTask<Void, Void, a.a.a.h> {
                         }
                         // pageIndex advances only after a non-empty page has been fully parsed.
                         activity.pageIndex++;
-                        activity.helper.loadComplete();
-                        activity.carAdapter.setData(activity.carList);
+                        activity.helper.hide();
+                        activity.carAdapter.appendItems(activity.carList);
                         new Handler().postDelayed(new CarsRefreshDelayed(this), 100);
                     }
                 }

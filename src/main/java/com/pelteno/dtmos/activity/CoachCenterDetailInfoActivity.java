@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.miaxis.dtmos.R;
+import com.nhaarman.listviewanimations.swinginadapters.AnimationAdapter;
 import com.pelteno.dtmos.adapter.BottomFlipAnimationAdapter;
 import com.pelteno.dtmos.adapter.SuggestionAdapter2;
 import com.pelteno.dtmos.base.BaseActivity;
@@ -93,8 +94,8 @@ public class CoachCenterDetailInfoActivity extends BaseActivity implements OnRef
         footerView.setPadding(0, -footerView.getHeight(), 0, 0);
 
         adapter = new SuggestionAdapter2(this, suggestions);
-        com.c.a.b.a_2 animAdapter = new BottomFlipAnimationAdapter(adapter);
-        animAdapter.a(listView);
+        AnimationAdapter animAdapter = new BottomFlipAnimationAdapter(adapter);
+        animAdapter.setAbsListView(listView);
         listView.setAdapter(animAdapter);
 
         params = new PrefsHelper(this, PrefsHelper.COACH_LOGIN_INFO);

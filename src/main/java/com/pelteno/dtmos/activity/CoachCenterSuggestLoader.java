@@ -3,7 +3,7 @@ package com.pelteno.dtmos.activity;
 import android.os.Handler;
 import android.view.View;
 
-import com.a.a.j;
+import com.google.gson.Gson;
 import com.pelteno.dtmos.async.SafeAsyncTask;
 import com.pelteno.dtmos.model.CJsonSuggestInfo;
 import com.pelteno.dtmos.webservice.ServiceClient;
@@ -42,7 +42,7 @@ class CoachCenterSuggestLoader extends SafeAsyncTask<String, Void, h> {
 			return;
 		}
 		try {
-			j gson = new j();
+			Gson gson = new Gson();
 			String content = result.c("return") == null ? "" : result.c("return").toString();
 			JSONObject jsonObject = new JSONObject(content);
 			String status = jsonObject.getString("code");
@@ -70,7 +70,7 @@ class CoachCenterSuggestLoader extends SafeAsyncTask<String, Void, h> {
 						if (activity.suggestions.size() > 0) {
 							activity.suggestions.clear();
 						}
-						activity.adapter.setData(activity.suggestions);
+						activity.adapter.appendSuggestions(activity.suggestions);
 					}
 					new Handler().postDelayed(new RefreshRunnable(this), 100);
 					return;
@@ -86,13 +86,13 @@ class CoachCenterSuggestLoader extends SafeAsyncTask<String, Void, h> {
 				activity.footerView.setPadding(0, -activity.footerView.getHeight(), 0, 0);
 				CJsonSuggestInfo item;
 				for (int i = 0; i < jsonArray.length(); i++) {
-					item = gson.a(jsonArray.getJSONObject(i).toString(), CJsonSuggestInfo.class);
+					item = gson.fromJson(jsonArray.getJSONObject(i).toString(), CJsonSuggestInfo.class);
 					activity.suggestions.add(item);
 				}
 				// pageIndex advances only after a non-empty page, for example from 1 to 2 after
 				// the first 10 rows.
 				++activity.pageIndex;
-				activity.adapter.setData(activity.suggestions);
+				activity.adapter.appendSuggestions(activity.suggestions);
 				new Handler().postDelayed(new CoachRefreshRunnable(this), 100);
 			}
 		} catch (Exception e) {

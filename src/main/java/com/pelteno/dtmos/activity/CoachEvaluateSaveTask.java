@@ -19,12 +19,12 @@ class CoachEvaluateSaveTask extends SafeAsyncTask<Void, Void, h> {
 	}
 
 	@Override
-	protected h doInBackground(Void... arg0) {
-		return WebServiceApi.call("saveComCoach", activity.coachId, activity.studentId, activity.singleAnswers, activity.multiAnswers);
+	protected h runInBackground(Void... arg0) {
+		return WebServiceApi.submitCoachEvaluation("saveComCoach", activity.coachId, activity.studentId, activity.singleAnswers, activity.multiAnswers);
 	}
 	
 	@Override
-	protected void onPostExecute(h result) {
+	protected void onResult(h result) {
 		if (activity.getLoadingDialog() != null) {
 			activity.getLoadingDialog().close();
 		}

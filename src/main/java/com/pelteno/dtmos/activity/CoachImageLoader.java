@@ -5,7 +5,7 @@ import com.pelteno.dtmos.model.CJsonCoachInfo;
 import com.pelteno.dtmos.webservice.WebServiceApi;
 
 /**
- * Runnable that loads the coach photo into the activity's imageView.
+ * Runnable that loads the coach photo into the activity's headIv.
  */
 class CoachImageLoader implements Runnable {
     final CoachInfoTask coachActivity;
@@ -21,11 +21,11 @@ class CoachImageLoader implements Runnable {
     public void run() {
         // The URL is publicBaseUrl directly followed by getCiPhoto(). No separator is added, so
         // the photo path must fit that join.
-        com.e.a.ah
-                .a(coachActivity.activity)
-                .a(WebServiceApi.publicBaseUrl + coachInfo.getCiPhoto())
-                .a(R.drawable.hint_net_loading)
-                .b(R.drawable.hint_net_error)
-                .a(coachActivity.activity.imageView);
+        com.squareup.picasso.Picasso
+                .with(coachActivity.activity)
+                .load(WebServiceApi.publicBaseUrl + coachInfo.getCiPhoto())
+                .placeholder(R.drawable.hint_net_loading)
+                .error(R.drawable.hint_net_error)
+                .into(coachActivity.activity.headIv);
     }
 }

@@ -2,7 +2,7 @@ package com.pelteno.dtmos.activity;
 
 import android.os.Handler;
 
-import com.json.mapper.JsonMapper;
+import com.google.gson.Gson;
 import com.pelteno.dtmos.async.SafeAsyncTask;
 import com.pelteno.dtmos.model.CJsonCoachInfo;
 import com.pelteno.dtmos.webservice.ServiceClient;
@@ -10,13 +10,13 @@ import com.pelteno.dtmos.widget.MessageDialog;
 
 import org.json.JSONObject;
 
-import soap.client.model.JsonResult;
+import a.a.a.h;
 
 /**
  * Loads one coach's details by the activity's identifyNum in the background, then fills the
  * activity's text views from the reply.
  */
-class CoachInfoTask extends SafeAsyncTask<String, Void, JsonResult> {
+class CoachInfoTask extends SafeAsyncTask<String, Void, h> {
 
 	final CoachCenterDetailInfoActivity activity;
 	
@@ -26,18 +26,18 @@ class CoachInfoTask extends SafeAsyncTask<String, Void, JsonResult> {
 	}
 	
 	@Override
-	protected JsonResult doInBackgroundSafe(String... params) {
+	protected h runInBackground(String... params) {
 		// The params are ignored; the id card number is read from the activity.
 		return ServiceClient.queryByIdCard("getCoachInfo",activity.identifyNum);
 	}
 
 	@Override
-	protected void onPostExecuteSafe(JsonResult result) {
+	protected void onResult(h result) {
 		if(activity.getLoadingDialog() != null){
 			activity.getLoadingDialog().close();
 		}
 		// A null or empty result shows the error dialog and returns before any parsing.
-		if(result == null || result.getPropertyCount() == 0){
+		if(result == null || result.d_() == 0){
 			if(activity.getLoadingDialog() != null){
 				activity.getLoadingDialog().close();
 			}
@@ -45,14 +45,14 @@ class CoachInfoTask extends SafeAsyncTask<String, Void, JsonResult> {
 			return ;
 		}
 		try {
-			JsonMapper gson = new JsonMapper();
+			Gson gson = new Gson();
 			String responseString = "";
 			// A missing "return" leaves an empty string, which makes JSONObject throw and ends in
 			// the catch's error dialog.
-			if(result.getProperty("return") == null){
+			if(result.c("return") == null){
 				responseString = "";
 			}else{
-				responseString = result.getProperty("return").toString();
+				responseString = result.c("return").toString();
 			}
 			JSONObject json = new JSONObject(responseString);
 			String status = json.getString("code");

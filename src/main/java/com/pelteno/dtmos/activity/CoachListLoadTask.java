@@ -17,18 +17,18 @@ class CoachListLoadTask extends SafeAsyncTask<Void, Void, h> {
 	}
 
 	@Override
-	protected h doInBackground(Void... arg0) {
-		// An empty studentId skips the call; onPostExecute then stops at the null check and leaves
+	protected h runInBackground(Void... arg0) {
+		// An empty studentId skips the call; onResult then stops at the null check and leaves
 		// the view as it was.
 		if ("".equals(activity.studentId)) {
 			return null;
 		} else {
-			return WebServiceApi.call("queryCoaInfosByStuId", activity.studentId);
+			return WebServiceApi.queryStudentData("queryCoaInfosByStuId", activity.studentId);
 		}
 	}
 	
 	@Override
-	protected void onPostExecute(h result) {
+	protected void onResult(h result) {
 		if (activity.getLoadingDialog() != null) {
 			activity.getLoadingDialog().close();
 		}
@@ -62,7 +62,7 @@ class CoachListLoadTask extends SafeAsyncTask<Void, Void, h> {
 				// coachList is not cleared here, so each run adds to the rows already there.
 				activity.coachList.add(map);
 			}
-			activity.helper.showContent();
+			activity.helper.hide();
 			activity.coachAdapter.notifyDataSetChanged();
 		} else {
 			activity.helper.showEmpty();

@@ -22,18 +22,18 @@ class CoachListWithOutXMLoadTask extends SafeAsyncTask<Void, Void, h> {
 	}
 
 	@Override
-	protected h doInBackground(Void... arg0) {
-		return ServiceClient.callWithString("getMyCoachInfos", activity.params.getString("identifyNum", ""));
+	protected h runInBackground(Void... arg0) {
+		return ServiceClient.queryUserInfo("getMyCoachInfos", activity.params.getString("identifyNum", ""));
 	}
 	
 	@Override
-	protected void onPostExecute(h result) {
+	protected void onResult(h result) {
 		try {
 			// A missing "return" gives "", which the JSONObject constructor rejects; that error
 			// and a null result both land in the catch.
 			String jsonString = result.c("return") == null ? "" : result.c("return").toString();
 			JSONObject jsonObj = new JSONObject(jsonString);
-			com.a.a.j gson = new com.a.a.j();
+			com.google.gson.Gson gson = new com.google.gson.Gson();
 			String code = jsonObj.getString("code");
 			// Code "1" carries a message in body and "0" carries the coach array; any other code
 			// changes nothing.
@@ -46,16 +46,16 @@ class CoachListWithOutXMLoadTask extends SafeAsyncTask<Void, Void, h> {
 				} else {
 					for (int i = 0; i < array.length(); i++) {
 						JSONObject childObj = array.getJSONObject(i);
-						CJsonCoachInfo info = gson.a(childObj.toString(), CJsonCoachInfo.class);
+						CJsonCoachInfo info = gson.fromJson(childObj.toString(), CJsonCoachInfo.class);
 						activity.coachInfos.add(info);
 					}
-					activity.helper.showContent();
-					activity.coachAdapter.setData(activity.coachInfos);
+					activity.helper.hide();
+					activity.coachAdapter.appendCoaches(activity.coachInfos);
 				}
 			}
 		} catch (Exception e) {
 			activity.helper.showEmpty();
-			TipDialog.make(activity, "数据错误, 请稍后再试", true).show();
+			TipDialog.create(activity, "数据错误, 请稍后再试", true).show();
 		}
 	}
 }

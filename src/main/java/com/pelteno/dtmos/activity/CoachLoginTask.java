@@ -45,7 +45,7 @@ class CoachLoginTask extends SafeAsyncTask<Void, Void, a.a.a.h> {
     protected void onResult(final a.a.a.h result) {
         // Hidden before any branch runs, so every outcome leaves the spinner closed.
         if (activity.getLoadingDialog() != null) {
-            activity.getLoadingDialog().hideLoading();
+            activity.getLoadingDialog().close();
         }
 
         // A null result and a d_() of 0 show the same retry tip.
@@ -54,7 +54,7 @@ class CoachLoginTask extends SafeAsyncTask<Void, Void, a.a.a.h> {
                 try {
                     JSONObject jsonObject;
                     CJsonCoachInfo info;
-                    com.a.a.j gson = new com.a.a.j();
+                    com.google.gson.Gson gson = new com.google.gson.Gson();
                     // A missing "return" value becomes an empty string, which the JSONObject
                     // constructor rejects; that exception is handled by the catch below.
                     String resp = result.c("return") == null ? "" : result.c("return").toString();
@@ -68,7 +68,7 @@ class CoachLoginTask extends SafeAsyncTask<Void, Void, a.a.a.h> {
                         if (jsonObject.getJSONObject("body") == null) {
                             TipDialog.create(activity, "数据错误，请稍后重试", true).show();
                         } else {
-                            info = gson.a(jsonObject.getJSONObject("body")
+                            info = gson.fromJson(jsonObject.getJSONObject("body")
                                     .toString(), CJsonCoachInfo.class);
                             // Training mode and subject "2" are set before the push SDK is
                             // initialized with the application context.
@@ -174,7 +174,7 @@ class CoachLoginTask extends SafeAsyncTask<Void, Void, a.a.a.h> {
                             AppConfig.accountName = userName;// 教练的身份证号码
                             AppConfig.studentNo = coachId;// 教练的编号
 
-                            // The trainee home screen is opened only from the success dialog's
+                            // The coach home screen is opened only from the success dialog's
                             // listener.
                             new MessageDialog(activity, "登陆成功", new OpenTraineeHomeListener(this)).show();
                         }

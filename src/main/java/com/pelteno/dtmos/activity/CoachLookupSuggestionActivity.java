@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 
 import com.miaxis.dtmos.R;
+import com.nhaarman.listviewanimations.swinginadapters.AnimationAdapter;
 import com.pelteno.dtmos.adapter.BottomFlipAnimationAdapter;
 import com.pelteno.dtmos.adapter.SuggestionAdapter2;
 import com.pelteno.dtmos.base.BaseActivity;
@@ -61,8 +62,8 @@ public class CoachLookupSuggestionActivity extends BaseActivity implements OnRet
         setTitleText(this.getIntent().getStringExtra("titleName"));
 
         adapter = new SuggestionAdapter2(this, suggestions);
-        com.c.a.b.a_2 animAdapter = new BottomFlipAnimationAdapter(adapter);
-        animAdapter.a(listView);
+        AnimationAdapter animAdapter = new BottomFlipAnimationAdapter(adapter);
+        animAdapter.setAbsListView(listView);
         listView.setAdapter(animAdapter);
 
         params = new PrefsHelper(this, PrefsHelper.COACH_LOGIN_INFO);
@@ -111,7 +112,7 @@ public class CoachLookupSuggestionActivity extends BaseActivity implements OnRet
                     adapter.notifyDataSetChanged();
                     helper.showEmpty();
                 } else {
-                    helper.dismiss();
+                    helper.hide();
                 }
             }
         }

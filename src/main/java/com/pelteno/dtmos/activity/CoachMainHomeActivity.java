@@ -84,8 +84,8 @@ public class CoachMainHomeActivity extends BaseActivity implements View.OnClickL
 	protected void initViews() {
 		mPrePageView = (TextView)findViewById(R.id.coach_pre_page_iv);
 		mNextPageView = (TextView)findViewById(R.id.coach_next_page_iv);
-		mViewPager = (ViewPager) findViewById(R.id.main_viewpager);
-		mDotsRoot = (LinearLayout) findViewById(R.id.main_point);
+		viewPager = (ViewPager) findViewById(R.id.main_viewpager);
+		dotsRoot = (LinearLayout) findViewById(R.id.main_point);
 		mPager = (MyViewPager) findViewById(R.id.vPager);
 	}
 	@Override
@@ -102,7 +102,7 @@ public class CoachMainHomeActivity extends BaseActivity implements View.OnClickL
 		//初始化广告布局
 		initDots(mArray);
 		imagePagerAdapter = new HomeViewPagerAdapter(this, pageViews);
-		mViewPager.setAdapter(imagePagerAdapter);
+		viewPager.setAdapter(imagePagerAdapter);
 		//初始化功能翻页布局
 		mFragments = new ArrayList<Fragment>();
 		// The adapter is given mFragments, which setPageData clears and refills, so both must

@@ -41,28 +41,28 @@ public class CoachMakeAppointMentActivity extends BaseActivity implements
 		if(helper.isLoading()){
 			return;
 		}
-		// The date is kept as zero-padded yyyy-MM-dd in the default locale, and setSelectDate
+		// The date is kept as zero-padded yyyy-MM-dd in the default locale, and markDate
 		// receives this exact string.
 		mSelectDate = String.format("%s", new SimpleDateFormat("yyyy-MM-dd",
 				Locale.getDefault()).format(cell.getDate().getTime()));
 		refreshCalendarDate();
-		helper.showLoading(this,mAppointmentsView);
+		helper.show(this,mAppointmentsView);
 		hideLoadingDelayed();
 
 	}
 	private void refreshCalendarDate() {
-		mCalendarCard.setSelectDate(mSelectDate);
+		mCalendarCard.markDate(mSelectDate);
 
 	}
 	// 一秒后隐藏加载视图
 	private void hideLoadingDelayed() {
 		// The Handler binds to the calling thread's looper; the callers here are UI callbacks, so
-		// hideLoading runs on the main thread.
+		// helper.hide() runs on the main thread.
 		new Handler().postDelayed(new Runnable() {
 
 			@Override
 			public void run() {
-				helper.hideLoading();
+				helper.hide();
 
 			}
 		}, 1000L);
@@ -105,7 +105,7 @@ public class CoachMakeAppointMentActivity extends BaseActivity implements
 			prevCalendarIV.setVisibility(View.GONE);
 			nextCalendarIV.setVisibility(View.VISIBLE);
 			mCalendarCard.setDateDisplay(calendar);
-			mCalendarCard.update();
+			mCalendarCard.refresh();
 			break;
 		case R.id.btn_show_calendar_card_next:
 			// 向后翻日历
@@ -114,7 +114,7 @@ public class CoachMakeAppointMentActivity extends BaseActivity implements
 			prevCalendarIV.setVisibility(View.VISIBLE);
 			nextCalendarIV.setVisibility(View.GONE);
 			mCalendarCard.setDateDisplay(calendar);
-			mCalendarCard.update();
+			mCalendarCard.refresh();
 			break;
 		default:
 			break;
@@ -123,7 +123,7 @@ public class CoachMakeAppointMentActivity extends BaseActivity implements
 
 	@Override
 	public void onRetry() {
-		helper.showLoading(this, mAppointmentsView);
+		helper.show(this, mAppointmentsView);
 		hideLoadingDelayed();
 	}
 

@@ -145,7 +145,7 @@ public class CoachMyPlanActivity extends BaseActivity implements ViewPager.OnPag
 					true, 2015, 2016).show(getSupportFragmentManager(), null);
 			// The listener is set through a static method after show(), so it applies to the class
 			// and replaces whatever listener an earlier picker installed.
-			WheelDatePicker.setOnDateSelectedListener(new PlanDatePickListener(this));
+			WheelDatePicker.setDatePickListener(new PlanDatePickListener(this));
 			break;
 		default:
 			break;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.miaxis.dtmos.R;
 import com.pelteno.dtmos.base.BaseActivity;
-import com.pelteno.dtmos.fragment.PublishTimeFragment;
+import com.pelteno.dtmos.fragment.PublishTimeInfoFragment;
 import com.pelteno.dtmos.webservice.ServiceClient;
 import com.pelteno.dtmos.util.PrefsHelper;
 import com.pelteno.dtmos.widget.MessageDialog;
@@ -167,7 +167,7 @@ public class CoachMyPlanDetailActivity extends BaseActivity implements
 		// start unchecked.
 		restoreCheckBoxes();
 		if (getLoadingDialog() != null) {
-			getLoadingDialog().showMessage("正在加载数据, 请稍后…");
+			getLoadingDialog().show("正在加载数据, 请稍后…");
 
 		}
 		// Loads the selectable time slots in the background once the loading message is up.
@@ -242,7 +242,7 @@ public class CoachMyPlanDetailActivity extends BaseActivity implements
 			dialog.show();
 		} else {
 			if (getLoadingDialog() != null) {
-				getLoadingDialog().showMessage("正在加载数据, 请稍后…");
+				getLoadingDialog().show("正在加载数据, 请稍后…");
 
 			}
 			// The update task starts only after every field has passed the check.
@@ -314,13 +314,13 @@ public class CoachMyPlanDetailActivity extends BaseActivity implements
 			WheelDatePicker.newInstance(false,false,true,true,true,1900,2015).show(getSupportFragmentManager(), null);
 			// Set after show() through a static method, so it replaces any listener left by an
 			// earlier picker.
-			WheelDatePicker.setOnDateSelectedListener(new PlanDetailDatePickListener(this));
+			WheelDatePicker.setDatePickListener(new PlanDetailDatePickListener(this));
 			break;
 		case R.id.send_publish_plantime:
 			showTimeSlotDialog();
 			break;
 		case R.id.iv_publish_time:
-			PublishTimeFragment.showDialog(getSupportFragmentManager(), (View.OnClickListener) null);
+			PublishTimeInfoFragment.showDialog(getSupportFragmentManager(), (View.OnClickListener) null);
 			break;
 		case R.id.choose_subject_tv:
 			showSubjectDialog();
@@ -336,7 +336,7 @@ public class CoachMyPlanDetailActivity extends BaseActivity implements
 				publishDialog.show();
 			} else {
 				if (getLoadingDialog() != null) {
-					getLoadingDialog().showMessage("正在加载数据, 请稍后…");
+					getLoadingDialog().show("正在加载数据, 请稍后…");
 
 				}
 				new FetchPlanTask(this).execute();
@@ -344,7 +344,7 @@ public class CoachMyPlanDetailActivity extends BaseActivity implements
 			break;
 		case R.id.reserve_delete_btn:
 			if (getLoadingDialog() != null) {
-				getLoadingDialog().showMessage("正在加载数据, 请稍后…");
+				getLoadingDialog().show("正在加载数据, 请稍后…");
 
 			}
 			new DeletePlanTask(this).execute();

@@ -8,33 +8,33 @@ import com.pelteno.dtmos.fragment.CoachPublishPlanFragment;
 /**
  * One CoachPublishPlanFragment per entry of statusLabels, each built for the intent's "id" extra.
  */
-class CoachPlanPagerAdapter extends android.support.v4.app.ae{
+class CoachPlanPagerAdapter extends android.support.v4.app.FragmentPagerAdapter{
 
 	final CoachPlanPublishTraineeActivity activity;
 	
-    public CoachPlanPagerAdapter(CoachPlanPublishTraineeActivity act,android.support.v4.app.u fm) {
+    public CoachPlanPagerAdapter(CoachPlanPublishTraineeActivity act,android.support.v4.app.FragmentManager fm) {
             super(fm);
             this.activity = act;
     }
 
     // -2: every page is reported as gone, so the pager rebuilds it
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
     	return -2;
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
             return createFragment(position);
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
-            super.a(container, position, object);
+    public void destroyItem(ViewGroup container, int position, Object object) {
+            super.destroyItem(container, position, object);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         // A null statusLabels gives zero pages instead of throwing.
         return (activity.statusLabels != null)? activity.statusLabels.length : 0;
     }
@@ -45,7 +45,7 @@ class CoachPlanPagerAdapter extends android.support.v4.app.ae{
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         // position must be a valid index into statusLabels.
         return activity.statusLabels[position];
     }

@@ -35,7 +35,7 @@ public class CoachRatingActivity extends BaseActivity implements ViewPager.OnPag
 	}
 
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		// 游标从当前页移动到选中页
 		Animation movingAnim = new TranslateAnimation(currentIndex * (cursorSpacing + cursorOffset), position * (cursorSpacing + cursorOffset), 0, 0);
 		// The animation's start x was already taken from the old currentIndex. Updating it before
@@ -50,10 +50,10 @@ public class CoachRatingActivity extends BaseActivity implements ViewPager.OnPag
 	}
 
 	@Override
-	public void a(int position, float positionOffset, int positionOffsetPixels) {}
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
 	@Override
-	public void b(int state) {}
+	public void onPageScrollStateChanged(int state) {}
 
 	@Override
 	protected void initData(Bundle savedInstanceState) {
@@ -80,7 +80,7 @@ public class CoachRatingActivity extends BaseActivity implements ViewPager.OnPag
 		initTitleBar();
 		setTitleBackgroundColor(getResources().getColor(R.color.coach_top_title));
 		setTitleText(getIntent().getStringExtra("titleName"));
-		pagerAdapter = new RatingPagerAdapter(this, f());
+		pagerAdapter = new RatingPagerAdapter(this, getSupportFragmentManager());
 		viewPager3.setAdapter(pagerAdapter);
 		
 		initCursor();

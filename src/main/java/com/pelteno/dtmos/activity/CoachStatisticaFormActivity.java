@@ -50,7 +50,7 @@ public class CoachStatisticaFormActivity extends BaseActivity implements View.On
 	}
 	
 	@Override
-	public void onPullDown(PullRefreshBase refreshView) {
+	public void onPullDownToRefresh(PullRefreshBase refreshView) {
 		// Reset to the first page before reloading, so the next load starts over.
 		pageIndex = 1;
 		loadType = 1;
@@ -58,7 +58,7 @@ public class CoachStatisticaFormActivity extends BaseActivity implements View.On
 	}
 
 	@Override
-	public void onPullUp(PullRefreshBase refreshView) {
+	public void onPullUpToRefresh(PullRefreshBase refreshView) {
 		// pageIndex is left as it is; only the load type changes.
 		loadType = 2;
 		loadData();
@@ -107,7 +107,7 @@ public class CoachStatisticaFormActivity extends BaseActivity implements View.On
 		params = new PrefsHelper(this, PrefsHelper.COACH_LOGIN_INFO);
 		resultAdapter = new CoachStatisticsAdapter(this, dataList);
 		BottomFlipAnimationAdapter bottomFilpAnimationAdapter = new BottomFlipAnimationAdapter(resultAdapter);
-		bottomFilpAnimationAdapter.a(listView);
+		bottomFilpAnimationAdapter.setAbsListView(listView);
 		listView.setAdapter(bottomFilpAnimationAdapter);
 	}
 
@@ -133,7 +133,7 @@ public class CoachStatisticaFormActivity extends BaseActivity implements View.On
 				helper.showEmpty();
 				resultAdapter.appendRecords(dataList);
 			} else {
-				helper.dismiss();
+				helper.hide();
 			}
 		}
 	}
@@ -145,12 +145,12 @@ public class CoachStatisticaFormActivity extends BaseActivity implements View.On
 		case R.id.search_edit_start_tv:
 			// The start picker offers 2015 to 2017 and the end picker 2015 to 2016. The listener
 			// is set through the class, so each call replaces the one set by the other date field.
-			WheelDatePicker.newInstance(false, false, true, true, true, 2015, 2017).show(f(), null);
-			WheelDatePicker.setOnDateSelectedListener(new StartDatePickerListener(this));
+			WheelDatePicker.newInstance(false, false, true, true, true, 2015, 2017).show(getSupportFragmentManager(), null);
+			WheelDatePicker.setDatePickListener(new StartDatePickerListener(this));
 			break;
 		case R.id.search_edit_end_tv:
-			WheelDatePicker.newInstance(false, false, true, true, true, 2015, 2016).show(f(), null);
-			WheelDatePicker.setOnDateSelectedListener(new EndDatePickerListener(this));
+			WheelDatePicker.newInstance(false, false, true, true, true, 2015, 2016).show(getSupportFragmentManager(), null);
+			WheelDatePicker.setDatePickListener(new EndDatePickerListener(this));
 			break;
 		case R.id.search_edit_subject_tv:
 			// A subject can be chosen only after both dates hold text. An empty start or end date

@@ -74,18 +74,18 @@ public class CoachTraineeListActivity extends BaseActivity implements OnRetryLis
 				helper.showEmpty();
 				traineeAdapter.appendTrainees(traineeList);
 			} else {
-				helper.dismiss();
+				helper.hide();
 			}
 		}
 	}
 
 	@Override
-	public void onPullDown(PullRefreshBase refreshView) {
+	public void onPullDownToRefresh(PullRefreshBase refreshView) {
 		loadFirstPage();
 	}
 
 	@Override
-	public void onPullUp(PullRefreshBase refreshView) {
+	public void onPullUpToRefresh(PullRefreshBase refreshView) {
 		// Pull up keeps pageIndex and only switches to load type 2.
 		loadType = 2;
 		new TraineeListLoadTask(this).executeSerially(new String[0]);
@@ -108,7 +108,7 @@ public class CoachTraineeListActivity extends BaseActivity implements OnRetryLis
 		setTitleText(getIntent().getStringExtra("titleName"));
 		traineeAdapter = new TraineeAdapter(this, traineeList);
 		BottomFlipAnimationAdapter bottomFilpAnimationAdapter = new BottomFlipAnimationAdapter(traineeAdapter);
-		bottomFilpAnimationAdapter.a(listView);
+		bottomFilpAnimationAdapter.setAbsListView(listView);
 		listView.setAdapter(bottomFilpAnimationAdapter);
 		params = new PrefsHelper(this, PrefsHelper.COACH_LOGIN_INFO);
 		loadFirstPage();

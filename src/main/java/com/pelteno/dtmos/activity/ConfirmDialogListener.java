@@ -15,7 +15,7 @@ class ConfirmDialogListener implements View.OnClickListener{
 	
 	@Override
 	public void onClick(View arg0) {
-		task.activity.pagerAdapter.c();
+		task.activity.pagerAdapter.notifyDataSetChanged();
 	}
 
 }

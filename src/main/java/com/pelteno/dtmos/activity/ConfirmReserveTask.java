@@ -7,12 +7,12 @@ import com.pelteno.dtmos.widget.TipDialog;
 
 import org.json.JSONObject;
 
-import soap.client.model.JsonResult;
+import a.a.a.h;
 
 /**
  * Confirms a reservation; params must hold at least three values.
  */
-class ConfirmReserveTask extends SafeAsyncTask<String, Void, JsonResult> {
+class ConfirmReserveTask extends SafeAsyncTask<String, Void, h> {
 	
 	final CoachPlanPublishTraineeActivity activity;
 	
@@ -22,22 +22,22 @@ class ConfirmReserveTask extends SafeAsyncTask<String, Void, JsonResult> {
 	}
 
 	@Override
-	protected JsonResult doInBackgroundSafe(String... params) {
+	protected h runInBackground(String... params) {
 		// The second and third params are passed in swapped order: params[2] before params[1].
 		return ServiceClient.updateReserveStatus("confirmReserveStatus", params[0], params[2], params[1]);
 	}
 
 	@Override
-	protected void onPostExecuteSafe(JsonResult result) {
+	protected void onResult(h result) {
 		activity.dismissLoading();
 		try {
 			String responseString = "";
 			// result is not checked for null here; a null result throws and lands in the catch's
 			// tip dialog.
-			if(result.getProperty("return") == null){
+			if(result.c("return") == null){
 				responseString = "";
 			}else{
-				responseString = result.getProperty("return").toString();
+				responseString = result.c("return").toString();
 			}
 			JSONObject json = new JSONObject(responseString);
 			String status = json.getString("code");

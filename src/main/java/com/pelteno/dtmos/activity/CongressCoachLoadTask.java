@@ -21,12 +21,12 @@ class CongressCoachLoadTask extends SafeAsyncTask<Void, Void, h> {
 	}
 
 	@Override
-	protected h doInBackground(Void... arg0) {
-		return ServiceClient.callWithString("getMyCoachInfos", activity.params.getString("identifyNum", ""));
+	protected h runInBackground(Void... arg0) {
+		return ServiceClient.queryUserInfo("getMyCoachInfos", activity.params.getString("identifyNum", ""));
 	}
 	
 	@Override
-	protected void onPostExecute(h result) {
+	protected void onResult(h result) {
 		// The loading dialog closes before parsing, so it closes even when parsing fails.
 		if (activity.getLoadingDialog() != null) {
 			activity.getLoadingDialog().close();
@@ -36,7 +36,7 @@ class CongressCoachLoadTask extends SafeAsyncTask<Void, Void, h> {
 			// it was.
 			String jsonString = result.c("return") == null ? "" : result.c("return").toString();
 			JSONObject jsonObj = new JSONObject(jsonString);
-			com.a.a.j gson = new com.a.a.j();
+			com.google.gson.Gson gson = new com.google.gson.Gson();
 			String code = jsonObj.getString("code");
 			if ("1".equals(code)) {
 				new MessageDialog(activity, jsonObj.getString("body"), null).show();
@@ -45,7 +45,7 @@ class CongressCoachLoadTask extends SafeAsyncTask<Void, Void, h> {
 				if (array.length() != 0) {
 					for (int i = 0; i < array.length(); i++) {
 						JSONObject childObj = array.getJSONObject(i);
-						CoachBean bean = gson.a(childObj.toString(), CoachBean.class);
+						CoachBean bean = gson.fromJson(childObj.toString(), CoachBean.class);
 						activity.coachList.add(bean);
 					}
 				}

@@ -19,11 +19,11 @@ class CongressSuggestTask extends SafeAsyncTask<Void, Void, h> {
 	}
 
 	@Override
-	protected h doInBackground(Void... arg0) {
+	protected h runInBackground(Void... arg0) {
 		// The two calls differ only in the fifth and sixth values after the method name: "2" with
 		// teacherName versus "1" with jxbh.
 		if ("1".equals(activity.getIntent().getStringExtra("CongressType"))) {
-			return ServiceClient.call(
+			return ServiceClient.sendMessage(
 					"uploadSuggestInfo",
 					activity.titleEdit.getText().toString(),
 					activity.congressEdit.getText().toString(),
@@ -34,7 +34,7 @@ class CongressSuggestTask extends SafeAsyncTask<Void, Void, h> {
 					activity.params.getString("identifyNum", ""),
 					activity.params.getString("stuName", ""));
 		} else {
-			return ServiceClient.call(
+			return ServiceClient.sendMessage(
 					"uploadSuggestInfo",
 					activity.titleEdit.getText().toString(),
 					activity.congressEdit.getText().toString(),
@@ -48,16 +48,16 @@ class CongressSuggestTask extends SafeAsyncTask<Void, Void, h> {
 	}
 	
 	@Override
-	protected void onPostExecute(h result) {
+	protected void onResult(h result) {
 		if (activity.getLoadingDialog() != null) {
 			activity.getLoadingDialog().close();
 		}
 		if (result == null || result.d_() == 0) {
-			TipDialog.make(activity, "数据错误，请稍后重试", true).show();
+			TipDialog.create(activity, "数据错误，请稍后重试", true).show();
 			return;
 		}
 		try {
-			com.a.a.j gson = new com.a.a.j();
+			com.google.gson.Gson gson = new com.google.gson.Gson();
 			String jsonString = result.c("return") == null ? "" : result.c("return").toString();
 			JSONObject jsonObj = new JSONObject(jsonString);
 			String code = jsonObj.getString("code");

@@ -25,7 +25,7 @@ public class CountdownReceiver extends BroadcastReceiver {
 		if (arg1 != null) {
 			// The fragment is looked up on every broadcast by ForgetPwdSecondFragment.TAG and may
 			// be null.
-			ForgetPwdSecondFragment secondFragment = (ForgetPwdSecondFragment) activity.f().a(ForgetPwdSecondFragment.TAG);
+			ForgetPwdSecondFragment secondFragment = (ForgetPwdSecondFragment) activity.getSupportFragmentManager().findFragmentByTag(ForgetPwdSecondFragment.TAG);
 			// A missing "type" defaults to 4, which matches no case, so the broadcast is ignored,
 			// as are unknown values.
 			switch (arg1.getIntExtra("type", 4)) {

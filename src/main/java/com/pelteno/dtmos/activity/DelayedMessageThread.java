@@ -19,7 +19,7 @@ class DelayedMessageThread extends Thread {
         } finally {
             // Advance only if the user stayed on this question during the one-second wait;
             // otherwise the message is dropped.
-            if (requestId == activity.currentIndex) {
+            if (requestId == activity.index) {
                 Message message = new Message();
                 message.what = 1;
                 activity.handler.sendMessage(message);

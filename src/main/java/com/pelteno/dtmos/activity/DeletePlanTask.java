@@ -17,17 +17,17 @@ class DeletePlanTask extends
     }
 
     @Override
-    protected h doInBackground(Void... voids) {
+    protected h runInBackground(Void... voids) {
         h jb = com.pelteno.dtmos.webservice.ServiceClient
                 .queryRecordById("deletePlanInfo", activity.planId);
         return jb;
     }
 
     @Override
-    protected void onPostExecute(h jb) {
+    protected void onResult(h jb) {
         // Hidden before parsing, so the loading dialog closes on every outcome.
         if (activity.getLoadingDialog() != null) {
-            activity.getLoadingDialog().hideLoading();
+            activity.getLoadingDialog().close();
         }
         // A null reply or a zero d_() result shows a TipDialog, while a parse failure below shows
         // a MessageDialog.

@@ -12,6 +12,6 @@ class DismissClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Closes the jump popup without changing the current question.
-        activity.jumpPopup.dismiss();
+        activity.changepopupWindow.dismiss();
     }
 }

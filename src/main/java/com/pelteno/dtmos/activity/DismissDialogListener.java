@@ -14,8 +14,8 @@ class DismissDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        if (activity.modeListener != null) {
-            activity.modeListener.onSelected(3);
+        if (activity.menuListener != null) {
+            activity.menuListener.onSelected(3);
         }
     }
 }

@@ -13,7 +13,7 @@ class DismissKeyListener implements View.OnKeyListener {
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_HOME) {
-            activity.jumpPopup.dismiss();
+            activity.changepopupWindow.dismiss();
         }
         // Returns false so the key event still reaches other handlers after the popup closes.
         return false;

@@ -3,7 +3,7 @@ package com.pelteno.dtmos.activity;
 /**
  * Implements both callbacks with empty bodies, so either event is ignored.
  */
-class EmptyCallback implements com.e.a.m {
+class EmptyCallback implements com.squareup.picasso.Callback {
     final SplashActivity activity;
 
     EmptyCallback(SplashActivity activity) {
@@ -11,10 +11,10 @@ class EmptyCallback implements com.e.a.m {
     }
 
     @Override
-    public void a() {
+    public void onSuccess() {
     }
 
     @Override
-    public void b() {
+    public void onError() {
     }
 }

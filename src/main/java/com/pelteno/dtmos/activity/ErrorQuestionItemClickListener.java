@@ -16,7 +16,7 @@ class ErrorQuestionItemClickListener implements AdapterView.OnItemClickListener 
 		// currentIndex must be set before showQuestion, which shows the question for the tapped
 		// summary position.
 		activity.currentIndex = position;
-		activity.questionLayout.setVisibility(View.VISIBLE);
+		activity.rootLayout.setVisibility(View.VISIBLE);
 		activity.showQuestion();
 	}
 }

@@ -20,7 +20,7 @@ class FeedbackUploadThread extends Thread {
 	@Override
 	public void run() {
 		try {
-				h jr =  WebServiceApi.callWithString("uploadUserSuggest",
+				h jr =  WebServiceApi.submitSuggestion("uploadUserSuggest",
 				 		activity.feedbackEdit.getText().toString().trim());	
 				// A null reply or a d_() of 0 sends no message, so the handler does not run in
 				// that case.

@@ -17,17 +17,17 @@ class FetchPlanTask extends
     }
 
     @Override
-    protected h doInBackground(Void... voids) {
+    protected h runInBackground(Void... voids) {
         h jb = com.pelteno.dtmos.webservice.ServiceClient
                 .queryById("fbPlanInfo", activity.planId);
         return jb;
     }
 
     @Override
-    protected void onPostExecute(h result) {
+    protected void onResult(h result) {
         // Hidden first, so no outcome below leaves the loading dialog open.
         if (activity.getLoadingDialog() != null) {
-            activity.getLoadingDialog().hideLoading();
+            activity.getLoadingDialog().close();
         }
         // A null reply or a zero d_() result stops here with a TipDialog.
         if (result == null || result.d_() == 0) {

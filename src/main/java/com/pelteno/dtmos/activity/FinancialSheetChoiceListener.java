@@ -16,7 +16,7 @@ class FinancialSheetChoiceListener implements DialogInterface.OnClickListener {
 		}
 
 		if (!activity.helper.isLoading()) {
-			activity.helper.startLoading(activity, activity.contentLayout);
+			activity.helper.show(activity, activity.contentLayout);
 		}
 		activity.pageNo = 1;
 		activity.refreshMode = 1;

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 import a.a.a.h;
 
-import com.a.a.j;
+import com.google.gson.Gson;
 import com.pelteno.dtmos.async.SafeAsyncTask;
 import com.pelteno.dtmos.webservice.ServiceClient;
 import com.pelteno.dtmos.widget.MessageDialog;
@@ -28,10 +28,10 @@ class FinancialStatementTask extends SafeAsyncTask<Void, Void, h> {
 	@Override
 	protected void onResult(h result) {
 		if (activity.getLoadingDialog() != null) {
-			activity.getLoadingDialog().hideLoading();
+			activity.getLoadingDialog().close();
 		}
 		try {
-			new j();
+			new Gson();
 			String jsonResponse = result.c("return") == null ? "" : result.c("return").toString();
 
 			JSONObject object = new JSONObject(jsonResponse);
@@ -82,8 +82,8 @@ class FinancialStatementTask extends SafeAsyncTask<Void, Void, h> {
 							activity.rows.add(innerRow);
 						}
 						activity.pageNo += 1;
-						activity.helper.loadSuccess();
-						activity.adapter.setData(activity.rows);
+						activity.helper.hide();
+						activity.adapter.addItems(activity.rows);
 						new Handler().postDelayed(new FinancialStatementPageReloader(this), 100L);
 					}
 				}

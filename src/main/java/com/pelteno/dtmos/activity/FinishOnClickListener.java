@@ -13,7 +13,7 @@ class FinishOnClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Hides the loading dialog left open by the error path, then finishes the activity.
         if (handler.activity.getLoadingDialog() != null) {
-            handler.activity.getLoadingDialog().hideLoading();
+            handler.activity.getLoadingDialog().close();
         }
         handler.activity.finish();
     }

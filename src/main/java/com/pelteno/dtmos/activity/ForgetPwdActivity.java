@@ -39,7 +39,13 @@ public class ForgetPwdActivity extends FragmentActivity implements View.OnClickL
 		codeReceiver = new CountdownReceiver(this);
 		IntentFilter filter = new IntentFilter();
 		filter.addAction(AppConfig.forgetPwdCountdownAction);
-		registerReceiver(codeReceiver, filter);
+		// From API 33 a runtime receiver must say whether other apps may reach it; the countdown
+		// comes only from this app's own service.
+		if (android.os.Build.VERSION.SDK_INT >= 33) {
+			registerReceiver(codeReceiver, filter, RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(codeReceiver, filter);
+		}
 	}
 
 	private void unregisterCodeReceiver() {
@@ -50,13 +56,13 @@ public class ForgetPwdActivity extends FragmentActivity implements View.OnClickL
 		// phone is kept on the activity. The second step gets the intent's "type" extra, userId
 		// and phone, and goes into forgetpwd_fl with a slide-left animation.
 		this.phone = phone;
-		transaction = f().a();
+		transaction = getSupportFragmentManager().beginTransaction();
 		ForgetPwdSecondFragment secondFragment = new ForgetPwdSecondFragment();
-		secondFragment.setData(getIntent().getStringExtra("type"), userId, phone);
-		transaction.a(R.anim.push_left_in, R.anim.push_left_out);
-		transaction.b(R.id.forgetpwd_fl, secondFragment, ForgetPwdSecondFragment.TAG);
-		transaction.a((String) null);
-		transaction.a();
+		secondFragment.showMaskedPhone(getIntent().getStringExtra("type"), userId, phone);
+		transaction.setCustomAnimations(R.anim.push_left_in, R.anim.push_left_out);
+		transaction.replace(R.id.forgetpwd_fl, secondFragment, ForgetPwdSecondFragment.TAG);
+		transaction.addToBackStack((String) null);
+		transaction.commit();
 	}
 
 	/**
@@ -80,12 +86,12 @@ public class ForgetPwdActivity extends FragmentActivity implements View.OnClickL
 	 */
 	public void showVerifyFragment(String phone) {
 		this.phone = phone;
-		transaction = f().a();
+		transaction = getSupportFragmentManager().beginTransaction();
 		ForgetPwdThirdFragment thirdFragment = ForgetPwdThirdFragment.newInstance(phone, getIntent().getStringExtra("type"));
-		transaction.a(R.anim.push_left_in, R.anim.push_left_out);
-		transaction.b(R.id.forgetpwd_fl, thirdFragment, ForgetPwdThirdFragment.TAG);
-		transaction.a((String) null);
-		transaction.a();
+		transaction.setCustomAnimations(R.anim.push_left_in, R.anim.push_left_out);
+		transaction.replace(R.id.forgetpwd_fl, thirdFragment, ForgetPwdThirdFragment.TAG);
+		transaction.addToBackStack((String) null);
+		transaction.commit();
 	}
 
 	public void dismissProgress() {
@@ -119,12 +125,12 @@ public class ForgetPwdActivity extends FragmentActivity implements View.OnClickL
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_forgetpwd_layout);
-		transaction = f().a();
+		transaction = getSupportFragmentManager().beginTransaction();
 		forgetPwdView = (TextView) findViewById(R.id.forget_pwd_tv);
 		forgetPwdView.setOnClickListener(this);
 		ForgetPwdFirstFragment firstFragment = ForgetPwdFirstFragment.newInstance(getIntent().getStringExtra("type"));
-		transaction.b(R.id.forgetpwd_fl, firstFragment, ForgetPwdFirstFragment.TAG);
-		transaction.a();
+		transaction.replace(R.id.forgetpwd_fl, firstFragment, ForgetPwdFirstFragment.TAG);
+		transaction.commit();
 		// The receiver is registered only after the first step's transaction is set up. It stays
 		// registered until onDestroy.
 		registerCodeReceiver();
@@ -138,7 +144,7 @@ public class ForgetPwdActivity extends FragmentActivity implements View.OnClickL
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if ((keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_HOME) && f().c() == 0) {
+		if ((keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_HOME) && getSupportFragmentManager().getBackStackEntryCount() == 0) {
 			this.finish();
 			overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
 		}

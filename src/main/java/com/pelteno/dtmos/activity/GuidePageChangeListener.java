@@ -5,7 +5,7 @@ import com.miaxis.dtmos.R;
 /**
  * Keeps exactly one page indicator focused: the one for the selected page.
  */
-class GuidePageChangeListener implements android.support.v4.view.cs {
+class GuidePageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
 
 	final GuideViewDemoActivity activity;
 	
@@ -14,15 +14,15 @@ class GuidePageChangeListener implements android.support.v4.view.cs {
 	}
 	
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 	}
 	
 	@Override
-	public void a(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int arg0, float arg1, int arg2) {
 	}
 
 	@Override
-	public void a(int arg0) {
+	public void onPageSelected(int arg0) {
 		// arg0 must be a valid index into indicators.
 		for (int i = 0; i < activity.indicators.length; i++) {
 			// The selected indicator is set on every pass; only the others get the plain drawable.

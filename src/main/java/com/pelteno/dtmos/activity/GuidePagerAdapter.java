@@ -7,7 +7,7 @@ import android.view.View;
 /**
  * Pages are the prebuilt views in pageViews2; each view is its own page key.
  */
-class GuidePagerAdapter extends android.support.v4.view.av{
+class GuidePagerAdapter extends android.support.v4.view.PagerAdapter{
 
 	final GuideViewDemoActivity activity;
 	
@@ -16,48 +16,48 @@ class GuidePagerAdapter extends android.support.v4.view.av{
 	}
 	
 	@Override
-	public int a(Object object) {
-		return super.a(object);
+	public int getItemPosition(Object object) {
+		return super.getItemPosition(object);
 	}
 
 	@Override
-	public Parcelable a() {
+	public Parcelable saveState() {
 		return null;
 	}
 
 	@Override
-	public Object a(View arg0, int arg1) {
+	public Object instantiateItem(View arg0, int arg1) {
 		((ViewPager)arg0).addView(activity.pageViews2.get(arg1));
 		// The view itself is returned as the key, which the identity check below relies on.
 		return activity.pageViews2.get(arg1);
 	}
 
 	@Override
-	public void a(Parcelable state, ClassLoader loader) {
+	public void restoreState(Parcelable state, ClassLoader loader) {
 	}
 
 	@Override
-	public void a(View container) {
+	public void startUpdate(View container) {
 	}
 
 	@Override
-	public void a(View container, int position, Object object) {
+	public void destroyItem(View container, int position, Object object) {
 		((ViewPager)container).removeView(activity.pageViews2.get(position));
 	}
 
 	@Override
-	public boolean a(View view, Object obj) {
+	public boolean isViewFromObject(View view, Object obj) {
 		// Identity comparison: a page matches only its own view object.
 		return view == obj;
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		// The page count always equals the size of pageViews2.
 		return activity.pageViews2.size();
 	}
 
 	@Override
-	public void b(View container) {
+	public void finishUpdate(View container) {
 	}
 }

@@ -1,6 +1,6 @@
 package com.pelteno.dtmos.activity;
 
-class HomePageChangeListener implements android.support.v4.view.cs {
+class HomePageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
     final TraineeMainHomeActivity activity;
 
     HomePageChangeListener(TraineeMainHomeActivity activity) {
@@ -8,20 +8,20 @@ class HomePageChangeListener implements android.support.v4.view.cs {
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public void a(int position, float offset, int offsetPixels) {
+    public void onPageScrolled(int position, float offset, int offsetPixels) {
 
     }
 
     @Override
-    public void a(int id) {
+    public void onPageSelected(int id) {
         // Passes the given index to selectDot with the poster images; the other two callbacks do
         // nothing.
-        activity.selectDot(id, TraineeMainHomeActivity.posterImages);
+        activity.selectDot(id, TraineeMainHomeActivity.POSTER_IDS);
     }
 
 }

@@ -9,7 +9,7 @@ import java.util.List;
  * Pages are prebuilt views. Each page's key object is the view itself, which is why the identity
  * comparison below works.
  */
-class HomeViewPagerAdapter extends android.support.v4.view.av {
+class HomeViewPagerAdapter extends android.support.v4.view.PagerAdapter {
 
     private List<View> views = null;
     final CoachMainHomeActivity activity;
@@ -23,24 +23,24 @@ class HomeViewPagerAdapter extends android.support.v4.view.av {
     }
 
     @Override
-    public Object a(View arg0, int arg1) {
+    public Object instantiateItem(View arg0, int arg1) {
         ((ViewPager) arg0).addView(views.get(arg1), 0);
         // The returned key must be the same view that was added.
         return views.get(arg1);
     }
 
     @Override
-    public void a(View arg0, int arg1, Object arg2) {
+    public void destroyItem(View arg0, int arg1, Object arg2) {
         ((ViewPager) arg0).removeView(views.get(arg1));
     }
 
     @Override
-    public boolean a(View arg0, Object arg1) {
+    public boolean isViewFromObject(View arg0, Object arg1) {
         return arg0 == arg1;
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return views.size();
     }
 

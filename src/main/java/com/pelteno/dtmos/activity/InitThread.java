@@ -19,7 +19,7 @@ class InitThread extends Thread {
 	public void run() {
 		try {
 			// If the first install throws, the second is skipped and the error is only logged.
-			new AppDataInstaller().installMiaxisDb(activity);
+			new AppDataInstaller().installMainDb(activity);
 			new AppDataInstaller().installTransRules(activity);
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -12,13 +12,13 @@ class JumpToQuestionListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String inputContent = activity.jumpInput.getText().toString().trim();
+        String inputContent = activity.changequenum.getText().toString().trim();
         // Input is one-based, so "5" selects index 4. Empty or non-numeric input makes valueOf
         // throw NumberFormatException.
         int index = Integer.valueOf(inputContent) - 1;
         if (index <= activity.questions.size() - 1 && index >= 0) {
-            activity.jumpPopup.dismiss();
-            activity.currentIndex = index;
+            activity.changepopupWindow.dismiss();
+            activity.index = index;
             activity.showQuestion();
         } else {
             Toast.makeText(activity, "输入数字不能大于题目数量", Toast.LENGTH_SHORT).show();

@@ -42,7 +42,7 @@ class LauncherHandler extends Handler {
 			activity.finish();
 		}
 		// machineCode is stored on both paths, so the guide shows once per machineCode value.
-		activity.preferences.putString(
+		activity.preferences.put(
 				"updateapp", activity.machineCode);
 	}
 

@@ -1,7 +1,7 @@
 package com.pelteno.dtmos.activity;
 
 /**
- * Posted by LoadPlanInfoTask after a page loads; calls k() on the activity's refreshList.
+ * Posted by LoadPlanInfoTask after a page loads; ends the pull-to-refresh state of the activity's refreshListView.
  */
 class LoadMoreRunnable implements Runnable {
     final LoadPlanInfoTask task;
@@ -12,6 +12,6 @@ class LoadMoreRunnable implements Runnable {
 
     @Override
     public void run() {
-        task.activity.refreshList.k();
+        task.activity.refreshListView.onRefreshComplete();
     }
 }

@@ -23,16 +23,16 @@ class LoadPlanInfoTask extends SafeAsyncTask<String, Void, a.a.a.h> {
     @Override
     protected a.a.a.h runInBackground(String... params) {
         // Requests plans for selectedDate and the stored userName (default "") at the current
-        // pageNumber.
+        // pageIndex.
         return ServiceClient.queryAccountTasks("getCoaPlanInfos", activity.selectedDate,
-                        activity.params.getString("userName", ""), "0", "0", "0", "1", 10, activity.pageNumber);
+                        activity.params.getString("userName", ""), "0", "0", "0", "1", 10, activity.pageIndex);
     }
 
     @Override
     protected void onResult(a.a.a.h result) {
         if (activity.getLoadingDialog() != null) {
             // Hidden first so every branch below leaves the spinner closed.
-            activity.getLoadingDialog().hideLoading();
+            activity.getLoadingDialog().close();
         }
 
         if (result != null) {
@@ -41,7 +41,7 @@ class LoadPlanInfoTask extends SafeAsyncTask<String, Void, a.a.a.h> {
                     JSONObject jsonObject;
                     JSONArray jsonArray;
                     JsonPlanInfo info;
-                    com.a.a.j gson = new com.a.a.j();
+                    com.google.gson.Gson gson = new com.google.gson.Gson();
                     String resp = result.c("return") == null ? "" : result.c("return").toString();
                     jsonObject = new JSONObject(resp);
                     String code = jsonObject.getString("code");
@@ -55,20 +55,20 @@ class LoadPlanInfoTask extends SafeAsyncTask<String, Void, a.a.a.h> {
                         }
                     } else if ("0".equals(code)) {
                         if (jsonObject.getJSONArray("body") != null) {
-                            // loadType 1 replaces the list; any other value appends this page to
+                            // loadMode 1 replaces the list; any other value appends this page to
                             // the items already shown.
-                            if (activity.loadType == 1 && activity.planList.size() > 0) {
+                            if (activity.loadMode == 1 && activity.planList.size() > 0) {
                                 activity.planList.clear();
                             }
                             jsonArray = jsonObject.getJSONArray("body");
                             for (int i = 0; i < jsonArray.length(); i++) {
-                                info = gson.a(jsonArray.getJSONObject(i).toString(), JsonPlanInfo.class);
+                                info = gson.fromJson(jsonArray.getJSONObject(i).toString(), JsonPlanInfo.class);
                                 activity.planList.add(info);
                             }
-                            // pageNumber advances only after a page is added, so the next request
+                            // pageIndex advances only after a page is added, so the next request
                             // asks for the following page.
-                            activity.pageNumber++;
-                            activity.reserveAdapter.notifyDataSetChanged();
+                            activity.pageIndex++;
+                            activity.planAdapter.notifyDataSetChanged();
                             // LoadMoreRunnable runs 100 ms later on the thread that created this
                             // Handler.
                             Handler handler = new Handler();

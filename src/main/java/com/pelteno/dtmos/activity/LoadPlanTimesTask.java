@@ -22,18 +22,18 @@ class LoadPlanTimesTask extends SafeAsyncTask<Void, Void, h> {
     }
 
     @Override
-    protected h doInBackground18(Void... params) {
+    protected h runInBackground(Void... params) {
         return this.activity.fetchPlanTimes(this.activity.params);
     }
 
     @Override
-    protected void onPostExecute18(h result) {
+    protected void onResult(h result) {
         if (activity.getLoadingDialog() != null) {
             activity.getLoadingDialog().close();
         }
         // A null result or a zero d_() counts as a failed call and gets the tip dialog.
         if (result != null && result.d_() != 0) {
-            com.a.a.j gson = new com.a.a.j();
+            com.google.gson.Gson gson = new com.google.gson.Gson();
             String code;
             try {
                 String statusJson = "";
@@ -64,7 +64,7 @@ class LoadPlanTimesTask extends SafeAsyncTask<Void, Void, h> {
                         for (int i = 0; i < jsonArray.length(); i++) {
                             // Each element must parse into JsonPlanTime; one bad element stops the
                             // loop and leaves both lists partly filled.
-                            planTime = gson.a(jsonArray.getJSONObject(i).toString(), JsonPlanTime.class);
+                            planTime = gson.fromJson(jsonArray.getJSONObject(i).toString(), JsonPlanTime.class);
                             //这里添加到集合，然后弹框时可以用
                             this.activity.planTimes.add(planTime.getTime());
                             this.activity.planTimeIds.add(planTime.getId());

@@ -1,6 +1,6 @@
 package com.pelteno.dtmos.activity;
 
-import com.a.a.j;
+import com.google.gson.Gson;
 import com.pelteno.dtmos.model.JsonPlanTime;
 import com.pelteno.dtmos.async.SafeAsyncTask;
 import com.pelteno.dtmos.widget.MessageDialog;
@@ -24,16 +24,16 @@ class LoadPlanTimesTask2 extends SafeAsyncTask<Void, Void, h> {
 	}
 
 	@Override
-	protected h doInBackground(Void... params) {
-		h result = activity.loadPlanTimes(activity.planId);
+	protected h runInBackground(Void... params) {
+		h result = activity.loadPlanTimes(activity.params);
 		return result;
 	}
 
 	@Override
-	protected void onPostExecute(h result) {
+	protected void onResult(h result) {
 
 		if (activity.getLoadingDialog() != null) {
-			activity.getLoadingDialog().dismiss();
+			activity.getLoadingDialog().close();
 		}
 		
 		// A null result, or one whose d_() is 0, only gets the retry tip. Nothing is parsed and
@@ -43,7 +43,7 @@ class LoadPlanTimesTask2 extends SafeAsyncTask<Void, Void, h> {
 		} else {
 			try {
 
-				j gson = new j();
+				Gson gson = new Gson();
 				JSONObject jsonObj = null;
 				String planTimes = "";
 				// A missing "return" value becomes an empty string. JSONObject rejects that, so it
@@ -77,7 +77,7 @@ class LoadPlanTimesTask2 extends SafeAsyncTask<Void, Void, h> {
 						activity.timeSlotValues.clear();
 						JSONArray jsonArray = jsonObj.getJSONArray("body");
 						for (int i = 0; i < jsonArray.length(); i++) {
-							JsonPlanTime jpt = gson.a(jsonArray.getJSONObject(i).toString(), JsonPlanTime.class);
+							JsonPlanTime jpt = gson.fromJson(jsonArray.getJSONObject(i).toString(), JsonPlanTime.class);
 							activity.timeSlotLabels.add(jpt.getTime());
 							activity.timeSlotValues.add(jpt.getId());
 						}

@@ -106,8 +106,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 } else {
                     if (AppUtils.isNetworkConnected((Context) LoginActivity.this)) {
                         if (getLoadingDialog() != null)
-                            getLoadingDialog().showLoading("正在加载数据, 请稍后…");
-                        MenuItems.loginId = identifyEdit.getText().toString();
+                            getLoadingDialog().show("正在加载数据, 请稍后…");
+                        MenuItems.placeholder = identifyEdit.getText().toString();
                         if ("2".equals(loginType)) {
                             new StuLoginTask(LoginActivity.this).executeSerially(new Void[0]);
                         } else {

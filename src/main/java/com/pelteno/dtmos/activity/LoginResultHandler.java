@@ -31,16 +31,16 @@ class LoginResultHandler extends Handler {
         }
         if (code.equals("0")) {
             activity.startService(activity.timeServiceIntent);
-            AppConfig.timingStarted = true;
-            AppConfig.trainingCode = msgArray[1].trim();
+            AppConfig.examMode = true;
+            AppConfig.currentToken = msgArray[1].trim();
             Intent intent = new Intent(activity, TraineeMainHomeActivity.class);
             activity.startActivity(intent);
             activity.finish();
             activity.overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
         } else if (code.equals("1")) {
             activity.startService(activity.timeServiceIntent);
-            AppConfig.timingStarted = true;
-            AppConfig.trainingCode = msgArray[1].trim();
+            AppConfig.examMode = true;
+            AppConfig.currentToken = msgArray[1].trim();
             Intent intent = new Intent(activity, TraineeMainHomeActivity.class);
             activity.startActivity(intent);
             activity.finish();

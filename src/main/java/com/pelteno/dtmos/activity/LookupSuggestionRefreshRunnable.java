@@ -12,6 +12,6 @@ class LookupSuggestionRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.refreshListView.refreshComplete();
+        activity.refreshListView.onRefreshComplete();
     }
 }

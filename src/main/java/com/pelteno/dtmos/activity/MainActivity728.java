@@ -129,9 +129,14 @@ public class MainActivity728 extends BaseActivity implements ViewPager.OnPageCha
     }
 
     @Override
-    public void onRefreshStarted(PullRefreshBase refreshView) {
+    public void onPullDownToRefresh(PullRefreshBase refreshView) {
         completeRefreshDelayed();
         Log.d("weik", "onPullDownToRefresh");
+    }
+
+    @Override
+    public void onPullUpToRefresh(PullRefreshBase refreshView) {
+        // The home page's scroll view only refreshes by pulling down.
     }
 
     @Override
@@ -144,7 +149,7 @@ public class MainActivity728 extends BaseActivity implements ViewPager.OnPageCha
         String coachId = coachPrefs.getString("coachId", "");
         PrefsHelper schoolPrefs = new PrefsHelper(
                 MainActivity728.this, PrefsHelper.SCHOOL_LOGIN_INFO);
-        String schoolId = schoolPrefs.getString("schoolId", "");
+        String schoolId = schoolPrefs.getString("jxbh", "");
         switch (position) {
             case 1: {
                     Intent intent;

@@ -35,8 +35,8 @@ class MainHomeHandler extends Handler {
 			}
 			AppConfig.examMode = true;
 			AppConfig.currentToken = (String) p[1].trim();
-			if (activity.modeListener != null) {
-				activity.modeListener.onSelected(3);
+			if (activity.menuListener != null) {
+				activity.menuListener.onSelected(3);
 			}
 		} else if (postCode.equals("1")) {
 			if (activity.timeServiceIntent != null) {
@@ -44,8 +44,8 @@ class MainHomeHandler extends Handler {
 			}
 			AppConfig.examMode = true;
 			AppConfig.currentToken = (String) p[1].trim();
-			if (activity.modeListener != null) {
-				activity.modeListener.onSelected(3);
+			if (activity.menuListener != null) {
+				activity.menuListener.onSelected(3);
 			}
 		} else if (postCode.equals("2")) { //在其他终端已开始训练
 			new MessageDialog(activity, "本学员已在其他终端训练!", null).show();

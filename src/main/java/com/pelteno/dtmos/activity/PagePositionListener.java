@@ -1,6 +1,6 @@
 package com.pelteno.dtmos.activity;
 
-class PagePositionListener implements android.support.v4.view.cs {
+class PagePositionListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
     final TraineeMainHomeActivity activity;
 
     PagePositionListener(TraineeMainHomeActivity activity) {
@@ -8,17 +8,17 @@ class PagePositionListener implements android.support.v4.view.cs {
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public void a(int position, float offset, int offsetPixels) {
+    public void onPageScrolled(int position, float offset, int offsetPixels) {
 
     }
 
     @Override
-    public void a(int id) {
+    public void onPageSelected(int id) {
         // The index is kept in a static field, so it is shared by every TraineeMainHomeActivity
         // instance.
         TraineeMainHomeActivity.pageIndex = id;

@@ -23,6 +23,6 @@ class PlanDatePickListener implements DatePickListener {
         activity.searchEditText.setText(date);
         // Runs after the text is set, because PlanPagerAdapter.createFragment reads
         // searchEditText.
-        activity.pagerAdapter.c();
+        activity.tabAdapter.notifyDataSetChanged();
     }
 }

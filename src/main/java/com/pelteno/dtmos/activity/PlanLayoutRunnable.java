@@ -15,14 +15,14 @@ class PlanLayoutRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.cursorPadding = activity.cursorImage.getHeight() - 1;
+        activity.paddingPairs = activity.cursorImageView.getHeight() - 1;
         Display display = activity.getWindowManager().getDefaultDisplay();
         DisplayMetrics dm = new DisplayMetrics();
         display.getMetrics(dm);
 
         int displayWidth = dm.widthPixels;
         // Example: a width of 1080 and a cursor height of 41 give a padding of 40 and a
-        // cursorIndex of 540 - 40 = 500.
-        activity.cursorIndex = displayWidth / 2 - activity.cursorPadding;
+        // cursorXPos of 540 - 40 = 500.
+        activity.cursorXPos = displayWidth / 2 - activity.paddingPairs;
     }
 }

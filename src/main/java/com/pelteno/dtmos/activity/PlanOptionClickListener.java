@@ -21,7 +21,7 @@ class PlanOptionClickListener implements DialogInterface.OnClickListener {
         activity.planTimes = options[which];
         // Throws NumberFormatException if the value is not an integer, and planTimes has already
         // changed by then.
-        activity.planTimeValue = Integer
+        activity.timeId = Integer
                 .parseInt(activity.timeSlotValues.get(which));
         activity.planTimeView.setText(activity.planTimes);
         dialog.dismiss();

@@ -5,34 +5,34 @@ import android.view.ViewGroup;
 
 import com.pelteno.dtmos.fragment.CoachMyPlanFragment;
 
-class PlanPagerAdapter extends android.support.v4.app.ae {
+class PlanPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
     final CoachMyPlanActivity activity;
 
-    public PlanPagerAdapter(CoachMyPlanActivity activity, android.support.v4.app.u fm) {
+    public PlanPagerAdapter(CoachMyPlanActivity activity, android.support.v4.app.FragmentManager fm) {
         super(fm);
         this.activity = activity;
     }
 
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         // Returns the constant -2 for every object, whichever fragment is passed.
         return -2;
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return createFragment(position);
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
-        super.a(container, position, object);
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        super.destroyItem(container, position, object);
     }
 
     @Override
-    public int b() {
-        // A null tabLabels counts as zero pages.
-        return activity.tabLabels != null ? activity.tabLabels.length : 0;
+    public int getCount() {
+        // A null tabTexts counts as zero pages.
+        return activity.tabTexts != null ? activity.tabTexts.length : 0;
     }
 
     /**
@@ -46,7 +46,7 @@ class PlanPagerAdapter extends android.support.v4.app.ae {
     }
 
     @Override
-    public CharSequence c(int position) {
-        return activity.tabLabels[position];
+    public CharSequence getPageTitle(int position) {
+        return activity.tabTexts[position];
     }
 }

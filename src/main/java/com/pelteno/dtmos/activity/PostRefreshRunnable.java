@@ -1,7 +1,7 @@
 package com.pelteno.dtmos.activity;
 
 /**
- * Ends the pull-to-refresh state of the owning activity's carStudentsList.
+ * Ends the pull-to-refresh state of the owning activity's refreshList.
  */
 final class PostRefreshRunnable implements Runnable {
 	
@@ -11,7 +11,7 @@ final class PostRefreshRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		owner.activity.carStudentsList.onRefreshComplete();
+		owner.activity.refreshList.onRefreshComplete();
 	}
 
 }

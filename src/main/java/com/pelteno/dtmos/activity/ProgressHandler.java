@@ -20,7 +20,7 @@ class ProgressHandler extends Handler {
         // obj must be a non-null String; anything but "error" counts as a successful fetch.
         String data = (String) message.obj;
         if (activity.getLoadingDialog() != null) {
-            activity.getLoadingDialog().hideLoading();
+            activity.getLoadingDialog().close();
         }
         if (!data.trim().equals("error")) {
             activity.progressBar.setProgress(0);

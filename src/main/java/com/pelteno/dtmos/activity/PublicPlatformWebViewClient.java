@@ -25,7 +25,7 @@ class PublicPlatformWebViewClient extends WebViewClient {
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
         if (activity.getLoadingDialog() != null) {
-            activity.getLoadingDialog().hideLoading();
+            activity.getLoadingDialog().close();
         }
     }
 
@@ -35,7 +35,7 @@ class PublicPlatformWebViewClient extends WebViewClient {
         // pair per load.
         super.onPageStarted(view, url, favicon);
         if (activity.getLoadingDialog() != null) {
-            activity.getLoadingDialog().showLoading("正在加载数据,请稍等.....");
+            activity.getLoadingDialog().show("正在加载数据,请稍等.....");
         }
     }
 

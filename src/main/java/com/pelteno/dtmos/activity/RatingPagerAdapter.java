@@ -7,22 +7,22 @@ import com.pelteno.dtmos.fragment.CoachRatingFragment;
 /**
  * One CoachRatingFragment per entry of tabTitles, built from its position only.
  */
-class RatingPagerAdapter extends android.support.v4.app.ae {
+class RatingPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 	
 	final CoachRatingActivity activity;
 	
-	public RatingPagerAdapter(CoachRatingActivity activity,android.support.v4.app.u fm) {
+	public RatingPagerAdapter(CoachRatingActivity activity,android.support.v4.app.FragmentManager fm) {
             super(fm);
             this.activity = activity;
 	}
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return createFragment(position);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         // A null tabTitles gives zero pages instead of throwing.
         return (activity.tabTitles != null)? activity.tabTitles.length : 0;
     }
@@ -32,7 +32,7 @@ class RatingPagerAdapter extends android.support.v4.app.ae {
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         // position must be a valid index into tabTitles.
         return activity.tabTitles[position];
     }

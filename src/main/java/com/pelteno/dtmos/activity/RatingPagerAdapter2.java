@@ -1,20 +1,20 @@
 package com.pelteno.dtmos.activity;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ae;
-import android.support.v4.app.u;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentManager;
 
 import com.pelteno.dtmos.fragment.RatingListFragment;
 
-class RatingPagerAdapter2 extends ae {
+class RatingPagerAdapter2 extends FragmentPagerAdapter {
 
-	public RatingPagerAdapter2(SchoolRatingActivity that, u fm) {
+	public RatingPagerAdapter2(SchoolRatingActivity that, FragmentManager fm) {
 		super(fm);
 		activity = that;
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		if (activity.tabTitles != null) {
 			return activity.tabTitles.length;
 		}
@@ -23,12 +23,12 @@ class RatingPagerAdapter2 extends ae {
 	}
 
 	@Override
-	public CharSequence c(int position) {
+	public CharSequence getPageTitle(int position) {
 		return activity.tabTitles[position];
 	}
 
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		return getPageFragment(position);
 	}
 	

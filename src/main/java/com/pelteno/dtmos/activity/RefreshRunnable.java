@@ -1,7 +1,7 @@
 package com.pelteno.dtmos.activity;
 
 /**
- * Posted task that refreshes the host activity's list view.
+ * Posted task that ends the pull-to-refresh state of the host activity's list.
  */
 class RefreshRunnable implements Runnable {
     final CoachCenterSuggestLoader host;
@@ -12,6 +12,6 @@ class RefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.host.activity.listView.refresh();
+        this.host.activity.refreshListView.onRefreshComplete();
     }
 }

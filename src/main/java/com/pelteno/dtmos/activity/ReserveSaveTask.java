@@ -19,9 +19,9 @@ class ReserveSaveTask extends SafeAsyncTask<String, Void, h> {
 	}
 
 	@Override
-	protected h doInBackground(String... arg0) {
+	protected h runInBackground(String... arg0) {
 		// Arguments are positional, so the fixed "1" and "0" must stay in these slots.
-		return ServiceClient.call("saveReserveInfo", activity.reserveId,
+		return ServiceClient.updateReservation("saveReserveInfo", activity.reserveId,
 				activity.params.getString("identifyNum", ""),
 				"1",
 				activity.params.getString("stuName", ""),
@@ -32,12 +32,12 @@ class ReserveSaveTask extends SafeAsyncTask<String, Void, h> {
 	}
 	
 	@Override
-	protected void onPostExecute(h result) {
+	protected void onResult(h result) {
 		if (activity.getLoadingDialog() != null) {
 			activity.getLoadingDialog().close();
 		}
 		if (result == null || result.d_() == 0) {
-			TipDialog.make(activity, "数据错误，请稍后重试", true).show();
+			TipDialog.create(activity, "数据错误，请稍后重试", true).show();
 			return;
 		}
 		try {

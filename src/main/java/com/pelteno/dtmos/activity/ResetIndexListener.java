@@ -12,7 +12,7 @@ class ResetIndexListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Starts the exercise over from the first question and ignores savedIndex.
-        activity.currentIndex = 0;
+        activity.index = 0;
         activity.showQuestion();
     }
 }

@@ -1,9 +1,13 @@
 package com.pelteno.dtmos.activity;
 
+import android.support.v4.app.Fragment;
 import android.view.View;
 
+import com.pelteno.dtmos.fragment.MyReserveFragment;
+
 /**
- * Button handler for the dialog shown on code "0"; calls c() on the activity's pager adapter.
+ * Button handler for the dialog shown on code "0"; reloads the reservation pages, so the rated row
+ * shows as evaluated.
  */
 class RetryClickListener implements View.OnClickListener {
     final SaveEvaluationTask task;
@@ -14,6 +18,10 @@ class RetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        task.activity.pagerAdapter.c();
+        for (Fragment page : task.activity.getSupportFragmentManager().getFragments()) {
+            if (page instanceof MyReserveFragment && page.getView() != null) {
+                ((MyReserveFragment) page).onRetry();
+            }
+        }
     }
 }

@@ -19,7 +19,7 @@ class ReturnToCenterClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         if (handler.activity.getLoadingDialog() != null) {
-            handler.activity.getLoadingDialog().hideLoading();
+            handler.activity.getLoadingDialog().close();
         }
         Intent intent = new Intent(handler.activity,
                 TraineePersonalCenterActivity.class);

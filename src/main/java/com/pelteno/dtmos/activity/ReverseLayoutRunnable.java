@@ -12,15 +12,15 @@ class ReverseLayoutRunnable implements Runnable {
 
     @Override
     public void run() {
-        // cursorPadding is the cursor view's height minus one.
-        activity.cursorPadding = activity.cursorView.getHeight() - 1;
+        // cursorWidth is the cursor view's height minus one.
+        activity.cursorWidth = activity.cursorView.getHeight() - 1;
 
         Display currentDisplay = activity.getWindowManager().getDefaultDisplay();
         DisplayMetrics dm = new DisplayMetrics();
         currentDisplay.getMetrics(dm);
         int screenW = dm.widthPixels;
-        // Screen width 1080 and cursor height 41 give cursorPadding 40 and baseOffset 540 - 40 =
+        // Screen width 1080 and cursor height 41 give cursorWidth 40 and cursorOffset 540 - 40 =
         // 500.
-        activity.baseOffset = (screenW / 2) - activity.cursorPadding;
+        activity.cursorOffset = (screenW / 2) - activity.cursorWidth;
     }
 }

@@ -4,21 +4,21 @@ import android.support.v4.app.Fragment;
 
 import com.pelteno.dtmos.fragment.MyReserveFragment;
 
-class ReversePagerAdapter extends android.support.v4.app.ae {
+class ReversePagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
     final TraineeMyReverseActivity activity;
 
-    public ReversePagerAdapter(TraineeMyReverseActivity activity, android.support.v4.app.u fm) {
+    public ReversePagerAdapter(TraineeMyReverseActivity activity, android.support.v4.app.FragmentManager fm) {
         super(fm);
         this.activity = activity;
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return createFragment(position);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         // The page count follows tabTitles and is 0 when it is null.
         return activity.tabTitles != null ? activity.tabTitles.length : 0;
     }
@@ -30,7 +30,7 @@ class ReversePagerAdapter extends android.support.v4.app.ae {
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         // position must be below tabTitles.length.
         return activity.tabTitles[position];
     }

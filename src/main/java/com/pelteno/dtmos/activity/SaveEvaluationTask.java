@@ -41,18 +41,18 @@ class SaveEvaluationTask extends SafeAsyncTask {
     protected void handleResult(a.a.a.h result) {
         // Hidden before parsing so the spinner closes on every outcome.
         if (activity.getLoadingDialog() != null) {
-            activity.getLoadingDialog().hideLoading();
+            activity.getLoadingDialog().close();
         }
 
         try {
             JSONObject jsonObject;
-            new com.a.a.j();
+            new com.google.gson.Gson();
             // A null result or unparsable reply ends in the catch below and shows the retry toast.
             String resp = result.c("return") == null ? "" : result.c("return").toString();
             jsonObject = new JSONObject(resp);
             String code = jsonObject.getString("code");
-            // Code "1" shows body only; code "0" shows body with a listener that calls c() on the
-            // pager adapter.
+            // Code "1" shows body only; code "0" shows body with a listener that reloads the
+            // reservation lists.
             if ("1".equals(code)) {
                 new MessageDialog(activity, jsonObject.getString("body"), null).show();
             } else if ("0".equals(code)) {

@@ -18,7 +18,7 @@ class SavePlanTask extends SafeAsyncTask<Void, Void, h> {
     final SendNewAppointmentActivity activity;
 
     @Override
-    protected h doInBackground18(Void... params) {
+    protected h runInBackground(Void... params) {
         h result = ServiceClient.addTrainingRecord("savePlanInfo", this.activity.params.getString("ciIdentifyNum", ""),
                 this.activity.titleEt.getText().toString(),
                 this.activity.contentEt.getText().toString(),
@@ -41,14 +41,14 @@ class SavePlanTask extends SafeAsyncTask<Void, Void, h> {
     }
 
     @Override
-    protected void onPostExecute18(h result) {
+    protected void onResult(h result) {
         // Close the loading dialog before any result dialog is shown.
         if (activity.getLoadingDialog() != null) {
             activity.getLoadingDialog().close();
         }
         // A null result or a zero d_() counts as a failed call and gets the tip dialog.
         if (result != null && result.d_() != 0) {
-            com.a.a.j gson = new com.a.a.j();
+            com.google.gson.Gson gson = new com.google.gson.Gson();
             String code;
             try {
                 // With no "return" value the empty string makes the JSONObject constructor throw,

@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.miaxis.dtmos.R;
+import com.nhaarman.listviewanimations.swinginadapters.AnimationAdapter;
 import com.pelteno.dtmos.adapter.BottomFlipAnimationAdapter;
 import com.pelteno.dtmos.adapter.SchoolCarAdapter;
 import com.pelteno.dtmos.base.BaseActivity;
@@ -41,7 +42,7 @@ public class SchoolCarsManagerActivity extends BaseActivity implements View.OnCl
 	
 	SchoolCarAdapter carAdapter;
 	/**
-	 * Reset to 1 on start, search, retry and pull-down. onLoadMore leaves it unchanged.
+	 * Reset to 1 on start, search, retry and pull-down. onPullUpToRefresh leaves it unchanged.
 	 */
 	int pageIndex = 1;
 	int pageMode;
@@ -100,8 +101,8 @@ public class SchoolCarsManagerActivity extends BaseActivity implements View.OnCl
 		
 		carAdapter = new SchoolCarAdapter(SchoolCarsManagerActivity.this, carList);
 		
-		com.c.a.b.a_2 bottomAdapter = new BottomFlipAnimationAdapter(carAdapter);
-		bottomAdapter.a(listView);
+		AnimationAdapter bottomAdapter = new BottomFlipAnimationAdapter(carAdapter);
+		bottomAdapter.setAbsListView(listView);
 		
 		listView.setAdapter(bottomAdapter);
 		
@@ -176,7 +177,7 @@ public class SchoolCarsManagerActivity extends BaseActivity implements View.OnCl
 	}
 
 	@Override
-	public void onRefresh(PullRefreshBase refreshView) {
+	public void onPullDownToRefresh(PullRefreshBase refreshView) {
 		pageIndex = 1;
 		pageMode = 1;
 		loadCars();
@@ -195,10 +196,10 @@ public class SchoolCarsManagerActivity extends BaseActivity implements View.OnCl
 		if (helper.isShowing()) {
 			if (pageMode == 1) {
 				carList.clear();
-				helper.showRetry();
+				helper.showEmpty();
 			} else {
 				if (carList.size() == 0) {
-					helper.showRetry();
+					helper.showEmpty();
 				} else {
 					helper.hide();
 				}
@@ -209,7 +210,7 @@ public class SchoolCarsManagerActivity extends BaseActivity implements View.OnCl
 	}
 	
 	@Override
-	public void onLoadMore(PullRefreshBase refreshView) {
+	public void onPullUpToRefresh(PullRefreshBase refreshView) {
 		// Unlike the other paths, this neither resets pageIndex nor shows the overlay.
 		pageMode = 2;
 		loadCars();

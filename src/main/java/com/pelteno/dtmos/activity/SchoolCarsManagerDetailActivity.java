@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 
 import com.miaxis.dtmos.R;
+import com.nhaarman.listviewanimations.swinginadapters.AnimationAdapter;
 import com.pelteno.dtmos.adapter.BottomFlipAnimationAdapter;
 import com.pelteno.dtmos.adapter.TraineeScoreAdapter;
 import com.pelteno.dtmos.base.BaseActivity;
@@ -78,8 +79,8 @@ public class SchoolCarsManagerDetailActivity extends BaseActivity implements Vie
 		
 		scoreAdapter = new TraineeScoreAdapter(SchoolCarsManagerDetailActivity.this, scoreList);
 		
-		com.c.a.b.a_2 bottomAdapter = new BottomFlipAnimationAdapter(scoreAdapter);
-		bottomAdapter.a(listView);
+		AnimationAdapter bottomAdapter = new BottomFlipAnimationAdapter(scoreAdapter);
+		bottomAdapter.setAbsListView(listView);
 		
 		listView.setAdapter(bottomAdapter);
 		
@@ -114,7 +115,7 @@ public class SchoolCarsManagerDetailActivity extends BaseActivity implements Vie
 	}
 
 	@Override
-	public void onRefresh(PullRefreshBase refreshView) {
+	public void onPullDownToRefresh(PullRefreshBase refreshView) {
 		pageIndex = 1;
 		pageMode = 1;
 		loadScores();
@@ -128,10 +129,10 @@ public class SchoolCarsManagerDetailActivity extends BaseActivity implements Vie
 		if (helper.isShowing()) {
 			if (pageMode == 1) {
 				scoreList.clear();
-				helper.showRetry();
+				helper.showEmpty();
 			} else {
 				if (scoreList.size() == 0) {
-					helper.showRetry();
+					helper.showEmpty();
 				} else {
 					helper.hide();
 				}
@@ -142,7 +143,7 @@ public class SchoolCarsManagerDetailActivity extends BaseActivity implements Vie
 	}
 	
 	@Override
-	public void onLoadMore(PullRefreshBase refreshView) {
+	public void onPullUpToRefresh(PullRefreshBase refreshView) {
 		// Only pageMode changes here. pageIndex keeps its last value.
 		pageMode = 2;
 		loadScores();

@@ -7,6 +7,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.miaxis.dtmos.R;
+import com.nhaarman.listviewanimations.swinginadapters.AnimationAdapter;
 import com.pelteno.dtmos.adapter.SuggestionAdapter2;
 import com.pelteno.dtmos.adapter.BottomFlipAnimationAdapter;
 import com.pelteno.dtmos.base.BaseActivity;
@@ -53,12 +54,12 @@ public class SchoolCenterDetailInfoActivity extends BaseActivity implements OnRe
 	}
 	
 	@Override
-	public void onRefresh(PullRefreshBase refreshView) {
+	public void onPullDownToRefresh(PullRefreshBase refreshView) {
 		loadSuggestInfo();
 	}
 	
 	@Override
-	public void onLoadMore(PullRefreshBase refreshView) {
+	public void onPullUpToRefresh(PullRefreshBase refreshView) {
 		// Starts the loader directly and bypasses the page-one reset in loadSuggestInfo.
 		pageMode = 2;
 		new SchoolCenterSuggestLoader(SchoolCenterDetailInfoActivity.this).executeSerially();
@@ -104,8 +105,8 @@ public class SchoolCenterDetailInfoActivity extends BaseActivity implements OnRe
 		
 		suggestAdapter = new SuggestionAdapter2(SchoolCenterDetailInfoActivity.this, suggestList);
 		
-		com.c.a.b.a_2 bottomAdapter = new BottomFlipAnimationAdapter(suggestAdapter);
-		bottomAdapter.a(listView);
+		AnimationAdapter bottomAdapter = new BottomFlipAnimationAdapter(suggestAdapter);
+		bottomAdapter.setAbsListView(listView);
 		
 		listView.setAdapter(bottomAdapter);
 		

@@ -3,7 +3,7 @@ package com.pelteno.dtmos.activity;
 import android.os.Handler;
 import android.view.View;
 
-import com.a.a.j;
+import com.google.gson.Gson;
 import com.pelteno.dtmos.async.SafeAsyncTask;
 import com.pelteno.dtmos.model.CJsonSuggestInfo;
 import com.pelteno.dtmos.webservice.ServiceClient;
@@ -15,8 +15,8 @@ import org.json.JSONObject;
 import a.a.a.h;
 
 /**
- * Loads one page of 10 suggestions for the ciIdentifyNum in params. When pageMode is 1 the list is
- * replaced; any other value appends to it.
+ * Loads one page of 10 suggestions for the school number (jxbh) in params. When pageMode is 1
+ * the list is replaced; any other value appends to it.
  */
 class SchoolCenterSuggestLoader extends SafeAsyncTask<String, Void, h> {
 	
@@ -28,7 +28,7 @@ class SchoolCenterSuggestLoader extends SafeAsyncTask<String, Void, h> {
 
 	@Override
 	protected h runInBackground(String... params) {
-		return ServiceClient.queryUserList("getMySuggestInfos", activity.params.getString("ciIdentifyNum", ""), "1", 10, activity.pageIndex);
+		return ServiceClient.queryUserList("getMySuggestInfos", activity.params.getString("jxbh", ""), "1", 10, activity.pageIndex);
 	}
 	
 	@Override
@@ -42,7 +42,7 @@ class SchoolCenterSuggestLoader extends SafeAsyncTask<String, Void, h> {
 			return;
 		}
 		try {
-			j gson = new j();
+			Gson gson = new Gson();
 			String content = result.c("return") == null ? "" : result.c("return").toString();
 			JSONObject jsonObject = new JSONObject(content);
 			String status = jsonObject.getString("code");
@@ -70,7 +70,7 @@ class SchoolCenterSuggestLoader extends SafeAsyncTask<String, Void, h> {
 						if (activity.suggestList.size() > 0) {
 							activity.suggestList.clear();
 						}
-						activity.suggestAdapter.setData(activity.suggestList);
+						activity.suggestAdapter.appendSuggestions(activity.suggestList);
 					}
 					new Handler().postDelayed(new SchoolCenterSuggestEndRunnable(this), 100);
 					return;
@@ -86,13 +86,13 @@ class SchoolCenterSuggestLoader extends SafeAsyncTask<String, Void, h> {
 				activity.emptyView.setPadding(0, -activity.emptyView.getHeight(), 0, 0);
 				CJsonSuggestInfo item;
 				for (int i = 0; i < jsonArray.length(); i++) {
-					item = gson.a(jsonArray.getJSONObject(i).toString(), CJsonSuggestInfo.class);
+					item = gson.fromJson(jsonArray.getJSONObject(i).toString(), CJsonSuggestInfo.class);
 					activity.suggestList.add(item);
 				}
 				// pageIndex advances only after a non-empty page, for example from 1 to 2 after
 				// the first 10 rows.
 				++activity.pageIndex;
-				activity.suggestAdapter.setData(activity.suggestList);
+				activity.suggestAdapter.appendSuggestions(activity.suggestList);
 				new Handler().postDelayed(new SchoolCenterSuggestNextRunnable(this), 100);
 			}
 		} catch (Exception e) {

@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 
 import com.miaxis.dtmos.R;
+import com.nhaarman.listviewanimations.swinginadapters.AnimationAdapter;
 import com.pelteno.dtmos.adapter.BottomFlipAnimationAdapter;
 import com.pelteno.dtmos.adapter.CoachListAdapter2;
 import com.pelteno.dtmos.base.BaseActivity;
@@ -77,8 +78,8 @@ public class SchoolCoachListActivity extends BaseActivity implements View.OnClic
 		
 		coachAdapter = new CoachListAdapter2(SchoolCoachListActivity.this, coachList);
 		
-		com.c.a.b.a_2 bottomAdapter = new BottomFlipAnimationAdapter(coachAdapter);
-		bottomAdapter.a(listView);
+		AnimationAdapter bottomAdapter = new BottomFlipAnimationAdapter(coachAdapter);
+		bottomAdapter.setAbsListView(listView);
 		
 		listView.setAdapter(bottomAdapter);
 		
@@ -119,7 +120,7 @@ public class SchoolCoachListActivity extends BaseActivity implements View.OnClic
 	}
 
 	@Override
-	public void onRefresh(PullRefreshBase refreshView) {
+	public void onPullDownToRefresh(PullRefreshBase refreshView) {
 		pageIndex = 1;
 		pageMode = 1;
 		loadCoaches();
@@ -133,10 +134,10 @@ public class SchoolCoachListActivity extends BaseActivity implements View.OnClic
 		if (helper.isShowing()) {
 			if (pageMode == 1) {
 				coachList.clear();
-				helper.showRetry();
+				helper.showEmpty();
 			} else {
 				if (coachList.size() == 0) {
-					helper.showRetry();
+					helper.showEmpty();
 					coachAdapter.appendCoaches(coachList);
 				} else {
 					helper.hide();
@@ -146,7 +147,7 @@ public class SchoolCoachListActivity extends BaseActivity implements View.OnClic
 	}
 	
 	@Override
-	public void onLoadMore(PullRefreshBase refreshView) {
+	public void onPullUpToRefresh(PullRefreshBase refreshView) {
 		// Only pageMode changes. pageIndex and the overlay are left as they are.
 		pageMode = 2;
 		loadCoaches();

@@ -2,7 +2,7 @@ package com.pelteno.dtmos.activity;
 
 import android.os.Handler;
 
-import com.a.a.j;
+import com.google.gson.Gson;
 import com.pelteno.dtmos.async.SafeAsyncTask;
 import com.pelteno.dtmos.model.CJsonCoachInfo;
 import com.pelteno.dtmos.webservice.ServiceClient;
@@ -36,7 +36,7 @@ class SchoolCoachListLoader extends SafeAsyncTask<Void, Void, h> {
 			activity.getLoadingDialog().close();
 		}
 		try {
-			j gson = new j();
+			Gson gson = new Gson();
 			String content = result.c("return") == null ? "" : result.c("return").toString();
 			JSONObject jsonObject = new JSONObject(content);
 			String status = jsonObject.getString("code");
@@ -68,13 +68,13 @@ class SchoolCoachListLoader extends SafeAsyncTask<Void, Void, h> {
 					}
 					CJsonCoachInfo item;
 					for (int i = 0; i < jsonArray.length(); i++) {
-						item = gson.a(jsonArray.getJSONObject(i).toString(), CJsonCoachInfo.class);
+						item = gson.fromJson(jsonArray.getJSONObject(i).toString(), CJsonCoachInfo.class);
 						activity.coachList.add(item);
 					}
 					// pageIndex moves on only after rows were added, for example from 1 to 2.
 					++activity.pageIndex;
-					activity.helper.loadSuccess();
-					activity.coachAdapter.setData(activity.coachList);
+					activity.helper.hide();
+					activity.coachAdapter.appendCoaches(activity.coachList);
 					new Handler().postDelayed(new SchoolCoachLoadNextRunnable(this), 100);
 				}
 			}

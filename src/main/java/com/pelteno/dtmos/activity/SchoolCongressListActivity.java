@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 
 import com.miaxis.dtmos.R;
+import com.nhaarman.listviewanimations.swinginadapters.AnimationAdapter;
 import com.pelteno.dtmos.adapter.BottomFlipAnimationAdapter;
 import com.pelteno.dtmos.adapter.SuggestionAdapter;
 import com.pelteno.dtmos.base.BaseActivity;
@@ -72,8 +73,8 @@ public class SchoolCongressListActivity extends BaseActivity implements View.OnC
 		
 		suggestAdapter = new SuggestionAdapter(SchoolCongressListActivity.this, suggestList);
 		
-		com.c.a.b.a_2 bottomAdapter = new BottomFlipAnimationAdapter(suggestAdapter);
-		bottomAdapter.a(listView);
+		AnimationAdapter bottomAdapter = new BottomFlipAnimationAdapter(suggestAdapter);
+		bottomAdapter.setAbsListView(listView);
 		
 		listView.setAdapter(bottomAdapter);
 		
@@ -116,7 +117,7 @@ public class SchoolCongressListActivity extends BaseActivity implements View.OnC
 	}
 
 	@Override
-	public void onRefresh(PullRefreshBase refreshView) {
+	public void onPullDownToRefresh(PullRefreshBase refreshView) {
 		pageIndex = 1;
 		pageMode = 1;
 		loadSuggests();
@@ -130,10 +131,10 @@ public class SchoolCongressListActivity extends BaseActivity implements View.OnC
 		if (helper.isShowing()) {
 			if (pageMode == 1) {
 				suggestList.clear();
-				helper.showRetry();
+				helper.showEmpty();
 			} else {
 				if (suggestList.size() == 0) {
-					helper.showRetry();
+					helper.showEmpty();
 					suggestAdapter.addSuggestions(suggestList);
 				} else {
 					helper.hide();
@@ -143,7 +144,7 @@ public class SchoolCongressListActivity extends BaseActivity implements View.OnC
 	}
 	
 	@Override
-	public void onLoadMore(PullRefreshBase refreshView) {
+	public void onPullUpToRefresh(PullRefreshBase refreshView) {
 		// Only pageMode changes here. pageIndex keeps its last value.
 		pageMode = 2;
 		loadSuggests();

@@ -2,7 +2,7 @@ package com.pelteno.dtmos.activity;
 
 import android.os.Handler;
 
-import com.a.a.j;
+import com.google.gson.Gson;
 import com.pelteno.dtmos.async.SafeAsyncTask;
 import com.pelteno.dtmos.model.CJsonSuggestInfo;
 import com.pelteno.dtmos.webservice.ServiceClient;
@@ -36,7 +36,7 @@ class SchoolCongressListLoader extends SafeAsyncTask<Void, Void, h> {
 			activity.getLoadingDialog().close();
 		}
 		try {
-			j gson = new j();
+			Gson gson = new Gson();
 			String content = result.c("return") == null ? "" : result.c("return").toString();
 			JSONObject jsonObject = new JSONObject(content);
 			String status = jsonObject.getString("code");
@@ -68,13 +68,13 @@ class SchoolCongressListLoader extends SafeAsyncTask<Void, Void, h> {
 					}
 					CJsonSuggestInfo item;
 					for (int i = 0; i < jsonArray.length(); i++) {
-						item = gson.a(jsonArray.getJSONObject(i).toString(), CJsonSuggestInfo.class);
+						item = gson.fromJson(jsonArray.getJSONObject(i).toString(), CJsonSuggestInfo.class);
 						activity.suggestList.add(item);
 					}
 					// pageIndex moves on only after rows were added, for example from 1 to 2.
 					++activity.pageIndex;
-					activity.helper.loadSuccess();
-					activity.suggestAdapter.setData(activity.suggestList);
+					activity.helper.hide();
+					activity.suggestAdapter.addSuggestions(activity.suggestList);
 					new Handler().postDelayed(new SchoolCongressLoadNextRunnable(this), 100);
 				}
 			}

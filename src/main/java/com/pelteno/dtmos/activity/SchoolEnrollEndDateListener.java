@@ -13,7 +13,7 @@ final class SchoolEnrollEndDateListener implements DatePickListener {
 	}
 
 	@Override
-	public void onDateChanged(int year, int month, int day, int hour, int minute) {
+	public void onDateSet(int year, int month, int day, int hour, int minute) {
 		// Month and day are zero-padded to two digits, so 3 becomes 03. The year is written in
 		// full.
 		String sd = String.format("%02d-%02d-%02d", year, month, day);
@@ -23,7 +23,7 @@ final class SchoolEnrollEndDateListener implements DatePickListener {
 		} else if (AppUtils.isSameOrAfter(activity.startDateView.getText().toString(), sd)) {
 			activity.endDateView.setText(sd);
 			if (!activity.helper.isLoading()) {
-				activity.helper.showLoading(activity, activity.loadingContainer);
+				activity.helper.show(activity, activity.loadingContainer);
 			}
 			// A new range restarts paging at page 1 in replace mode.
 			activity.pageIndex = 1;

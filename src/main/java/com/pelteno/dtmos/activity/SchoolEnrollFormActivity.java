@@ -8,6 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.miaxis.dtmos.R;
+import com.nhaarman.listviewanimations.swinginadapters.AnimationAdapter;
 import com.pelteno.dtmos.adapter.BottomFlipAnimationAdapter;
 import com.pelteno.dtmos.adapter.EnrollFormAdapter;
 import com.pelteno.dtmos.base.BaseActivity;
@@ -87,14 +88,14 @@ public class SchoolEnrollFormActivity extends BaseActivity implements OnRetryLis
 		
 		enrollAdapter = new EnrollFormAdapter(SchoolEnrollFormActivity.this, enrollList);
 		
-		com.c.a.b.a_2 bottomAdapter = new BottomFlipAnimationAdapter(enrollAdapter);
-		bottomAdapter.a(listView);
+		AnimationAdapter bottomAdapter = new BottomFlipAnimationAdapter(enrollAdapter);
+		bottomAdapter.setAbsListView(listView);
 		
 		listView.setAdapter(bottomAdapter);
 	}
 
 	@Override
-	public void onRefresh(PullRefreshBase refreshView) {
+	public void onPullDownToRefresh(PullRefreshBase refreshView) {
 		// Unlike the other screens, pull-down here also brings up the loading overlay.
 		if (!helper.isShowing()) {
 			helper.show(SchoolEnrollFormActivity.this, loadingContainer);
@@ -116,19 +117,19 @@ public class SchoolEnrollFormActivity extends BaseActivity implements OnRetryLis
 		switch(v.getId()) {
 		case R.id.search_edit_start_tv:
 			WheelDatePicker wdp = WheelDatePicker.newInstance(false, false, true, true, true, 2015, 2017);
-			wdp.a(f(), null);
+			wdp.show(getSupportFragmentManager(), null);
 			// The date listener is set through a static method, so it is shared by both pickers.
 			// Opening either picker replaces the listener set by the other.
-			WheelDatePicker.setOnDateSetListener(new SchoolEnrollStartDateListener(SchoolEnrollFormActivity.this));
+			WheelDatePicker.setDatePickListener(new SchoolEnrollStartDateListener(SchoolEnrollFormActivity.this));
 			break;
 				
 		case R.id.search_edit_end_tv:
 			WheelDatePicker wdp1 = WheelDatePicker.newInstance(false, false, true, true, true, 2015, 2016);
-			wdp1.a(f(), null);
+			wdp1.show(getSupportFragmentManager(), null);
 			
 			// After this, a date set on any picker goes to the end-date listener until the start
 			// picker is opened again.
-			WheelDatePicker.setOnDateSetListener(new SchoolEnrollEndDateListener(SchoolEnrollFormActivity.this));
+			WheelDatePicker.setDatePickListener(new SchoolEnrollEndDateListener(SchoolEnrollFormActivity.this));
 			break;
 		}
 	}
@@ -152,11 +153,11 @@ public class SchoolEnrollFormActivity extends BaseActivity implements OnRetryLis
 		if (helper.isShowing()) {
 			if (pageMode == 1) {
 				enrollList.clear();
-				helper.showRetry();
+				helper.showEmpty();
 			} else {
 				if (enrollList.size() == 0) {
 					enrollAdapter.addItems(enrollList);
-					helper.showRetry();
+					helper.showEmpty();
 				} else {
 					helper.hide();
 				}
@@ -165,7 +166,7 @@ public class SchoolEnrollFormActivity extends BaseActivity implements OnRetryLis
 	}
 
 	@Override
-	public void onLoadMore(PullRefreshBase refreshView) {
+	public void onPullUpToRefresh(PullRefreshBase refreshView) {
 		// Only pageMode changes. pageIndex and the overlay are left as they are.
 		pageMode = 2;
 		loadEnrolls();

@@ -2,7 +2,7 @@ package com.pelteno.dtmos.activity;
 
 import android.os.Handler;
 
-import com.a.a.j;
+import com.google.gson.Gson;
 import com.pelteno.dtmos.async.SafeAsyncTask;
 import com.pelteno.dtmos.webservice.ServiceClient;
 import com.pelteno.dtmos.widget.TipDialog;
@@ -43,7 +43,7 @@ class SchoolEnrollStudentsLoader extends SafeAsyncTask<Void, Void, h> {
 			return;
 		}
 		try {
-			new j();
+			new Gson();
 			String content = result.c("return") == null ? "" : result.c("return").toString();
 			JSONObject jsonObject = new JSONObject(content);
 			String status = jsonObject.getString("code");
@@ -85,8 +85,8 @@ class SchoolEnrollStudentsLoader extends SafeAsyncTask<Void, Void, h> {
 					}
 					// pageIndex moves on only after rows were added, for example from 1 to 2.
 					++activity.pageIndex;
-					activity.helper.loadSuccess();
-					activity.enrollAdapter.setData(activity.enrollList);
+					activity.helper.hide();
+					activity.enrollAdapter.addItems(activity.enrollList);
 					new Handler().postDelayed(new SchoolEnrollStudentsLoadNextRunnable(this), 100);
 				}
 			}

@@ -1,7 +1,6 @@
 package com.pelteno.dtmos.activity;
 
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -9,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.animations.list.adapters.ListAnimationAdapter;
+import com.nhaarman.listviewanimations.swinginadapters.AnimationAdapter;
 import com.miaxis.dtmos.R;
 import com.pelteno.dtmos.adapter.BottomFlipAnimationAdapter;
 import com.pelteno.dtmos.adapter.FinancialAdapter;
@@ -55,38 +54,33 @@ public class SchoolFinancialSheetActivity extends BaseActivity implements View.O
 	private boolean firstLoad = true;
 
 	/**
-	 * The local array shadows the costType field, and the field is not written here. Picking an
-	 * item only sets costTypeView's text.
+	 * Picking an item sets the label and the costType field and reloads from page 1
+	 * (FinancialSheetChoiceListener).
 	 */
 	private void showCostTypeDialog() {
 		final String[] costType = { "报名费登记", "退学费登记" };
-		// -1 means no item is preselected. Choosing one sets the label and closes the dialog at
-		// once.
+		// -1 means no item is preselected. Choosing one closes the dialog at once.
 		new AlertDialog.Builder(this).setTitle("请选择消费类型").setIcon(android.R.drawable.ic_dialog_info)
-				.setSingleChoiceItems(costType, -1, new DialogInterface.OnClickListener() {
-					public void onClick(DialogInterface dialog, int which) {
-						costTypeView.setText(costType[which]);
-						dialog.dismiss();
-					}
-				}).setNegativeButton("取消", null).show();
+				.setSingleChoiceItems(costType, -1, new FinancialSheetChoiceListener(this, costType))
+				.setNegativeButton("取消", null).show();
 	}
 
 	/**
-	 * Schedules FinancialSheetRefreshRunnable 100 ms later, then adjusts the helper overlay
+	 * Schedules FinancialSheetReloader 100 ms later, then adjusts the helper overlay
 	 * immediately. It only acts while the helper is visible. Mode 1 empties rows and keeps the
 	 * helper shown. Otherwise the helper stays shown while there are no rows and is hidden once
 	 * rows exist.
 	 */
 	final void loadPageIfIdle() {
-		new Handler().postDelayed(new FinancialSheetRefreshRunnable(this), 100);
-		if (helper.isVisible()) {
+		new Handler().postDelayed(new FinancialSheetReloader(this), 100);
+		if (helper.isShowing()) {
 			if (this.refreshMode == 1) {
 				rows.clear();
-				helper.show();
+				helper.showEmpty();
 			} else {
 				if (rows.size() == 0) {
 					adapter.addItems(rows);
-					helper.show();
+					helper.showEmpty();
 				} else {
 					helper.hide();
 				}
@@ -120,8 +114,8 @@ public class SchoolFinancialSheetActivity extends BaseActivity implements View.O
 	 */
 	@Override
 	public void onRetry() {
-		if (!helper.isVisible()) // show helper if helper is hidden
-			helper.attach(this, contentLayout);
+		if (!helper.isShowing()) // show helper if helper is hidden
+			helper.show(this, contentLayout);
 		pageNo = 1; // reset pageNo
 		refreshMode = 1;
 		loadData();
@@ -145,7 +139,7 @@ public class SchoolFinancialSheetActivity extends BaseActivity implements View.O
 		endDateView.setOnClickListener(this);
 		costTypeView.setOnClickListener(this);
 		pullListView.setOnRefreshListener(this);
-		helper.register(this);
+		helper.setOnRetryListener(this);
 
 	}
 
@@ -158,8 +152,8 @@ public class SchoolFinancialSheetActivity extends BaseActivity implements View.O
 		adapter = new FinancialAdapter(this, rows);
 		// The animation wrapper is attached to the list view before it is set as the list's
 		// adapter.
-		ListAnimationAdapter swingAdapter = new BottomFlipAnimationAdapter(adapter);
-		swingAdapter.attachListView(listView);
+		AnimationAdapter swingAdapter = new BottomFlipAnimationAdapter(adapter);
+		swingAdapter.setAbsListView(listView);
 		listView.setAdapter(swingAdapter);
 
 	}

@@ -13,7 +13,7 @@ final class SchoolFinancialStartDateListener implements DatePickListener {
 	}
 
 	@Override
-	public void onDateChanged(int year, int month, int day, int hour, int minute) {
+	public void onDateSet(int year, int month, int day, int hour, int minute) {
 		// Month and day are zero-padded to two digits, so 3 becomes 03. The year is written in
 		// full.
 		String sd = String.format("%02d-%02d-%02d", year, month, day);
@@ -25,7 +25,7 @@ final class SchoolFinancialStartDateListener implements DatePickListener {
 			// is just stored.
 			if (!"".equals(activity.costType)) {
 				if (!activity.helper.isLoading()) {
-					activity.helper.showLoading(activity, activity.contentLayout);
+					activity.helper.show(activity, activity.contentLayout);
 				}
 				// A new range restarts paging at page 1 in replace mode.
 				activity.pageNo = 1;

@@ -2,7 +2,7 @@ package com.pelteno.dtmos.activity;
 
 import android.content.Intent;
 
-import com.a.a.j;
+import com.google.gson.Gson;
 import com.miaxis.dtmos.R;
 import com.pelteno.dtmos.async.SafeAsyncTask;
 import com.pelteno.dtmos.model.CJsonSchoolInfo;
@@ -23,14 +23,14 @@ class SchoolInfoTask extends SafeAsyncTask<Void, Void, h> {
 	@Override
 	protected void onResult(h result) {
 		if (activity.getLoadingDialog() != null) {
-			activity.getLoadingDialog().hideLoading();
+			activity.getLoadingDialog().close();
 		}
 		if (null == result || result.d_() == 0) {
 			TipDialog.create(activity, "数据错误，请稍后重试", true).show();
 			return;
 		}
 		try {
-			j gson = new j();
+			Gson gson = new Gson();
 			String jsonResponse = result.c("return") == null ? "" : result.c("return").toString();
 
 			JSONObject object = new JSONObject(jsonResponse);
@@ -42,7 +42,7 @@ class SchoolInfoTask extends SafeAsyncTask<Void, Void, h> {
 				if (object.getJSONObject("body") == null) {
 					TipDialog.create(activity, "数据错误，请稍后重试", true).show();
 				} else {
-					CJsonSchoolInfo schoolInfo = gson.a(object.getJSONObject("body").toString(), CJsonSchoolInfo.class);
+					CJsonSchoolInfo schoolInfo = gson.fromJson(object.getJSONObject("body").toString(), CJsonSchoolInfo.class);
 					
 					String jxmc = schoolInfo.getJxmc() == null ? "" : schoolInfo.getJxmc().toString();
 					String xkzh = schoolInfo.getXkzh() == null ? "" : schoolInfo.getXkzh().toString();
@@ -54,15 +54,15 @@ class SchoolInfoTask extends SafeAsyncTask<Void, Void, h> {
 					String jgzrs = schoolInfo.getJgzrs() == null ? "" : schoolInfo.getJgzrs().toString();
 					String xlczmj = schoolInfo.getXlczmj() == null ? "" : schoolInfo.getXlczmj().toString();
 
-					activity.params.putString("ciJxmc", jxmc);
-					activity.params.putString("ciXkzh", xkzh);
-					activity.params.putString("ciXkzyxq", xkzyxq);
-					activity.params.putString("ciDh", dh);
-					activity.params.putString("ciLxr", lxr);
-					activity.params.putString("ciJxdz", jxdz);
-					activity.params.putString("ciPxjb", pxjb);
-					activity.params.putString("ciJgzrs", jgzrs);
-					activity.params.putString("ciXlczmj", xlczmj);
+					activity.params.put("ciJxmc", jxmc);
+					activity.params.put("ciXkzh", xkzh);
+					activity.params.put("ciXkzyxq", xkzyxq);
+					activity.params.put("ciDh", dh);
+					activity.params.put("ciLxr", lxr);
+					activity.params.put("ciJxdz", jxdz);
+					activity.params.put("ciPxjb", pxjb);
+					activity.params.put("ciJgzrs", jgzrs);
+					activity.params.put("ciXlczmj", xlczmj);
 
 					Intent it = new Intent();
 					it.putExtra("titleName", "驾校");

@@ -47,7 +47,7 @@ class SchoolListHandler extends Handler {
         }
 
         if (activity.getLoadingDialog() != null) {
-            activity.getLoadingDialog().hideLoading();
+            activity.getLoadingDialog().close();
         }
     }
 

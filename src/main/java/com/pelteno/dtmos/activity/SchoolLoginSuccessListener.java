@@ -6,9 +6,9 @@ class SchoolLoginSuccessListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (loginTask.activity.getLoadingDialog() != null) {
-			loginTask.activity.getLoadingDialog().showLoading("正在获取驾校数据…");
+			loginTask.activity.getLoadingDialog().show("正在获取驾校数据…");
 		}
-		new SchoolInfoTask(loginTask.activity).start(new Void[0]);
+		new SchoolInfoTask(loginTask.activity).executeSerially(new Void[0]);
 	}
 	
 	final SchoolLoginTask loginTask;

@@ -1,6 +1,6 @@
 package com.pelteno.dtmos.activity;
 
-import com.a.a.j;
+import com.google.gson.Gson;
 import com.igexin.sdk.PushManager;
 import com.pelteno.dtmos.AppConfig;
 import com.pelteno.dtmos.async.SafeAsyncTask;
@@ -23,14 +23,14 @@ class SchoolLoginTask extends SafeAsyncTask<Void, Void, h> {
 	@Override
 	protected void onResult(h result) {
 		if (activity.getLoadingDialog() != null) {
-			activity.getLoadingDialog().hideLoading();
+			activity.getLoadingDialog().close();
 		}
 		if (null == result || result.d_() == 0) {
 			TipDialog.create(activity, "数据错误，请稍后重试", true).show();
 			return;
 		}
 		try {
-			new j();
+			new Gson();
 			String jsonResponse = result.c("return") == null ? "" : result.c("return").toString();
 
 			JSONObject object = new JSONObject(jsonResponse);
@@ -50,9 +50,9 @@ class SchoolLoginTask extends SafeAsyncTask<Void, Void, h> {
 					PushManager.getInstance().initialize(activity.getApplicationContext());
 
 					String schoolNo = activity.schoolNumberEdit.getText().toString().trim();
-					activity.params.putString("schoolName", schoolNo);
-					activity.params.putString("jxbh", jxbh);
-					activity.params.putString("passWord", activity.passwordEdit.getText().toString().trim());
+					activity.params.put("schoolName", schoolNo);
+					activity.params.put("jxbh", jxbh);
+					activity.params.put("passWord", activity.passwordEdit.getText().toString().trim());
 					AppConfig.accountName = schoolNo;
 					AppConfig.studentName = jxbh;
 					

@@ -1,6 +1,6 @@
 package com.pelteno.dtmos.activity;
 
-import com.a.a.j;
+import com.google.gson.Gson;
 import com.pelteno.dtmos.async.SafeAsyncTask;
 import com.pelteno.dtmos.webservice.ServiceClient;
 import com.pelteno.dtmos.widget.MessageDialog;
@@ -18,7 +18,7 @@ class SchoolPanelTask extends SafeAsyncTask<String, Void, h> {
 	@Override
 	protected void onResult(h result) {
 		if (activity.getLoadingDialog() != null) {
-			activity.getLoadingDialog().hideLoading();
+			activity.getLoadingDialog().close();
 		}
 		if (null == result || result.d_() == 0) {
 			new MessageDialog(activity, "数据错误，请稍后重试", null).show();
@@ -26,7 +26,7 @@ class SchoolPanelTask extends SafeAsyncTask<String, Void, h> {
 		}
 
 		try {
-			new j();
+			new Gson();
 			String jsonResponse = result.c("return") == null ? "" : result.c("return").toString();
 			
 			JSONObject object = new JSONObject(jsonResponse);

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.animations.list.adapters.ListAnimationAdapter;
+import com.nhaarman.listviewanimations.swinginadapters.AnimationAdapter;
 import com.miaxis.dtmos.R;
 import com.pelteno.dtmos.adapter.BottomFlipAnimationAdapter;
 import com.pelteno.dtmos.adapter.CoachRateAdapter;
@@ -44,19 +44,19 @@ public class SchoolQueryCoachThroughtRateActivity extends BaseActivity implement
 	List<HashMap<String, String>> rows = new ArrayList<HashMap<String, String>>();
 
 	/**
-	 * Schedules CoachRateRefreshRunnable 100 ms later, then adjusts the helper right away, only
+	 * Schedules ThroughRateReloader 100 ms later, then adjusts the helper right away, only
 	 * while it is visible. Mode 1 empties rows and keeps the helper shown. Otherwise the helper
 	 * stays shown while rows is empty and is hidden once rows exist.
 	 */
 	final void loadPageIfIdle() {
-		new Handler().postDelayed(new CoachRateRefreshRunnable(this), 100);
-		if (helper.isVisible()) {
+		new Handler().postDelayed(new ThroughRateReloader(this), 100);
+		if (helper.isShowing()) {
 			if (this.refreshMode == 1) {
 				rows.clear();
-				helper.show();
+				helper.showEmpty();
 			} else {
 				if (rows.size() == 0) {
-					helper.show();
+					helper.showEmpty();
 					adapter.addItems(rows);
 				} else {
 					helper.hide();
@@ -108,7 +108,7 @@ public class SchoolQueryCoachThroughtRateActivity extends BaseActivity implement
 	protected void initListeners() {
 		startDateView.setOnClickListener(this);
 		endDateView.setOnClickListener(this);
-		helper.register(this);
+		helper.setOnRetryListener(this);
 		pullListView.setOnRefreshListener(this);
 	}
 
@@ -123,8 +123,8 @@ public class SchoolQueryCoachThroughtRateActivity extends BaseActivity implement
 		listView = pullListView.getRefreshableView();
 		listView.setBackgroundColor(this.getResources().getColor(R.color.white));
 		adapter = new CoachRateAdapter(this, rows);
-		ListAnimationAdapter swingAdapter = new BottomFlipAnimationAdapter(adapter);
-		swingAdapter.attachListView(listView);
+		AnimationAdapter swingAdapter = new BottomFlipAnimationAdapter(adapter);
+		swingAdapter.setAbsListView(listView);
 		// The animation wrapper is attached to the list view before being set as its adapter.
 		listView.setAdapter(swingAdapter);
 	}
@@ -134,8 +134,8 @@ public class SchoolQueryCoachThroughtRateActivity extends BaseActivity implement
 	 * hidden.
 	 */
 	protected void loadData() {
-		if (!helper.isVisible()) // show helper if helper is hidden
-			helper.attach(this, contentLayout);
+		if (!helper.isShowing()) // show helper if helper is hidden
+			helper.show(this, contentLayout);
 
 		ThroughRateTask stmt = new ThroughRateTask(SchoolQueryCoachThroughtRateActivity.this);
 		stmt.executeSerially();

@@ -185,14 +185,14 @@ public class SendNewAppointmentActivity extends BaseActivity implements View.OnC
 			}
 		}break;
 			     case R.id.send_publish_time :{
-			    	 WheelDatePicker.newInstance(false, false, true, true,true, 1900, 2015).a(f(), null);
-			    	 WheelDatePicker.setOnDatePickedListener(new AppointmentDatePickedListener(this));
+			    	 WheelDatePicker.newInstance(false, false, true, true,true, 1900, 2015).show(getSupportFragmentManager(), null);
+			    	 WheelDatePicker.setDatePickListener(new AppointmentDatePickedListener(this));
 			     }break;
                  case R.id.send_publish_plantime: {
                 	 showPlanTimeDialog();
                  }break;
 				 case R.id.iv_publish_time: {
-					 PublishTimeInfoFragment.show(f(), (View.OnClickListener) null);
+					 PublishTimeInfoFragment.showDialog(getSupportFragmentManager(), (View.OnClickListener) null);
 				 }break;
 				 case R.id.choose_subject_tv:{
 					 showSubjectDialog();

@@ -40,8 +40,8 @@ public class SplashActivity extends BaseActivity {
 
 	@Override
 	protected void initParams() {
-		com.e.a.ah.a(this).a(R.drawable.itme1)
-		.a(splashImage, new SplashImageCallback(this));
+		com.squareup.picasso.Picasso.with(this).load(R.drawable.itme1)
+		.into(splashImage, new EmptyCallback(this));
 		// Opacity rises from 0.3 to fully opaque over 3000 ms.
 		AlphaAnimation alphaAnimation1 = new AlphaAnimation(0.3f, 1.0f);
 		alphaAnimation1.setDuration(3000);

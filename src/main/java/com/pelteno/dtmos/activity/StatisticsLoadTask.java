@@ -2,7 +2,7 @@ package com.pelteno.dtmos.activity;
 
 import android.os.Handler;
 
-import com.json.mapper.JsonMapper;
+import com.google.gson.Gson;
 import com.pelteno.dtmos.async.SafeAsyncTask;
 import com.pelteno.dtmos.webservice.ServiceClient;
 import com.pelteno.dtmos.widget.MessageDialog;
@@ -12,13 +12,13 @@ import java.util.HashMap;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import soap.client.model.JsonResult;
+import a.a.a.h;
 
 /**
  * Fetches one 10-row page for the chosen dates and subject, then replaces or extends dataList and
  * updates the summary views.
  */
-class StatisticsLoadTask extends SafeAsyncTask<Void, Void, JsonResult> {
+class StatisticsLoadTask extends SafeAsyncTask<Void, Void, h> {
 	
 	final CoachStatisticaFormActivity activity;
 	
@@ -28,7 +28,7 @@ class StatisticsLoadTask extends SafeAsyncTask<Void, Void, JsonResult> {
 	}
 
 	@Override
-	protected JsonResult doInBackgroundSafe(Void... params) {
+	protected h runInBackground(Void... params) {
 		// View text is read when the task runs; empty dates are sent as empty strings.
 		String id = activity.params.getString("ciIdentifyNum", "");
 		String startTime = activity.startDateView.getText().toString();
@@ -41,19 +41,19 @@ class StatisticsLoadTask extends SafeAsyncTask<Void, Void, JsonResult> {
 	}
 
 	@Override
-	protected void onPostExecuteSafe(JsonResult result) {
+	protected void onResult(h result) {
 		if(activity.getLoadingDialog() != null){
 			activity.getLoadingDialog().close();
 		}
 		try {
-			new JsonMapper();
+			new Gson();
 			String responseString = "";
 			// A null result throws here and lands in the catch, which also switches helper to its
 			// failure state.
-			if(result.getProperty("return") == null){
+			if(result.c("return") == null){
 				responseString = "";
 			}else{
-				responseString = result.getProperty("return").toString();
+				responseString = result.c("return").toString();
 			}
 			JSONObject json = new JSONObject(responseString);
 			String status = json.getString("code");
@@ -117,7 +117,7 @@ class StatisticsLoadTask extends SafeAsyncTask<Void, Void, JsonResult> {
 						// After the first page, 1 becomes 2.
 						activity.pageIndex++;
 						activity.helper.hide();
-						activity.resultAdapter.setData(activity.dataList);
+						activity.resultAdapter.appendRecords(activity.dataList);
 						// Refresh completion runs 100 ms after the adapter has the new data.
 						new Handler().postDelayed(new StatisticsRefreshRunnable(this), 100);
 					}
@@ -125,7 +125,7 @@ class StatisticsLoadTask extends SafeAsyncTask<Void, Void, JsonResult> {
 			}
 		} catch (Exception e) {
 			new MessageDialog(activity, "数据错误，请稍后重试",null).show();
-			activity.helper.showFailure();
+			activity.helper.loadFailed();
 			e.printStackTrace();
 		}
 	}

@@ -63,7 +63,7 @@ class StuInfoLoadThread extends Thread {
                 // A null reply and any exception end the same way: the loading dialog is hidden
                 // and "error" is posted.
                 if (activity.getLoadingDialog() != null) {
-                    activity.getLoadingDialog().hideLoading();
+                    activity.getLoadingDialog().close();
                 }
                 Message msg = Message.obtain();
                 msg.obj = "error";
@@ -71,7 +71,7 @@ class StuInfoLoadThread extends Thread {
             }
         } catch (Exception e) {
             if (activity.getLoadingDialog() != null) {
-                activity.getLoadingDialog().hideLoading();
+                activity.getLoadingDialog().close();
             }
             // An exception partway through the loop can follow earlier success messages with this
             // "error" message.

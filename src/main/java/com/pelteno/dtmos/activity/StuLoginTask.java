@@ -23,7 +23,7 @@ class StuLoginTask extends SafeAsyncTask<Void, Void, a.a.a.h> {
     }
 
     @Override
-    protected a.a.a.h doInBackground(Void... params) {
+    protected a.a.a.h runInBackground(Void... params) {
         // 获取账号和密码
         String account = activity.identifyEdit.getText().toString().trim();
         // 末位小写字母转为大写
@@ -49,13 +49,13 @@ class StuLoginTask extends SafeAsyncTask<Void, Void, a.a.a.h> {
     }
 
     @Override
-    protected void onPostExecute(a.a.a.h returnValue) {
+    protected void onResult(a.a.a.h returnValue) {
         if (activity.getLoadingDialog() != null) {
             activity.getLoadingDialog().close();
         }
         if (returnValue != null && returnValue.d_() != 0) {
             try {
-                com.a.a.j gson = new com.a.a.j();
+                com.google.gson.Gson gson = new com.google.gson.Gson();
                 // A missing "return" becomes "", which makes the JSONObject constructor throw. The
                 // catch only prints the stack trace and shows no dialog.
                 String jsonStr = returnValue.c("return") == null ? "" : returnValue.c("return").toString();
@@ -70,7 +70,7 @@ class StuLoginTask extends SafeAsyncTask<Void, Void, a.a.a.h> {
                         TipDialog.create(activity, "数据错误，请稍后重试", true).show();
                     } else {
                         JSONObject json = jsontool.getJSONObject("body");
-                        CJsonStuInfo item = gson.a(json.toString(), CJsonStuInfo.class);
+                        CJsonStuInfo item = gson.fromJson(json.toString(), CJsonStuInfo.class);
                         // A null parsed record is treated as a data error, and no login state is
                         // set.
                         if (item == null) {

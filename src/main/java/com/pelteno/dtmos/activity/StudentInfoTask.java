@@ -16,14 +16,14 @@ class StudentInfoTask extends SafeAsyncTask<Void, Void, a.a.a.h> {
     }
 
     @Override
-    protected a.a.a.h doInBackground(Void... params) {
+    protected a.a.a.h runInBackground(Void... params) {
         // userName is put into params by StudentLoginTask after a successful login. If it is
         // absent, "" is sent.
-        return WebServiceApi.queryByIdentifyNum("getStuInfoForAndroid", activity.params.get("userName", ""));
+        return WebServiceApi.queryByIdentifyNum("getStuInfoForAndroid", activity.params.getString("userName", ""));
     }
 
     @Override
-    protected void onPostExecute(a.a.a.h result) {
+    protected void onResult(a.a.a.h result) {
         try {
             if (result != null && result.d_() != 0) {
                 // The profile is the first child of the result. Each missing field is stored as

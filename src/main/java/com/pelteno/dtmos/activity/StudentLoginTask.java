@@ -19,7 +19,7 @@ class StudentLoginTask extends SafeAsyncTask<Void, Void, a.a.a.h> {
     }
 
     @Override
-    protected a.a.a.h doInBackground(Void... params) {
+    protected a.a.a.h runInBackground(Void... params) {
         // 获取账号和密码
         String account = activity.identifyEdit.getText().toString().trim();
         // 末位小写字母转为大写
@@ -47,7 +47,7 @@ class StudentLoginTask extends SafeAsyncTask<Void, Void, a.a.a.h> {
     }
 
     @Override
-    protected void onPostExecute(final a.a.a.h returnValue) {
+    protected void onResult(final a.a.a.h returnValue) {
         if (activity.getLoadingDialog() != null) {
             activity.getLoadingDialog().close();
         }
@@ -72,7 +72,7 @@ class StudentLoginTask extends SafeAsyncTask<Void, Void, a.a.a.h> {
                     // 用户登录成功，保存本次登录信息。
                     // 获取账号和密码
                     String account = activity.identifyEdit.getText().toString().trim();
-                    // The account is normalised the same way as in doInBackground, so the saved
+                    // The account is normalised the same way as in runInBackground, so the saved
                     // userName matches the value that was sent.
                     String lastChar = account.substring(account.length() - 1);
                     if (lastChar.matches("[a-z]")) {

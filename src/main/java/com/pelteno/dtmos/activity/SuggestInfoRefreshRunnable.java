@@ -12,6 +12,6 @@ class SuggestInfoRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        task.activity.refreshListView.refreshComplete();
+        task.activity.refreshListView.onRefreshComplete();
     }
 }

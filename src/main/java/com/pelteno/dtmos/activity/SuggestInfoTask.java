@@ -23,24 +23,24 @@ class SuggestInfoTask extends
     }
 
     @Override
-    protected h doInBackground(String... strings) {
+    protected h runInBackground(String... strings) {
         // An absent ciIdentifyNum is sent as an empty string.
         h jb = ServiceClient
                 .queryUserList(
                         "getMySuggestInfos",
                         activity.params
-                                .getStringAttr(
+                                .getString(
                                         "ciIdentifyNum",
                                         ""), "1", 10, activity.pageIndex);
         return jb;
     }
 
     @Override
-    protected void onPostExecute(h result) {
+    protected void onResult(h result) {
         // Hidden before any outcome is handled, so every path below leaves the loading dialog
         // closed.
         if (activity.getLoadingDialog() != null) {
-            activity.getLoadingDialog().hideLoading();
+            activity.getLoadingDialog().close();
         }
         if (result == null || result.d_() == 0) {
             new com.pelteno.dtmos.widget.MessageDialog(activity,
@@ -48,7 +48,7 @@ class SuggestInfoTask extends
             return;
         }
         try {
-            com.a.a.j gson = new com.a.a.j();
+            com.google.gson.Gson gson = new com.google.gson.Gson();
             // 保存获取的数据
             String retData = result.c("return") == null ? "" : result
                     .c("return").toString();
@@ -82,7 +82,7 @@ class SuggestInfoTask extends
                             }
                         }
                         for (int i = 0; i < bodyJsonArray.length(); i++) {
-                            CJsonSuggestInfo suggest = gson.a(
+                            CJsonSuggestInfo suggest = gson.fromJson(
                                     bodyJsonArray.getJSONObject(i).toString(),
                                     CJsonSuggestInfo.class);
                             activity.suggestions.add(suggest);
@@ -90,8 +90,8 @@ class SuggestInfoTask extends
                         // pageIndex advances only after a non-empty page, so the next request asks
                         // for the following page. An empty page calls finishLoading instead.
                         ++activity.pageIndex;
-                        activity.helper.onLoadFinished();
-                        activity.adapter.setData(activity.suggestions);
+                        activity.helper.hide();
+                        activity.adapter.appendSuggestions(activity.suggestions);
                         // The refresh indicator is ended 100 ms later, through a Handler bound to
                         // the thread running onPostExecute.
                         new Handler().postDelayed(

@@ -1,9 +1,9 @@
 package com.pelteno.dtmos.activity;
 
 class SurfaceSizeRunnable implements Runnable {
-    final TrainExerciseActivity activity;
+    final TraineeSimulateTestActivity activity;
 
-    SurfaceSizeRunnable(TrainExerciseActivity activity) {
+    SurfaceSizeRunnable(TraineeSimulateTestActivity activity) {
         this.activity = activity;
     }
 

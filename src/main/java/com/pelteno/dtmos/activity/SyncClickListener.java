@@ -17,8 +17,8 @@ class SyncClickListener implements DialogInterface.OnClickListener {
         // The wait message is shown before startSync is called, and skipped when there is no
         // loading dialog.
         if (activity.getLoadingDialog() != null) {
-            activity.getLoadingDialog().showLoading("正在同步数据,请稍等.....");
+            activity.getLoadingDialog().show("正在同步数据,请稍等.....");
         }
-        activity.startSync();
+        activity.startTimerThread();
     }
 }

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 import a.a.a.h;
 
-import com.a.a.j;
+import com.google.gson.Gson;
 import com.pelteno.dtmos.async.SafeAsyncTask;
 import com.pelteno.dtmos.webservice.ServiceClient;
 import com.pelteno.dtmos.widget.MessageDialog;
@@ -31,11 +31,11 @@ class ThroughRateTask extends SafeAsyncTask<Void, Void, h> {
 	@Override
 	protected void onResult(h result) {
 		if (activity.getLoadingDialog() != null) {
-			activity.getLoadingDialog().hideLoading();
+			activity.getLoadingDialog().close();
 		}
 		if (result != null && result.d_() != 0) {
 			try {
-				new j();
+				new Gson();
 				String jsonResponse = result.c("return") == null ? "" : result.c("return").toString();
 				
 				JSONObject object = new JSONObject(jsonResponse);
@@ -65,7 +65,7 @@ class ThroughRateTask extends SafeAsyncTask<Void, Void, h> {
 							}
 							
 							for (int i = 0; i < resultList.length(); ++i) {
-								HashMap<String, Object> innerRow = new HashMap<String, Object>();
+								HashMap<String, String> innerRow = new HashMap<String, String>();
 								JSONObject innerObject = (JSONObject)resultList.getJSONObject(i);
 								String wcjrs = innerObject.getString("WCJRS");
 								String btgrs = innerObject.getString("BTGRS");
@@ -86,8 +86,8 @@ class ThroughRateTask extends SafeAsyncTask<Void, Void, h> {
 								activity.rows.add(innerRow);
 							}
 							activity.pageNo += 1;
-							activity.helper.loadSuccess();
-							activity.adapter.setData(activity.rows);
+							activity.helper.hide();
+							activity.adapter.addItems(activity.rows);
 							new Handler().postDelayed(new ThroughRatePageReloader(this), 100L);
 						}
 					}

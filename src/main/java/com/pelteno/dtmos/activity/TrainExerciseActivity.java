@@ -512,11 +512,11 @@ public class TrainExerciseActivity extends BaseActivity implements MediaPlayer.O
 		String tmp = Arrays.toString(RandomQuestion);
 		tmp = tmp.substring(1, tmp.length() - 1);
 		if (subjectId == 4) {
-			planPrefs.putString(SUBJECT_FOUR_RAND, tmp);
-			planPrefs.putInt(SUBJECT_FOUR_INDEX, poi);
+			planPrefs.put(SUBJECT_FOUR_RAND, tmp);
+			planPrefs.put(SUBJECT_FOUR_INDEX, poi);
 		} else {
-			planPrefs.putString(SUBJECT_ONE_RAND, tmp);
-			planPrefs.putInt(SUBJECT_ONE_INDEX, poi);
+			planPrefs.put(SUBJECT_ONE_RAND, tmp);
+			planPrefs.put(SUBJECT_ONE_INDEX, poi);
 		}
 	}
 
@@ -529,7 +529,7 @@ public class TrainExerciseActivity extends BaseActivity implements MediaPlayer.O
 			// 0, type 0 gives "subject1chapter0type0". Random practice stores the order and
 			// position instead.
 			String key = "subject" + subjectId + "chapter" + chapterId + "type" + exerciseType;
-			planPrefs.putInt(key, index);
+			planPrefs.put(key, index);
 		} else {
 			saveRandomOrder();
 		}
@@ -973,6 +973,12 @@ public class TrainExerciseActivity extends BaseActivity implements MediaPlayer.O
 		public void run() {
 			while (true) {
 				// 判断是否还是同一题
+				// Five counts of 200 ms: the answer stays on screen for about a second.
+				try {
+					Thread.sleep(200);
+				} catch (InterruptedException e) {
+					return;
+				}
 				if (TrainExerciseActivity.this.index == index) {
 					MESSAGE_TIME++;
 					if (MESSAGE_TIME >= 5) {

@@ -25,7 +25,7 @@ class TrainRecordUploader implements Runnable {
     public void run() {
         try {
             // 数据库中所有学时信息（分段后每一次学习行为的明细）
-            List<TrainRecord> records = activity.manager.getTrainRecords(AppConfig.timeText);
+            List<TrainRecord> records = activity.dataManager.queryRecords(AppConfig.timeText);
 
             // 组成字符串传递给后台
             StringBuffer buffer = new StringBuffer();
@@ -43,7 +43,7 @@ class TrainRecordUploader implements Runnable {
                 // An empty buffer means there are no records, so the service is not called.
                 Message msg = Message.obtain();
                 msg.obj = "else";
-                activity.uiHandler.sendMessage(msg);
+                activity.timerHandler.sendMessage(msg);
                 return;
             }
             a.a.a.h result = WebServiceApi.uploadTrainRecord(buffer.toString());
@@ -51,7 +51,7 @@ class TrainRecordUploader implements Runnable {
             if (result == null || result.d_() == 0) {
                 Message msg = Message.obtain();
                 msg.obj = "error";
-                activity.uiHandler.sendMessage(msg);
+                activity.timerHandler.sendMessage(msg);
                 return;
             }
             String data = result.b_(0).toString();
@@ -61,24 +61,24 @@ class TrainRecordUploader implements Runnable {
                 // Records are deleted only after the server answers "true", keyed by student id
                 // and begin time, so a failed upload keeps them.
                 for (int j = 0; j < records.size(); j++) {
-                    activity.manager.deleteTrainRecord(records.get(j).getStudentId(), records.get(j)
+                    activity.dataManager.markFinished(records.get(j).getStudentId(), records.get(j)
                             .getBeginTime());// 删除明细
                 }
 
                 Message msg = Message.obtain();
                 msg.obj = data;
-                activity.uiHandler.sendMessage(msg);
+                activity.timerHandler.sendMessage(msg);
                 return;
             } else if (data.equals("false")) {
                 Message msg = Message.obtain();
                 msg.obj = data;
-                activity.uiHandler.sendMessage(msg);
+                activity.timerHandler.sendMessage(msg);
             }
         } catch (Exception e) {
             // Any exception, including one thrown while deleting, is reported as "error".
             Message msg = Message.obtain();
             msg.obj = "error";
-            activity.uiHandler.sendMessage(msg);
+            activity.timerHandler.sendMessage(msg);
             e.printStackTrace();
         }
     }

@@ -23,7 +23,7 @@ class TraineeActivateClickListener implements android.content.DialogInterface.On
         Intent intent = new Intent(host.activity, TraineeActivateActivity.class);
         // pendingMode indexes traineeMenuTitles directly, so it must stay within that array's
         // bounds.
-        intent.putExtra("titleName", MenuItems.traineeMenuTitles[host.activity.pendingMode]);
+        intent.putExtra("titleName", MenuItems.traineeMenuTitles[host.activity.timerPosition]);
         host.activity.startActivity(intent);
         host.activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
     }

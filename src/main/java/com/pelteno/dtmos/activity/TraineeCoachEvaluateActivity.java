@@ -66,6 +66,13 @@ public class TraineeCoachEvaluateActivity extends BaseActivity implements View.O
 		evaluateAdapter.notifyDataSetChanged();
 	}
 
+	/**
+	 * After a successful submit: queries the coaches again, which reopens the rated-coaches screen.
+	 */
+	void onEvaluateSubmitted(String studentId) {
+		queryCoach(studentId);
+	}
+
 	private void submitEvaluate() {
 		if (getLoadingDialog() != null) {
 			getLoadingDialog().show("正在加载数据, 请稍后…");
@@ -216,6 +223,7 @@ public class TraineeCoachEvaluateActivity extends BaseActivity implements View.O
 		case R.id.tjpj:
 			if (!validateAnswers()) {
 				Toast.makeText(this, "请完善内容", Toast.LENGTH_SHORT).show();
+				break;
 			}
 			submitEvaluate();
 			break;

@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 
 import com.miaxis.dtmos.R;
+import com.nhaarman.listviewanimations.swinginadapters.AnimationAdapter;
 import com.pelteno.dtmos.adapter.BottomFlipAnimationAdapter;
 import com.pelteno.dtmos.adapter.CoachListAdapter;
 import com.pelteno.dtmos.base.BaseActivity;
@@ -71,8 +72,8 @@ public class TraineeCoachListActivity extends BaseActivity implements View.OnCli
 		coachListView.setAdapter(coachAdapter);
 		// The wrapper is bound to the list view first and then replaces coachAdapter as the view's
 		// adapter.
-		com.c.a.b.a_2 wrapperAdapter = new BottomFlipAnimationAdapter(coachAdapter);
-		wrapperAdapter.a(coachListView);
+		AnimationAdapter wrapperAdapter = new BottomFlipAnimationAdapter(coachAdapter);
+		wrapperAdapter.setAbsListView(coachListView);
 		coachListView.setAdapter(wrapperAdapter);
 		if (!helper.isShowing()) {
 			helper.show(this, listContainer);

@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 
 import com.miaxis.dtmos.R;
+import com.nhaarman.listviewanimations.swinginadapters.AnimationAdapter;
 import com.pelteno.dtmos.adapter.BottomFlipAnimationAdapter;
 import com.pelteno.dtmos.adapter.CoachListAdapter2;
 import com.pelteno.dtmos.base.BaseActivity;
@@ -64,8 +65,8 @@ public class TraineeCoachListWithOutXMActivity extends BaseActivity implements V
 		params = new PrefsHelper(this, PrefsHelper.LOGIN_INFO);
 		coachAdapter = new CoachListAdapter2(this, coachInfos);
 		// The wrapper is bound to the list view before it becomes the view's adapter.
-		com.c.a.b.a_2 wrapperAdapter = new BottomFlipAnimationAdapter(coachAdapter);
-		wrapperAdapter.a(coachListView);
+		AnimationAdapter wrapperAdapter = new BottomFlipAnimationAdapter(coachAdapter);
+		wrapperAdapter.setAbsListView(coachListView);
 		coachListView.setAdapter(wrapperAdapter);
 		if (!helper.isShowing()) {
 			helper.show(this, listContainer);

@@ -53,7 +53,7 @@ public class TraineeCongressActivity extends BaseActivity implements View.OnClic
         if ("1".equals(getIntent().getStringExtra("CongressType"))) {
             teacherView.setHint("请选择你的教练");
             if (getLoadingDialog() != null) {
-                getLoadingDialog().showMessage("正在加载数据, 请稍后");
+                getLoadingDialog().show("正在加载数据, 请稍后");
             }
             // The coach list fills in the background. Until it arrives coachList stays empty, so
             // tapping the chooser shows the no-coach message.
@@ -130,7 +130,7 @@ public class TraineeCongressActivity extends BaseActivity implements View.OnClic
      */
     private void submitCongress() {
         if (getLoadingDialog() != null) {
-            getLoadingDialog().showMessage("正在提交数据, 请稍后");
+            getLoadingDialog().show("正在提交数据, 请稍后");
         }
         new CongressSuggestTask(TraineeCongressActivity.this).executeSerially(new Void[0]);
     }

@@ -276,7 +276,7 @@ public class TraineeErrorQuestionActivity extends BaseActivity implements MediaP
     private boolean mediaStarted=false;
 
     //页面根布局
-    private RelativeLayout rootLayout;
+    RelativeLayout rootLayout;
     //设置题目内容
     private TextView questionView;
     //设置选项内容

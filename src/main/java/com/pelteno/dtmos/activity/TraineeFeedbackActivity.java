@@ -71,7 +71,7 @@ public class TraineeFeedbackActivity extends BaseActivity implements View.OnClic
 				// shows only a toast.
 				if(AppUtils.isNetworkConnected(this)){
 					if(getLoadingDialog() != null){
-						getLoadingDialog().showMessage("正在提交建议, 请稍后…");
+						getLoadingDialog().show("正在提交建议, 请稍后…");
 					}
 					submitFeedback();
 				}else{

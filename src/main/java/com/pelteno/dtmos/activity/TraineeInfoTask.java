@@ -23,20 +23,20 @@ class TraineeInfoTask extends SafeAsyncTask<Void, Void, a.a.a.h> {
     }
 
     @Override
-    protected a.a.a.h doInBackground(Void... params) {
+    protected a.a.a.h runInBackground(Void... params) {
         return ServiceClient.queryIdCardRecord(
                 "getMySchInfoBySfzhm", activity.identifyEdit.getText().toString().trim());
     }
 
     @Override
-    protected void onPostExecute(final a.a.a.h returnValue) {
+    protected void onResult(final a.a.a.h returnValue) {
         if (activity.getLoadingDialog() != null) {
             activity.getLoadingDialog().close();
         }
         try {
             // A null result, or one whose d_() is zero, is shown as a data error.
             if (returnValue != null && returnValue.d_() != 0) {
-                com.a.a.j gson = new com.a.a.j();
+                com.google.gson.Gson gson = new com.google.gson.Gson();
                 // A missing "return" field becomes "", which makes the JSONObject constructor
                 // throw, so the catch below shows the error dialog.
                 String jsonStr = returnValue.c("return") == null ? "" : returnValue.c("return").toString();
@@ -55,7 +55,7 @@ class TraineeInfoTask extends SafeAsyncTask<Void, Void, a.a.a.h> {
                         new MessageDialog(activity, "数据错误，请稍后重试", null).show();
                     } else {
                         JSONObject json = jsontool.getJSONObject("body");
-                        CJsonStuInfo item = gson.a(json.toString(), CJsonStuInfo.class);
+                        CJsonStuInfo item = gson.fromJson(json.toString(), CJsonStuInfo.class);
                         // The school number is saved under "jxbh" before this activity finishes.
                         activity.params.put("jxbh", item.getJxbh());
                         Intent intent = new Intent();

@@ -2,7 +2,7 @@ package com.pelteno.dtmos.activity;
 
 import android.os.Handler;
 
-import com.json.mapper.JsonMapper;
+import com.google.gson.Gson;
 import com.pelteno.dtmos.async.SafeAsyncTask;
 import com.pelteno.dtmos.model.CJsonStuInfo;
 import com.pelteno.dtmos.webservice.ServiceClient;
@@ -11,12 +11,12 @@ import com.pelteno.dtmos.widget.MessageDialog;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import soap.client.model.JsonResult;
+import a.a.a.h;
 
 /**
  * Loads one 10-row page of trainees for the coach id in params, with flag "1".
  */
-class TraineeListLoadTask extends SafeAsyncTask<String, Void, JsonResult> {
+class TraineeListLoadTask extends SafeAsyncTask<String, Void, h> {
 
 	final CoachTraineeListActivity activity;
 	
@@ -26,7 +26,7 @@ class TraineeListLoadTask extends SafeAsyncTask<String, Void, JsonResult> {
 	}
 	
 	@Override
-	protected JsonResult doInBackgroundSafe(String... params) {
+	protected h runInBackground(String... params) {
 		// A missing id is sent as an empty string.
 		String id = activity.params.getString("ciIdentifyNum", "");
 		String flag = "1";
@@ -35,24 +35,24 @@ class TraineeListLoadTask extends SafeAsyncTask<String, Void, JsonResult> {
 	}
 
 	@Override
-	protected void onPostExecuteSafe(JsonResult result) {
+	protected void onResult(h result) {
 		if(activity.getLoadingDialog() != null){
 			activity.getLoadingDialog().close();
 		}
 		// A null or empty result shows the error dialog and returns before any parsing.
-		if(result == null || result.getPropertyCount() == 0){
+		if(result == null || result.d_() == 0){
 			new MessageDialog(activity, "数据错误，请稍后重试",null).show();
 			return ;
 		}
 		try {
-			JsonMapper gson = new JsonMapper();
+			Gson gson = new Gson();
 			String responseString = "";
 			// A missing "return" leaves an empty string, which makes JSONObject throw and ends in
 			// the catch.
-			if(result.getProperty("return") == null){
+			if(result.c("return") == null){
 				responseString = "";
 			}else{
-				responseString = result.getProperty("return").toString();
+				responseString = result.c("return").toString();
 			}
 			JSONObject json = new JSONObject(responseString);
 			String status = json.getString("code");
@@ -88,7 +88,7 @@ class TraineeListLoadTask extends SafeAsyncTask<String, Void, JsonResult> {
 						activity.helper.hide();
 						// Posted before the adapter gets data, but it runs only 100 ms later.
 						new Handler().postDelayed(new TraineeRefreshRunnable(this), 100);
-						activity.traineeAdapter.setData(activity.traineeList);
+						activity.traineeAdapter.appendTrainees(activity.traineeList);
 					}
 				}				
 			}

@@ -16,9 +16,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.miaxis.dtmos.R;
-import com.pelteno.dtmos.AppState;
+import com.pelteno.dtmos.AppConfig;
 import com.pelteno.dtmos.service.TimeService;
-import com.pelteno.dtmos.util.DeviceUtils;
+import com.pelteno.dtmos.util.AppUtils;
 import com.pelteno.dtmos.widget.MyViewPager;
 
 import java.util.ArrayList;
@@ -29,10 +29,10 @@ import java.util.ArrayList;
  */
 public class TraineeMainHomeActivity extends
         com.pelteno.dtmos.base.BaseActivity implements View.OnClickListener,
-        com.pelteno.dtmos.listener.OnMenuSelectedListener {
+        com.pelteno.dtmos.callbacks.ResultCallback {
     private TextView prePageView;
     private TextView nextPageView;
-    private PosterPagerAdapter posterAdapter;
+    private HomePagerAdapter posterAdapter;
     public static TextView timeTextView;
     private int pageCount = 0;
     int timerPosition = 0;
@@ -40,10 +40,10 @@ public class TraineeMainHomeActivity extends
     /** 底层数据来源 **/
     static final int[] POSTER_IDS = new int[]{R.drawable.imgposter01};
 
-    private com.pelteno.dtmos.adapter.MenuPagerAdapter fragmentAdapter;
-    private com.pelteno.dtmos.adapter.MenuGridAdapter gridAdapter;
+    private com.pelteno.dtmos.adapter.FragmentListPagerAdapter fragmentAdapter;
+    private com.pelteno.dtmos.adapter.GridMenuAdapter gridAdapter;
 
-    public static int currentPosterIndex = 0;
+    public static int pageIndex = 0;
 
     private MyViewPager menuPager;
 
@@ -51,45 +51,45 @@ public class TraineeMainHomeActivity extends
     private int currentMenu = 1;
     private String[] titles;
     private int[] icons;
-    com.pelteno.dtmos.listener.OnMenuSelectedListener menuListener;
+    com.pelteno.dtmos.callbacks.ResultCallback menuListener;
     private ArrayList<Fragment> fragments;
     Intent timeServiceIntent;
-    com.pelteno.dtmos.data.DataManager dataManager;
+    com.pelteno.dtmos.db.TrainRecordDao dataManager;
 
     /**
      * Both handlers are given the main looper, so messages handled there can update views from the
      * UI thread.
      */
-    private Handler serverHandler = new ServerResponseHandler(this, Looper.getMainLooper());
+    private Handler serverHandler = new MainHomeHandler(this, Looper.getMainLooper());
 
-    Handler timerHandler = new TimerHandler(this, Looper.getMainLooper());
+    Handler timerHandler = new UploadResultHandler(this, Looper.getMainLooper());
 
     /**
      * Toggles timed practice. When the time service is not running, this only starts connecting to
      * the server and returns; nothing is started here. When it is running, the service is stopped,
-     * AppState.isTiming is cleared, the clock is hidden and a sync prompt is shown. position is
+     * AppConfig.examMode is cleared, the clock is hidden and a sync prompt is shown. position is
      * kept in timerPosition for later use.
      */
     public void toggleTimer(int position) {
         this.timerPosition = position;
-        if (!DeviceUtils.isTimeServiceRunning(this)) {
+        if (!AppUtils.isTimeServiceRunning(this)) {
             // 未在计时: 网络可用时连接服务器
-            if (DeviceUtils.isNetworkAvailable((Context) this)) {
+            if (AppUtils.isNetworkConnected((Context) this)) {
                 if (getLoadingDialog() != null) {
                     getLoadingDialog().show("正在连接服务器,请稍等.....");
                 }
-                connectServer(serverHandler);
+                checkPhoneUse(serverHandler);
             } else {
                 // Without a network no connection is attempted, and timing stays off.
-                showNetworkDialog(this);
+                showNetworkError(this);
             }
             return;
         } else {
             // timeServiceIntent is null until initData has run, so no stop is issued before that.
-            if (DeviceUtils.isTimeServiceRunning(this) && timeServiceIntent != null) {
+            if (AppUtils.isTimeServiceRunning(this) && timeServiceIntent != null) {
                 stopService(timeServiceIntent);
             }
-            AppState.isTiming = false;
+            AppConfig.examMode = false;
             if (timeTextView != null) {
                 timeTextView.setVisibility(View.GONE);
             }
@@ -99,46 +99,46 @@ public class TraineeMainHomeActivity extends
     }
 
     @Override
-    protected void initContentView(Bundle arg0) {
+    protected void initData(Bundle arg0) {
         setContentView(R.layout.activity_traineemain_layout);
     }
 
     @Override
-    public void onMenuSelected(int menuId) {
+    public void onSelected(int menuId) {
 
         switch (menuId) {
             case 2:
                 currentMenu = 2;
 
-                showMenu(com.pelteno.dtmos.config.MenuConfig.subMenuTitles, com.pelteno.dtmos.config.MenuConfig.subMenuIcons, currentMenu);
+                showMenu(com.pelteno.dtmos.menu.MenuItems.examSubjectNames, com.pelteno.dtmos.menu.MenuItems.examMenuIcons, currentMenu);
 
                 break;
             case 3:
-                if (AppState.isTiming) {
+                if (AppConfig.examMode) {
                     currentMenu = 2;
 
-                    // This writes into the shared MenuConfig home arrays, so the relabelled entry
+                    // This writes into the shared MenuItems trainee arrays, so the relabelled entry
                     // at index 1 stays in effect for every later showMenu of the home set.
-                    com.pelteno.dtmos.config.MenuConfig.homeTitles[1] = "结束练习";
-                    com.pelteno.dtmos.config.MenuConfig.homeIcons[1] = R.drawable.trainee_endexcercises;
+                    com.pelteno.dtmos.menu.MenuItems.traineeMenuTitles[1] = "结束练习";
+                    com.pelteno.dtmos.menu.MenuItems.traineeMenuIcons[1] = R.drawable.trainee_endexcercises;
 
-                    showMenu(com.pelteno.dtmos.config.MenuConfig.subMenuTitles, com.pelteno.dtmos.config.MenuConfig.subMenuIcons,
+                    showMenu(com.pelteno.dtmos.menu.MenuItems.examSubjectNames, com.pelteno.dtmos.menu.MenuItems.examMenuIcons,
                             currentMenu);
 
                 } else {
                     currentMenu = 3;
-                    com.pelteno.dtmos.config.MenuConfig.homeTitles[1] = "开始练习";
-                    com.pelteno.dtmos.config.MenuConfig.homeIcons[1] = R.drawable.trainee_beginexcercises;
+                    com.pelteno.dtmos.menu.MenuItems.traineeMenuTitles[1] = "开始练习";
+                    com.pelteno.dtmos.menu.MenuItems.traineeMenuIcons[1] = R.drawable.trainee_beginexcercises;
                 }
                 // Refresh the grid and the pager so the new label shows without rebuilding the
                 // menu.
                 gridAdapter.notifyDataSetChanged();
-                fragmentAdapter.c();
+                fragmentAdapter.notifyDataSetChanged();
                 break;
             case 5:
                 currentMenu = 5;
 
-                showMenu(com.pelteno.dtmos.config.MenuConfig.extraMenuTitles, com.pelteno.dtmos.config.MenuConfig.extraMenuIcons, currentMenu);
+                showMenu(com.pelteno.dtmos.menu.MenuItems.subjectOneAndFour, com.pelteno.dtmos.menu.MenuItems.examSubjectIcons, currentMenu);
                 break;
             default:
                 break;
@@ -150,49 +150,49 @@ public class TraineeMainHomeActivity extends
     }
 
     @Override
-    protected void findViews() {
+    protected void initViews() {
         prePageView = (TextView) findViewById(R.id.trainee_pre_page_iv);
         nextPageView = (TextView) findViewById(R.id.trainee_next_page_iv);
-        posterPager = (ViewPager) findViewById(R.id.main_viewpager);
-        posterDots = (LinearLayout) findViewById(R.id.main_point);
+        viewPager = (ViewPager) findViewById(R.id.main_viewpager);
+        dotsRoot = (LinearLayout) findViewById(R.id.main_point);
         timeTextView = (TextView) findViewById(R.id.common_title_time);
         menuPager = (MyViewPager) findViewById(R.id.vPager);
     }
 
     @Override
-    protected void setListeners() {
+    protected void initListeners() {
         prePageView.setOnClickListener(this);
         nextPageView.setOnClickListener(this);
-        posterPager.setOnPageChangeListener(new PosterPageChangeListener(this));
+        viewPager.setOnPageChangeListener(new HomePageChangeListener(this));
 
-        menuPager.setOnPageChangeListener(new MenuPageChangeListener(this));
+        menuPager.setOnPageChangeListener(new PagePositionListener(this));
 
     }
 
     @Override
-    protected void initData() {
+    protected void initParams() {
         initTitleBar();
-        setTitleBarColor(getResources().getColor(R.color.trainee_top_title));
+        setTitleBackgroundColor(getResources().getColor(R.color.trainee_top_title));
         setTitleText(getIntent().getStringExtra("titleName"));
-        dataManager = new com.pelteno.dtmos.data.DataManager(this);
+        dataManager = new com.pelteno.dtmos.db.TrainRecordDao(this);
         initServiceIntent();
-        initPosters(POSTER_IDS);
+        initDots(POSTER_IDS);
         menuListener = this;
-        posterAdapter = new PosterPagerAdapter(this, posterViews);
-        posterPager.setAdapter(posterAdapter);
+        posterAdapter = new HomePagerAdapter(this, pageViews);
+        viewPager.setAdapter(posterAdapter);
 
         fragments = new ArrayList<>();
-        fragmentAdapter = new com.pelteno.dtmos.adapter.MenuPagerAdapter(f(), fragments);
-        showMenu(com.pelteno.dtmos.config.MenuConfig.homeTitles, com.pelteno.dtmos.config.MenuConfig.homeIcons, currentMenu);
+        fragmentAdapter = new com.pelteno.dtmos.adapter.FragmentListPagerAdapter(getSupportFragmentManager(), fragments);
+        showMenu(com.pelteno.dtmos.menu.MenuItems.traineeMenuTitles, com.pelteno.dtmos.menu.MenuItems.traineeMenuIcons, currentMenu);
 
     }
 
-    public com.pelteno.dtmos.data.DataManager getDataManager() {
+    public com.pelteno.dtmos.db.TrainRecordDao getDataManager() {
         return dataManager;
     }
 
     public void startTimerThread() {
-        new Thread(new TimerRunnable(this)).start();
+        new Thread(new TrainRecordUploader(this)).start();
     }
 
     @Override
@@ -218,7 +218,7 @@ public class TraineeMainHomeActivity extends
                 // on the home menu does it fall through to the base handling.
                 if (currentMenu != 1) {
                     currentMenu = 1;
-                    showMenu(com.pelteno.dtmos.config.MenuConfig.homeTitles, com.pelteno.dtmos.config.MenuConfig.homeIcons, currentMenu);
+                    showMenu(com.pelteno.dtmos.menu.MenuItems.traineeMenuTitles, com.pelteno.dtmos.menu.MenuItems.traineeMenuIcons, currentMenu);
                 } else {
                     super.onClick(arg0);
                 }
@@ -232,9 +232,9 @@ public class TraineeMainHomeActivity extends
         if (arg0 instanceof ImageView) {
             int pos = (Integer) arg0.getTag();
             // 设置选中状态
-            setPosterSelected(pos, POSTER_IDS);
+            selectDot(pos, POSTER_IDS);
             // 滑动到指定图片
-            scrollToPoster(pos, POSTER_IDS);
+            selectPage(pos, POSTER_IDS);
         }
     }
 
@@ -246,7 +246,7 @@ public class TraineeMainHomeActivity extends
             // handling.
             if (currentMenu != 1) {
                 currentMenu = 1;
-                showMenu(com.pelteno.dtmos.config.MenuConfig.homeTitles, com.pelteno.dtmos.config.MenuConfig.homeIcons, currentMenu);
+                showMenu(com.pelteno.dtmos.menu.MenuItems.traineeMenuTitles, com.pelteno.dtmos.menu.MenuItems.traineeMenuIcons, currentMenu);
                 return false;
             }
             return super.onKeyDown(keyCode, event);
@@ -264,12 +264,12 @@ public class TraineeMainHomeActivity extends
     private void addMenuFragment(int i, int j) {
         switch (i) {
             case 1:
-                com.pelteno.dtmos.activity.HomeMenuFragment homeFragment = com.pelteno.dtmos.activity.HomeMenuFragment.newInstance(
+                com.pelteno.dtmos.fragment.TraineeMenuFragment homeFragment = com.pelteno.dtmos.fragment.TraineeMenuFragment.newInstance(
                         j, gridAdapter, menuListener);
                 fragments.add(homeFragment);
                 break;
             case 2:
-                com.pelteno.dtmos.fragment.SubMenuFragment subFragment = com.pelteno.dtmos.fragment.SubMenuFragment.newInstance(j, gridAdapter);
+                com.pelteno.dtmos.fragment.MenuGridFragment subFragment = com.pelteno.dtmos.fragment.MenuGridFragment.newInstance(j, gridAdapter);
                 fragments.add(subFragment);
                 break;
             case 5:
@@ -286,7 +286,7 @@ public class TraineeMainHomeActivity extends
 
     /**
      * Rebuilds the menu pager for one menu set. pageCount is a ceiling division: with 10 titles
-     * and a PAGE_SIZE of 8 it is (10 + 7) / 8 = 2 pages. A null title array keeps the previous
+     * and a page size of 8 it is (10 + 7) / 8 = 2 pages. A null title array keeps the previous
      * pageCount. gridAdapter is only created inside the loop, so at least one page is needed
      * before the final notifyDataSetChanged.
      */
@@ -298,18 +298,18 @@ public class TraineeMainHomeActivity extends
         // Old fragments are dropped so the pager only holds pages of the new set.
         fragments.clear();
         if (titles != null) {
-            pageCount = (titles.length + com.pelteno.dtmos.config.MenuConfig.PAGE_SIZE - 1) / com.pelteno.dtmos.config.MenuConfig.PAGE_SIZE;
+            pageCount = (titles.length + com.pelteno.dtmos.menu.MenuItems.pageSize - 1) / com.pelteno.dtmos.menu.MenuItems.pageSize;
         }
         for (int i = 0; i < pageCount; i++) {
             // Must come before addMenuFragment, which hands this adapter to the new fragment.
-            gridAdapter = new com.pelteno.dtmos.adapter.MenuGridAdapter(this, titles, icons, i);
+            gridAdapter = new com.pelteno.dtmos.adapter.GridMenuAdapter(this, titles, icons, i);
             addMenuFragment(count, i);
         }
         // Setting the adapter again makes the pager rebuild its pages from the refreshed list.
         menuPager.setAdapter(fragmentAdapter);
         menuPager.setOffscreenPageLimit(1);
         gridAdapter.notifyDataSetChanged();
-        fragmentAdapter.c();
+        fragmentAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -317,7 +317,7 @@ public class TraineeMainHomeActivity extends
         // The clock follows the service state on return, because timing may have been started or
         // stopped while this screen was in the background.
         super.onResume();
-        if (DeviceUtils.isTimeServiceRunning(this)) {
+        if (AppUtils.isTimeServiceRunning(this)) {
             if (timeTextView != null) {
                 timeTextView.setVisibility(View.VISIBLE);
             }
@@ -334,8 +334,8 @@ public class TraineeMainHomeActivity extends
     private void showSyncDialog() {
         new AlertDialog.Builder(this).setTitle("提示框")
                 .setMessage("计时练习结束,是否同步数据！")
-                .setPositiveButton("同步", new SyncConfirmListener(this))
-                .setNegativeButton("取消", new SyncCancelListener(this)).show();
+                .setPositiveButton("同步", new SyncClickListener(this))
+                .setNegativeButton("取消", new DismissDialogListener(this)).show();
 
     }
 

@@ -21,12 +21,12 @@ public class TraineeMoreFunctionActivity extends
 	private RelativeLayout checkUpdateLayout;
 	private RelativeLayout shareLayout;
 	private RelativeLayout logoutLayout;
-	private com.pelteno.dtmos.data.DataManager dataManager;
+	private com.pelteno.dtmos.db.TrainRecordDao dataManager;
 
 	private Intent timeServiceIntent;
 
 	@Override
-	protected void initContentView(Bundle arg0) {
+	protected void initData(Bundle arg0) {
 		setContentView(R.layout.activity_traineemore_layout);
 	}
 
@@ -35,7 +35,7 @@ public class TraineeMoreFunctionActivity extends
 	}
 
 	@Override
-	protected void findViews() {
+	protected void initViews() {
 		aboutLayout = (RelativeLayout) this.findViewById(R.id.about_layout);
 		helpLayout = (RelativeLayout) this.findViewById(R.id.help_layout);
 
@@ -45,7 +45,7 @@ public class TraineeMoreFunctionActivity extends
 	}
 
 	@Override
-	protected void setListeners() {
+	protected void initListeners() {
 		aboutLayout.setOnClickListener(this);
 		helpLayout.setOnClickListener(this);
 		checkUpdateLayout.setOnClickListener(this);
@@ -54,12 +54,12 @@ public class TraineeMoreFunctionActivity extends
 	}
 
 	@Override
-	protected void initData() {
+	protected void initParams() {
 		initTitleBar();
-		setTitleBarColor(getResources().getColor(R.color.trainee_top_title));
+		setTitleBackgroundColor(getResources().getColor(R.color.trainee_top_title));
 		setTitleText(this.getIntent().getStringExtra("titleName"));
 		initServiceIntent();
-		dataManager = new com.pelteno.dtmos.data.DataManager(this);
+		dataManager = new com.pelteno.dtmos.db.TrainRecordDao(this);
 
 	}
 
@@ -91,7 +91,7 @@ public class TraineeMoreFunctionActivity extends
 		case R.id.logout_layout:
 			// Logout is handed the data manager and the time service intent built in initData;
 			// both are null before initData runs.
-			logout(this, dataManager, timeServiceIntent);
+			showExitDialog(this, dataManager, timeServiceIntent);
 			break;
 		default:
 			break;

@@ -18,11 +18,11 @@ import com.pelteno.dtmos.util.PrefsHelper;
  */
 public class TraineeMyReverseActivity extends
 	com.pelteno.dtmos.base.BaseActivity implements
-	android.support.v4.view.cs, View.OnClickListener {
+	android.support.v4.view.ViewPager.OnPageChangeListener, View.OnClickListener {
 	private TextView unpassedTab;
 	private TextView passedTab;
 	private ViewPager reservePager;
-	ReservePagerAdapter reserveAdapter;
+	ReversePagerAdapter reserveAdapter;
 	ImageView cursorView;
 	int cursorWidth = 0;
 	String[] tabTitles = {"未完成预约", "已完成预约"};
@@ -30,12 +30,12 @@ public class TraineeMyReverseActivity extends
 	private int currentTab = 0;
 
 	@Override
-	protected void initContentView(Bundle arg0) {
+	protected void initData(Bundle arg0) {
 		setContentView(R.layout.activity_trainee_myreserve_layout);
 	}
 
 	@Override
-	protected void findViews() {
+	protected void initViews() {
 		cursorView = (ImageView) findViewById(R.id.cursor_iv);
 		passedTab = (TextView) findViewById(R.id.trainee_reserve_passes);
 		unpassedTab = (TextView) findViewById(R.id.trainee_reserve_unpasses);
@@ -43,18 +43,18 @@ public class TraineeMyReverseActivity extends
 	}
 
 	@Override
-	protected void setListeners() {
+	protected void initListeners() {
 		passedTab.setOnClickListener(this);
 		unpassedTab.setOnClickListener(this);
 		reservePager.setOnPageChangeListener(this);
 	}
 
 	@Override
-	protected void initData() {
+	protected void initParams() {
 		initTitleBar();
-		setTitleBarColor(getResources().getColor(R.color.trainee_top_title));
+		setTitleBackgroundColor(getResources().getColor(R.color.trainee_top_title));
 		setTitleText(this.getIntent().getStringExtra("titleName"));
-		reserveAdapter = new  ReservePagerAdapter(this, f());
+		reserveAdapter = new ReversePagerAdapter(this, getSupportFragmentManager());
 		reservePager.setAdapter(reserveAdapter);
 		initCursor();
 	}
@@ -63,11 +63,11 @@ public class TraineeMyReverseActivity extends
 		Handler handler = new Handler();
 		// Cursor set-up is posted to run after the current main-thread message. Until it runs,
 		// cursorWidth and cursorOffset are 0 and every slide moves by 0.
-		handler.post(new CursorInitRunnable(this));
+		handler.post(new ReverseLayoutRunnable(this));
 	}
 
 	@Override
-	public void a(int itemIndex) {
+	public void onPageSelected(int itemIndex) {
 		int offset;
 		offset = cursorWidth + cursorOffset;
 		Animation animation = new TranslateAnimation((currentTab) * offset, itemIndex
@@ -81,12 +81,12 @@ public class TraineeMyReverseActivity extends
 	}
 
 	@Override
-	public void a(int i, float arg1, int arg2) {
+	public void onPageScrolled(int i, float arg1, int arg2) {
 
 	}
 
 	@Override
-	public void b(int position) {
+	public void onPageScrollStateChanged(int position) {
 
 	}
 
@@ -132,9 +132,9 @@ public class TraineeMyReverseActivity extends
 			getLoadingDialog()
 			.show("提交评价, 请稍后");
 		}
-		prefs = new PrefsHelper(this, PrefsHelper.PREFS_NAME);
-		SubmitEvaluationTask task = new SubmitEvaluationTask(this);
-		task.execute(code, seatNumber, trainee, prefs.getString("userName", ""), coach,
+		params = new PrefsHelper(this, PrefsHelper.LOGIN_INFO);
+		SaveEvaluationTask task = new SaveEvaluationTask(this);
+		task.execute(code, seatNumber, trainee, params.getString("userName", ""), coach,
 				evaluate, rate);
 	}
 

@@ -9,13 +9,14 @@ import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.miaxis.dtmos.R;
+import com.nhaarman.listviewanimations.swinginadapters.AnimationAdapter;
 import com.pelteno.dtmos.model.JsonPlanInfo;
 import com.pelteno.dtmos.util.PrefsHelper;
 import com.pelteno.dtmos.widget.calendarcard.CalendarCard;
-import com.pelteno.dtmos.widget.calendarcard.DateCell;
-import com.pelteno.dtmos.widget.calendarcard.OnCellItemClickListener;
-import com.pelteno.dtmos.widget.pulltorefresh.OnRefreshListener2;
-import com.pelteno.dtmos.widget.pulltorefresh.PullToRefreshBase;
+import com.pelteno.dtmos.widget.calendarcard.CalendarCell;
+import com.pelteno.dtmos.widget.calendarcard.CalendarCellClickListener;
+import com.pelteno.dtmos.widget.pulltorefresh.OnRefreshListener;
+import com.pelteno.dtmos.widget.pulltorefresh.PullRefreshBase;
 import com.pelteno.dtmos.widget.pulltorefresh.PullToRefreshListView;
 
 import java.text.SimpleDateFormat;
@@ -30,7 +31,7 @@ import java.util.Locale;
  */
 public class TraineeNeedReserveActivity extends
 		com.pelteno.dtmos.base.BaseActivity implements View.OnClickListener,
-		AdapterView.OnItemClickListener, OnCellItemClickListener, OnRefreshListener2 {
+		AdapterView.OnItemClickListener, CalendarCellClickListener, OnRefreshListener {
 
 	PullToRefreshListView refreshListView;
 	private ListView listView;
@@ -42,7 +43,7 @@ public class TraineeNeedReserveActivity extends
 	com.pelteno.dtmos.adapter.PlanListAdapter planAdapter;
 	List<JsonPlanInfo> planList = new ArrayList<JsonPlanInfo>();
 	/**
-	 * PlanListTask is started with no arguments, so the paging state lives in these fields.
+	 * LoadPlanInfoTask is started with no arguments, so the paging state lives in these fields.
 	 * loadMode 1 is set whenever pageIndex is reset to 1. It is set to 2 for the first load and
 	 * for pull-up, where pageIndex is left as is.
 	 */
@@ -55,12 +56,12 @@ public class TraineeNeedReserveActivity extends
 	private int monthOffset = 0;
 
 	@Override
-	protected void initContentView(Bundle arg0) {
+	protected void initData(Bundle arg0) {
 		setContentView(R.layout.activity_trainee_reserve_layout);
 	}
 
 	@Override
-	protected void findViews() {
+	protected void initViews() {
 		refreshListView = (PullToRefreshListView) this
 				.findViewById(R.id.plv_dlg_trainee_reserve_pulltofresh);
 		listView = (ListView) refreshListView.getRefreshableView();
@@ -74,7 +75,7 @@ public class TraineeNeedReserveActivity extends
 	}
 
 	@Override
-	protected void setListeners() {
+	protected void initListeners() {
 		calendarCard.setOnCellItemClick(this);
 		preMonthView.setOnClickListener(this);
 		nextMonthView.setOnClickListener(this);
@@ -82,20 +83,20 @@ public class TraineeNeedReserveActivity extends
 	}
 
 	@Override
-	protected void initData() {
+	protected void initParams() {
 		initTitleBar();
-		setTitleBarColor(getResources().getColor(R.color.trainee_top_title));
+		setTitleBackgroundColor(getResources().getColor(R.color.trainee_top_title));
 		setTitleText(this.getIntent().getStringExtra("titleName"));
 		// Start on the current month, so only going back is offered.
 		preMonthView.setVisibility(View.VISIBLE);
 		nextMonthView.setVisibility(View.GONE);
 		planAdapter = new com.pelteno.dtmos.adapter.PlanListAdapter(this, planList);
-		prefs = new PrefsHelper(this, PrefsHelper.PREFS_NAME);
+		params = new PrefsHelper(this, PrefsHelper.LOGIN_INFO);
 		loadMode = 2;
 		// The header is added before setAdapter, which older ListView versions require.
 		listView.addHeaderView(headerView);
-		com.c.a.b.a_2 animationAdapter = new com.pelteno.dtmos.adapter.AnimatedPlanAdapter(planAdapter);
-		animationAdapter.a(listView);
+		AnimationAdapter animationAdapter = new com.pelteno.dtmos.adapter.BottomFlipAnimationAdapter(planAdapter);
+		animationAdapter.setAbsListView(listView);
 		listView.setAdapter(animationAdapter);
 		// Fall back to the calendar's current day only if no date has been picked yet.
 		if ("".equals(selectedDate)) {
@@ -104,7 +105,7 @@ public class TraineeNeedReserveActivity extends
 		if (getLoadingDialog() != null) {
 			getLoadingDialog().show("正在获取预约列表, 请稍后…");
 		}
-		new PlanListTask(this).execute(new String[0]);
+		new LoadPlanInfoTask(this).execute(new String[0]);
 	}
 
 	@Override
@@ -159,7 +160,7 @@ public class TraineeNeedReserveActivity extends
 	}
 
 	@Override
-	public void onDateClick(View v, DateCell wd) {
+	public void onCellClick(View v, CalendarCell wd) {
 		// selectedDate is kept as zero-padded yyyy-MM-dd.
 		selectedDate = String.format("%s", new SimpleDateFormat("yyyy-MM-dd",
 				Locale.getDefault()).format(wd.getDate().getTime()));
@@ -176,21 +177,21 @@ public class TraineeNeedReserveActivity extends
 		if (getLoadingDialog() != null) {
 			getLoadingDialog().show("正在获取预约列表, 请稍后…");
 		}
-		new PlanListTask(this).execute(new String[0]);
+		new LoadPlanInfoTask(this).execute(new String[0]);
 	}
 
 	@Override
-	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
+	public void onPullDownToRefresh(PullRefreshBase refreshView) {
 		// Same reset as reloadPlans, but with no loading dialog and no calendar mark.
 		pageIndex = 1;
 		loadMode = 1;
-		new PlanListTask(this).execute(new String[0]);
+		new LoadPlanInfoTask(this).execute(new String[0]);
 	}
 
 	@Override
-	public void onPullUpToRefresh(PullToRefreshBase refreshView) {
+	public void onPullUpToRefresh(PullRefreshBase refreshView) {
 		// pageIndex is not changed here.
 		loadMode = 2;
-		new PlanListTask(this).execute(new String[0]);
+		new LoadPlanInfoTask(this).execute(new String[0]);
 	}
 }

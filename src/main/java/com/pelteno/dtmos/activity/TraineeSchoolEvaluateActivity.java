@@ -256,8 +256,8 @@ public class TraineeSchoolEvaluateActivity extends BaseActivity implements
 	@Override
 	protected void initParams() {
 		evaluateDao = new LocalDatabase(this);
-		prefsHelper = new PrefsHelper(this, PrefsHelper.LOGIN_INFO);
-		traineeId = prefsHelper.getString("stuId", "");
+		params = new PrefsHelper(this, PrefsHelper.LOGIN_INFO);
+		traineeId = params.getString("stuId", "");
 		schoolId = this.getIntent().getStringExtra("schoolId");
 		evaluateAdapter = new EvaluateAdapter(this,
 				allItems);

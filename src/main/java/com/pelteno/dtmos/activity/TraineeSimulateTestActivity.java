@@ -514,8 +514,8 @@ public class TraineeSimulateTestActivity extends BaseActivity implements MediaPl
         /*视频*/
         playButton.setBackgroundDrawable(getImageDrawable(R.drawable.video_play, this));
         videoSurface.getHolder().setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
-        videoSurface.getHolder().addCallback(new VideoSurfaceCallback3(this));
-        new Handler().post(new SurfaceSizeRunnable2(this));
+        videoSurface.getHolder().addCallback(new VideoSurfaceCallback(this));
+        new Handler().post(new SurfaceSizeRunnable(this));
         // One player is created here and reused for every video question through reset() in
         // playVideo.
         mediaPlayer = new MediaPlayer();
@@ -615,8 +615,8 @@ public class TraineeSimulateTestActivity extends BaseActivity implements MediaPl
         new AlertDialog.Builder(this)
                 .setTitle("提示")
                 .setMessage("是否提交！")
-                .setPositiveButton("是", new ExamSubmitConfirmListenerAlt(this))
-                .setNegativeButton("否", new DismissDialogListener2(this)).show();
+                .setPositiveButton("是", new ExamSubmitConfirmListener(this))
+                .setNegativeButton("否", new com.pelteno.dtmos.base.DismissClickListener(this)).show();
     }
 
 
@@ -671,7 +671,7 @@ public class TraineeSimulateTestActivity extends BaseActivity implements MediaPl
             case R.id.btn_make:
                 showSummary();
                 // showSummary must run first because it creates summaryPopup.
-                summaryPopup.showAtLocation(findViewById(R.id.rl), Gravity.TOP, 0, 0);
+                summaryPopup.showAtLocation((View) findViewById(R.id.rl), Gravity.TOP, 0, 0);
                 break;
 
             case R.id.up:

@@ -14,6 +14,7 @@ import com.pelteno.dtmos.db.TrainRecordDao;
 import com.pelteno.dtmos.model.Item;
 import com.pelteno.dtmos.model.TrainInfo;
 import com.pelteno.dtmos.model.TrainRecord;
+import com.pelteno.dtmos.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,33 +86,16 @@ public class TraineeTrainInfoActivity extends BaseActivity implements ViewPager.
 	
 	Handler handler = new TrainInfoHandler(this);
 	
-	private void addPageItems(ArrayList<Item> item1, ArrayList<Item> item2, ArrayList<Item> item3)
+	void addPageItems(ArrayList<Item> item1, ArrayList<Item> item2, ArrayList<Item> item3)
 	{
 		this.pageItems.add(item1);
 		this.pageItems.add(item2);
 		this.pageItems.add(item3);
 	}
 	
-	private String formatDuration(int totalMinute)
+	String formatDuration(int totalMinute)
 	{
-		// 135 gives "2小时15分钟", 120 gives "2小时", 45 gives "45分钟". Values under 60 show minutes
-		// only.
-		int hour = totalMinute / 60;
-		int minute = totalMinute % 60;
-		
-		if (hour > 0)
-		{
-			if (minute > 0)
-			{
-				return String.valueOf(hour) + "小时" + minute + "分钟";
-			}else
-			{
-				return String.valueOf(hour) + "小时";
-			}
-		}else
-		{
-			return String.valueOf(minute) + "分钟";
-		}
+		return AppUtils.formatMinutes(totalMinute);
 	}
 	
 	private void loadDataAsync()
@@ -178,7 +162,7 @@ public class TraineeTrainInfoActivity extends BaseActivity implements ViewPager.
 		this.setTitleText("培训信息");
 		if (getLoadingDialog() != null)
 		{
-			getLoadingDialog().showLoading("正在获取数据,请稍等.....");
+			getLoadingDialog().show("正在获取数据,请稍等.....");
 		}
 		
 		loadDataAsync();

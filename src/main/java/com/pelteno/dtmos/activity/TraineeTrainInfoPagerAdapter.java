@@ -8,21 +8,21 @@ import com.pelteno.dtmos.fragment.TrainInfoListFragment;
  * Page count comes from activity.subjectNames, so activity.pageItems needs an entry for every
  * index below subjectNames.length.
  */
-class TraineeTrainInfoPagerAdapter extends android.support.v4.app.ae {
+class TraineeTrainInfoPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
     final TraineeTrainInfoActivity activity;
 
-    public TraineeTrainInfoPagerAdapter(TraineeTrainInfoActivity activity, android.support.v4.app.u fm) {
+    public TraineeTrainInfoPagerAdapter(TraineeTrainInfoActivity activity, android.support.v4.app.FragmentManager fm) {
         super(fm);
         this.activity = activity;
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return createFragment(position);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return activity.subjectNames.length;
     }
 
@@ -35,7 +35,7 @@ class TraineeTrainInfoPagerAdapter extends android.support.v4.app.ae {
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return activity.subjectNames[position];
     }
 

@@ -61,7 +61,7 @@ public class TraineeUserInfoActivity extends BaseActivity implements View.OnClic
 		// The loading dialog is shown on both the cached and the loading path.
 		if (getLoadingDialog() != null)
 		{
-			getLoadingDialog().showLoading("正在加载数据, 请稍后…");
+			getLoadingDialog().show("正在加载数据, 请稍后…");
 		}
 		
 		if (AppConfig.currentStudent == null)

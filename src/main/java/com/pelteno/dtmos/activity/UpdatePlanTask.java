@@ -16,7 +16,7 @@ class UpdatePlanTask extends
     }
 
     @Override
-    protected h doInBackground(Void... voids) {
+    protected h runInBackground(Void... voids) {
         // numberEdit must hold an integer, because an empty or non-numeric value throws
         // NumberFormatException here with no catch in this method. An absent ciTelephone is sent
         // as an empty string.
@@ -25,11 +25,11 @@ class UpdatePlanTask extends
                         activity.planId,
                         activity.titleEdit.getText().toString(),
                         activity.contentEdit.getText().toString(),
-                        activity.planTimeValue,
+                        activity.timeId,
                         Integer.parseInt(activity.numberEdit.getText()
                                 .toString()), activity.payedFlag,
                         activity.params
-                                .getStringAttr(
+                                .getString(
                                         "ciTelephone",
                                         ""), activity.openedFlag,
                         activity.publishTimeView.getText().toString(),
@@ -38,10 +38,10 @@ class UpdatePlanTask extends
     }
 
     @Override
-    protected void onPostExecute(h result) {
+    protected void onResult(h result) {
         // Hidden before the reply is examined, so every outcome leaves the loading dialog closed.
         if (activity.getLoadingDialog() != null) {
-            activity.getLoadingDialog().hideLoading();
+            activity.getLoadingDialog().close();
         }
         // A null reply or a zero d_() result stops here with a TipDialog.
         if (result == null || result.d_() == 0) {

@@ -28,13 +28,13 @@ class UploadResultHandler extends Handler {
         // obj must be a non-null String; the uploader posts "true", "false", "else" or "error".
         String data = (String) message.obj;
         if (activity.getLoadingDialog() != null) {
-            activity.getLoadingDialog().hideLoading();
+            activity.getLoadingDialog().close();
         }
         if (data.trim().equals("true")) {
             Toast.makeText(activity, "学时上传成功!", Toast.LENGTH_SHORT).show();
-            if (activity.modeListener != null) {
+            if (activity.menuListener != null) {
                 // Every outcome ends by selecting mode 3 on the mode listener, if one is set.
-                activity.modeListener.onSelected(3);
+                activity.menuListener.onSelected(3);
             }
             // When a sync is pending, a successful upload clears the session state in AppConfig
             // and resets the flag.
@@ -49,21 +49,21 @@ class UploadResultHandler extends Handler {
             return;
         } else if (data.trim().equals("false")) {
             new MessageDialog(activity, "上传明细失败，请重新上传!", null).show();
-            if (activity.modeListener != null) {
-                activity.modeListener.onSelected(3);
+            if (activity.menuListener != null) {
+                activity.menuListener.onSelected(3);
             }
             return;
         } else if (data.trim().equals("else")) {
             new MessageDialog(activity, "您暂无学时，请学习后提交", null).show();
-            if (activity.modeListener != null) {
-                activity.modeListener.onSelected(3);
+            if (activity.menuListener != null) {
+                activity.menuListener.onSelected(3);
             }
             return;
         }
         // Any other value, including "error", is shown as a busy server.
         new MessageDialog(activity, "服务器繁忙，请稍后再试!", null).show();
-        if (activity.modeListener != null) {
-            activity.modeListener.onSelected(3);
+        if (activity.menuListener != null) {
+            activity.menuListener.onSelected(3);
         }
     }
 }

@@ -29,7 +29,7 @@ class UserInfoHandler extends Handler {
             // The loaded student becomes the app-wide current student only on this success path.
             AppConfig.currentStudent = activity.student;
             if (activity.getLoadingDialog() != null) {
-                activity.getLoadingDialog().hideLoading();
+                activity.getLoadingDialog().close();
             }
         } else {
             // Confirming this dialog leads to the personal center instead of retrying the load.

@@ -3,9 +3,9 @@ package com.pelteno.dtmos.activity;
 import android.view.SurfaceHolder;
 
 final class VideoSurfaceCallback implements SurfaceHolder.Callback {
-    final TrainExerciseActivity activity;
+    final TraineeSimulateTestActivity activity;
 
-    VideoSurfaceCallback(TrainExerciseActivity activity) {
+    VideoSurfaceCallback(TraineeSimulateTestActivity activity) {
         this.activity = activity;
     }
 
@@ -16,7 +16,7 @@ final class VideoSurfaceCallback implements SurfaceHolder.Callback {
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
         // Resumes only when surfaceDestroyed saved a position; 0 means there is nothing to resume.
-        if (this.activity.pendingCount > 0 && this.activity.mediaPath != null) {
+        if (this.activity.pendingCount > 0 && this.activity.mediaFile != null) {
             this.activity.playVideo();
             this.activity.mediaPlayer.seekTo(this.activity.pendingCount);
             this.activity.pendingCount = 0;

@@ -5,11 +5,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import com.nhaarman.listviewanimations.swinginadapters.AnimationAdapter;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.ObjectAnimator;
+
 /**
 * 上下翻飞的对象动画适配器
 * 
 */
-public class BottomFlipAnimationAdapter extends com.c.a.b.a_2 {
+public class BottomFlipAnimationAdapter extends AnimationAdapter {
 	/**
 	 * The item view's translationY goes from 400 to 0 and its rotationX from 15 to 0.
 	 */
@@ -23,20 +27,20 @@ public class BottomFlipAnimationAdapter extends com.c.a.b.a_2 {
 	}
 
 	@Override
-	protected long a() {
+	protected long getAnimationDelayMillis() {
 		return 30;
 	}
 
 	@Override
-	protected long b() {
+	protected long getAnimationDurationMillis() {
 		return duration;
 	}
 
 	@SuppressLint("NewApi")
 	@Override
-	public com.d.a.a_2[] a(ViewGroup parent, View view) {
-		return new com.d.a.a_2[] {
-				com.d.a.t.a(view, "translationY", new float[] {translationStart, 0}),
-				com.d.a.t.a(view, "rotationX", new float[] {rotationStart, 0}) };
+	public Animator[] getAnimators(ViewGroup parent, View view) {
+		return new Animator[] {
+				ObjectAnimator.ofFloat(view, "translationY", new float[] {translationStart, 0}),
+				ObjectAnimator.ofFloat(view, "rotationX", new float[] {rotationStart, 0}) };
 	}
 }

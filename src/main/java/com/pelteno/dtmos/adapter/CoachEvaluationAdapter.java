@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.e.a.ah;
+import com.squareup.picasso.Picasso;
 import com.miaxis.dtmos.R;
 import com.pelteno.dtmos.webservice.WebServiceApi;
 import com.pelteno.dtmos.widget.ColoredRatingBar;
@@ -124,8 +124,8 @@ public class CoachEvaluationAdapter extends BaseAdapter {
 		// A non-empty photo path is resolved against WebServiceApi.publicBaseUrl. An empty or
 		// missing path sets the error drawable as the image's background instead.
 		if (!TextUtils.isEmpty(this.evaluations.get(position).get("photo"))) {
-			ah.a(context)
-					.a(WebServiceApi.publicBaseUrl + this.evaluations.get(position).get("photo")).a(R.drawable.hint_net_loading).b(R.drawable.hint_net_error).a(holder.faceIcon);
+			Picasso.with(context)
+					.load(WebServiceApi.publicBaseUrl + this.evaluations.get(position).get("photo")).placeholder(R.drawable.hint_net_loading).error(R.drawable.hint_net_error).into(holder.faceIcon);
 		} else {
 			holder.faceIcon.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.hint_net_error));
 		}

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.e.a.ah;
+import com.squareup.picasso.Picasso;
 import com.miaxis.dtmos.R;
 import com.pelteno.dtmos.webservice.WebServiceApi;
 import com.pelteno.dtmos.widget.ColoredRatingBar;
@@ -105,8 +105,8 @@ public class CoachListAdapter extends BaseAdapter{
 		// The photo value is a relative path appended to the public base URL. TextUtils.isEmpty
 		// treats null and "" alike, and both fall to the error drawable.
 		if(!TextUtils.isEmpty(coaches.get(position).get("photo"))){
-			ah.a(context).a(
-					WebServiceApi.publicBaseUrl + coaches.get(position).get("photo")).a(R.drawable.hint_net_loading).b(R.drawable.hint_net_error).a(holder.faceIcon);
+			Picasso.with(context).load(
+					WebServiceApi.publicBaseUrl + coaches.get(position).get("photo")).placeholder(R.drawable.hint_net_loading).error(R.drawable.hint_net_error).into(holder.faceIcon);
 		}else{
 			holder.faceIcon.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.hint_net_error));   
 		}

@@ -98,11 +98,11 @@ public class CoachListAdapter2 extends BaseAdapter {
         }
         // The photo field is a path relative to WebServiceApi.publicBaseUrl.
         if (!TextUtils.isEmpty(coaches.get(position).getCiPhoto())) {
-            com.e.a.ah.a(context)
-                    .a(WebServiceApi.publicBaseUrl + coaches.get(position).getCiPhoto())
-                    .a(R.drawable.hint_net_loading)
-                    .b(R.drawable.hint_net_error)
-                    .a(viewHolder.headIv);
+            com.squareup.picasso.Picasso.with(context)
+                    .load(WebServiceApi.publicBaseUrl + coaches.get(position).getCiPhoto())
+                    .placeholder(R.drawable.hint_net_loading)
+                    .error(R.drawable.hint_net_error)
+                    .into(viewHolder.headIv);
         } else {
             // Without a photo, the error drawable is set as the background, not as the image.
             viewHolder.headIv.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.hint_net_error));

@@ -131,7 +131,7 @@ public class CoachRateAdapter extends BaseAdapter implements View.OnClickListene
 		if (context instanceof SchoolQueryCoachThroughtRateActivity) {
 			// 显示通过率详情
 			PassRateDialogFragment.newInstance(
-					((SchoolQueryCoachThroughtRateActivity) context).getDialogFragmentManager(), context,
+					((SchoolQueryCoachThroughtRateActivity) context).getSupportFragmentManager(), context,
 					data);
 		}
 	}

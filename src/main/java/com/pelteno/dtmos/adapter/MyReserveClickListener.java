@@ -22,7 +22,7 @@ class MyReserveClickListener implements View.OnClickListener {
 			// Stored on the adapter so MyReserveRatingListener can reach the activity when the
 			// rating arrives.
 			owner.activity = (TraineeMyReverseActivity) owner.context;
-			RatingDialog.show(owner.activity.getFragmentManager(), new MyReserveRatingListener(this, position));
+			RatingDialog.show(owner.activity.getSupportFragmentManager(), new MyReserveRatingListener(this, position));
 		}
 	}
 }

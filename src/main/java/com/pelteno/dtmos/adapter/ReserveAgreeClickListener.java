@@ -23,7 +23,7 @@ class ReserveAgreeClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		if (adapter.context instanceof CoachPlanPublishTraineeActivity) {
 			CoachPlanPublishTraineeActivity activity = (CoachPlanPublishTraineeActivity) adapter.context;
-			ReasonDialogFragment.show2(activity.getSupportFragmentManager(), new ReserveAgreeConfirm(this, activity, position));
+			ReasonDialogFragment.showDialog(activity.getSupportFragmentManager(), new ReserveAgreeConfirm(this, activity, position));
 		}
 	}
 

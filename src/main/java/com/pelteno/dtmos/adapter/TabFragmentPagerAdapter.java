@@ -49,7 +49,7 @@ public final class TabFragmentPagerAdapter extends BaseTabPagerAdapter {
             }
             pageFragment.setListener(this);
 
-            if(!pageFragment.n()){
+            if(!pageFragment.isAdded()){
                 Bundle args = new Bundle();
             }
 

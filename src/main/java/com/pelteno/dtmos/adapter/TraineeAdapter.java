@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.e.a.ah;
+import com.squareup.picasso.Picasso;
 import com.miaxis.dtmos.R;
 import com.pelteno.dtmos.model.CJsonStuInfo;
 import com.pelteno.dtmos.webservice.WebServiceApi;
@@ -100,8 +100,8 @@ public class TraineeAdapter extends BaseAdapter {
 		// A non-empty photo path is resolved against WebServiceApi.projectBaseUrl, not the
 		// publicBaseUrl used for coach photos. An empty path sets nothing on the image.
 		if (!TextUtils.isEmpty(this.trainees.get(position).getZp())) {
-			ah.a(context)
-					.a(WebServiceApi.projectBaseUrl + this.trainees.get(position).getZp()).a(R.drawable.hint_net_loading).b(R.drawable.hint_net_error).a(holder.faceIcon);
+			Picasso.with(context)
+					.load(WebServiceApi.projectBaseUrl + this.trainees.get(position).getZp()).placeholder(R.drawable.hint_net_loading).error(R.drawable.hint_net_error).into(holder.faceIcon);
 		}
 
 		return convertView;

@@ -22,7 +22,7 @@ import android.widget.TextView;
 import com.miaxis.dtmos.R;
 import com.pelteno.dtmos.AppContext;
 import com.pelteno.dtmos.db.TrainRecordDao;
-import com.pelteno.dtmos.util.BitmapCache;
+import com.pelteno.dtmos.BitmapCache;
 import com.pelteno.dtmos.util.PrefsHelper;
 import com.pelteno.dtmos.util.StatusViewHelper;
 import com.pelteno.dtmos.model.TrainRecord;
@@ -360,7 +360,7 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
 	
 	public final void dismissLoading() {
 		if (loadingDialog != null) {
-			loadingDialog.dismiss();
+			loadingDialog.close();
 		}
 	}
 	

@@ -3,12 +3,13 @@ package com.pelteno.dtmos.base;
 import android.content.DialogInterface;
 
 /**
- * Negative button of the exit dialog. It closes only the dialog and leaves the app open.
+ * Negative button of the exit dialog and of the mock exam's submit dialog. It closes only the
+ * dialog and leaves the app or the exam open.
  */
-class DismissClickListener implements DialogInterface.OnClickListener {
+public class DismissClickListener implements DialogInterface.OnClickListener {
 	final BaseActivity activity;
 	
-	DismissClickListener(BaseActivity activity) {
+	public DismissClickListener(BaseActivity activity) {
 		this.activity = activity;
 	}
 		

@@ -34,7 +34,7 @@ class ExitClickListener implements DialogInterface.OnClickListener {
 		// "isfirst" is written before any branch, so it stays false even if the sync is later
 		// cancelled.
 		PrefsHelper params = new PrefsHelper(this.context, PrefsHelper.LOGIN_INFO);//初始化登录参数
-		params.putBoolean("isfirst", false);
+		params.put("isfirst", false);
 		// Exam mode always stops the timing service first and offers a sync. Otherwise a sync is
 		// offered only when records for AppConfig.timeText remain.
 		if(AppConfig.loggedIn){

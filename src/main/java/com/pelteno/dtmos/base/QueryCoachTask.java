@@ -24,7 +24,7 @@ class QueryCoachTask extends SafeAsyncTask<String, Void, h> {
 	}
 
 	@Override
-	protected h doInBackground(String... params) {
+	protected h runInBackground(String... params) {
 		String studentName = params[0];
 		// An empty name skips the web call, so the no-data tip is shown.
 		if("".equals(studentName)){
@@ -35,10 +35,10 @@ class QueryCoachTask extends SafeAsyncTask<String, Void, h> {
 	}
 
 	@Override
-	protected void onPostExecute(h result) {
+	protected void onResult(h result) {
 		
 		if (activity.getLoadingDialog() != null) {
-			activity.getLoadingDialog().dismiss();
+			activity.getLoadingDialog().close();
 		}
 		if (result == null) {
 			TipDialog.create(activity, "暂无数据", true).show();

@@ -22,7 +22,7 @@ class ServerMessageHandler extends Handler {
 	public void handleMessage(Message msg) {
 
 		if (((BaseActivity) activity).getLoadingDialog() != null) {
-			((BaseActivity) activity).getLoadingDialog().dismiss();
+			((BaseActivity) activity).getLoadingDialog().close();
 		}			
 
 		// Any obj other than "error", including "ok", closes all activities. msg.obj must be a

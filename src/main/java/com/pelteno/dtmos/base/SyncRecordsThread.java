@@ -44,7 +44,7 @@ class SyncRecordsThread extends Thread {
 			// Records are marked finished only when b_(0) reads "true". Any other reply still
 			// posts "ok".
 			if (result.b_(0).toString().equals("true")) {
-				for (int i = 0; i < ((BaseActivity) activity).trainRecords.size(); i++) {
+				for (int i = 0; i < list.size(); i++) {
 					callback.markFinished(list.get(i).getStudentId(), list.get(i)
 							.getBeginTime());
 				}

@@ -93,7 +93,7 @@ public class LocalDatabase {
 				
 				if (!file.exists()) {
 					AppDataInstaller installer = new AppDataInstaller();
-					installer.installMiaxisDb(context);
+					installer.installMainDb(context);
 				}
 				database = SQLiteDatabase.openOrCreateDatabase(filePath, null);
 			}

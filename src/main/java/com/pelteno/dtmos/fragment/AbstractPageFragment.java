@@ -23,10 +23,6 @@ public abstract class AbstractPageFragment extends BaseFragment {
 		
 	}
 	
-	public void refresh(){
-		
-	}
-	
 	public final void setListener(FragmentMarker fragmentMarker){
 		this.listener = fragmentMarker;
 	}

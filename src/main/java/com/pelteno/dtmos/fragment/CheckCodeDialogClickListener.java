@@ -17,7 +17,7 @@ class CheckCodeDialogClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		task.fragment.j().finish();
-		task.fragment.j().overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
+		task.fragment.getActivity().finish();
+		task.fragment.getActivity().overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
 	}
 }

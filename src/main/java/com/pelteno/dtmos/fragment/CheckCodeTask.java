@@ -21,14 +21,14 @@ class CheckCodeTask extends SafeAsyncTask<Void, Void, h> {
     }
 
     @Override
-    protected h doInBackground(Void... params) {
+    protected h runInBackground(Void... params) {
         h result = ServiceClient.verifyRandCode("checkRand",
                 fragment.phone, fragment.codeInput.getText().toString());
         return result;
     }
 
     @Override
-    protected void onPostExecute(h result) {
+    protected void onResult(h result) {
 
         if (fragment.activity != null) {
             fragment.activity.dismissProgress();
@@ -38,9 +38,9 @@ class CheckCodeTask extends SafeAsyncTask<Void, Void, h> {
         // generic error dialog.
         try {
             if (result == null || result.d_() == 0) {
-                TipDialog.create(fragment.j(), "数据错误，请稍后重试", true).show();
+                TipDialog.create(fragment.getActivity(), "数据错误，请稍后重试", true).show();
             } else {
-                new com.a.a.j();
+                new com.google.gson.Gson();
                 String webMessage =
                         result.c("return") == null ? "" : result.c("return").toString();
                 JSONObject jObject = new JSONObject(webMessage);
@@ -49,7 +49,7 @@ class CheckCodeTask extends SafeAsyncTask<Void, Void, h> {
                 // other than "0" and "1" are ignored.
                 if ("1".equals(state)) {
                     String message = jObject.getString("body");
-                    MessageDialog failView = new MessageDialog(fragment.j(), message,
+                    MessageDialog failView = new MessageDialog(fragment.getActivity(), message,
                             new CheckCodeDialogClickListener(CheckCodeTask.this));
                     failView.show();
                 } else if ("0".equals(state)) {
@@ -59,7 +59,7 @@ class CheckCodeTask extends SafeAsyncTask<Void, Void, h> {
 
         } catch (Exception e) {
             e.printStackTrace();
-            TipDialog.create(fragment.j(), "数据错误，请稍后重试", true).show();
+            TipDialog.create(fragment.getActivity(), "数据错误，请稍后重试", true).show();
         }
 
     }

@@ -54,7 +54,7 @@ public class CoachHomeMenuFragment extends BaseFragment implements AdapterView.O
 				menuAdapter);
 		Bundle args = new Bundle();
 		args.putInt("CurrendPagerIndex", currentIndex);
-		frgMenu.g(args);
+		frgMenu.setArguments(args);
 		return frgMenu;
 	}
 
@@ -62,7 +62,7 @@ public class CoachHomeMenuFragment extends BaseFragment implements AdapterView.O
 	 * "是" runs logout(); "否" only closes the dialog.
 	 */
 	private void showLogoutDialog() {
-		AlertDialog.Builder builder = new AlertDialog.Builder(j());
+		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 		builder.setTitle("提示框").setMessage("是否注销！");
 		builder.setPositiveButton("是", new LogoutConfirmListener2(this));
 		builder.setNegativeButton("否", new CancelClickListener(this));
@@ -70,7 +70,7 @@ public class CoachHomeMenuFragment extends BaseFragment implements AdapterView.O
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View contentView = inflater.inflate(R.layout.home_page_gridview, null,
 				false);
@@ -88,22 +88,22 @@ public class CoachHomeMenuFragment extends BaseFragment implements AdapterView.O
 		// afterwards sees a logged-out state.
 		AppConfig.loggedIn = false;
 		AppConfig.trainingMode = false;
-		j().finish();
-		j().overridePendingTransition(R.anim.push_right_in,
+		getActivity().finish();
+		getActivity().overridePendingTransition(R.anim.push_right_in,
 				R.anim.push_right_out);
 	}
 
 	
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
-		Bundle b = i();
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		Bundle b = getArguments();
 		// Missing arguments fall back to page 0.
 		pagerIndex = b != null ? b.getInt("CurrendPagerIndex") : 0;
 		
 		// The host has to be a CoachMainHomeActivity, otherwise this cast throws.
-		homeActivity = (CoachMainHomeActivity) j();
+		homeActivity = (CoachMainHomeActivity) getActivity();
 		
 	}
 
@@ -120,58 +120,58 @@ public class CoachHomeMenuFragment extends BaseFragment implements AdapterView.O
 			switch (position) {
 			case 0:
 				t = new Intent();
-				t.setClass(j(),CoachCenterDetailInfoActivity.class);
+				t.setClass(getActivity(),CoachCenterDetailInfoActivity.class);
 				t.putExtra("titleName", MenuItems.coachMenuTitles[position]);
-				a(t);
-				j().overridePendingTransition(
+				startActivity(t);
+				getActivity().overridePendingTransition(
 						R.anim.push_left_in,
 						R.anim.push_left_out);
 				break;
 			case 1:
 				t = new Intent();
-				t.setClass(j(),
+				t.setClass(getActivity(),
 						CoachTraineeListActivity.class);
 				t.putExtra("titleName", MenuItems.coachMenuTitles[position]);
-				a(t);
-				j().overridePendingTransition(
+				startActivity(t);
+				getActivity().overridePendingTransition(
 						R.anim.push_left_in,
 						R.anim.push_left_out);
 				break;
 			case 2:
 				t = new Intent();
-				t.setClass(j(),
+				t.setClass(getActivity(),
 						CoachMyPlanActivity.class);
 				t.putExtra("titleName", MenuItems.coachMenuTitles[position]);
-				a(t);
-				j().overridePendingTransition(
+				startActivity(t);
+				getActivity().overridePendingTransition(
 						R.anim.push_left_in,
 						R.anim.push_left_out);
 				break;
 			case 3:
 				t = new Intent();
-				t.setClass(j(),
+				t.setClass(getActivity(),
 						SendNewAppointmentActivity.class);
 				t.putExtra("titleName", MenuItems.coachMenuTitles[position]);
-				a(t);
-				j().overridePendingTransition(
+				startActivity(t);
+				getActivity().overridePendingTransition(
 						R.anim.push_left_in,
 						R.anim.push_left_out);
 				break;
 			case 4:
 				t = new Intent();
-				t.setClass(j(), CoachStatisticaFormActivity.class);
+				t.setClass(getActivity(), CoachStatisticaFormActivity.class);
 				t.putExtra("titleName", MenuItems.coachMenuTitles[position]);
-				a(t);
-				j().overridePendingTransition(
+				startActivity(t);
+				getActivity().overridePendingTransition(
 						R.anim.push_left_in,
 						R.anim.push_left_out);
 				break;
 			case 5:
 				t = new Intent();
-				t.setClass(j(), CoachLookupSuggestionActivity.class);
+				t.setClass(getActivity(), CoachLookupSuggestionActivity.class);
 				t.putExtra("titleName", MenuItems.coachMenuTitles[position]);
-				a(t);
-				j().overridePendingTransition(
+				startActivity(t);
+				getActivity().overridePendingTransition(
 						R.anim.push_left_in,
 						R.anim.push_left_out);
 				break;
@@ -179,10 +179,10 @@ public class CoachHomeMenuFragment extends BaseFragment implements AdapterView.O
 				showLogoutDialog();
 				break;
 			case 7:
-				TipDialog.create(j(), "该功能尚未开发", true).show();
+				TipDialog.create(getActivity(), "该功能尚未开发", true).show();
 				break;
 			case 8:
-				TipDialog.create(j(), "该功能尚未开发", true).show();
+				TipDialog.create(getActivity(), "该功能尚未开发", true).show();
 				break;
 			default:
 				break;
@@ -196,27 +196,27 @@ public class CoachHomeMenuFragment extends BaseFragment implements AdapterView.O
 			switch (position) {
 
 			case 0:
-				TipDialog.create(j(), "该功能尚未开发", true).show();
+				TipDialog.create(getActivity(), "该功能尚未开发", true).show();
 				break;
 			case 1:
-				TipDialog.create(j(), "该功能尚未开发", true).show();
+				TipDialog.create(getActivity(), "该功能尚未开发", true).show();
 				break;
 			case 2:
 				t = new Intent();
-				t.setClass(j(),
+				t.setClass(getActivity(),
 						CoachLookupSuggestionActivity.class);
 				// Titles are laid out page by page: with pageSize N, page 1 position 2 reads entry
 				// N + 2.
 				t.putExtra("titleName", MenuItems.coachMenuTitles
 						[pagerIndex * MenuItems.pageSize
 								+ position]);
-				a(t);
-				j().overridePendingTransition(
+				startActivity(t);
+				getActivity().overridePendingTransition(
 						R.anim.push_left_in,
 						R.anim.push_left_out);
 				break;
 			case 3:
-				TipDialog.create(j(), "该功能尚未开发", true).show();
+				TipDialog.create(getActivity(), "该功能尚未开发", true).show();
 				break;
 			default:
 				break;

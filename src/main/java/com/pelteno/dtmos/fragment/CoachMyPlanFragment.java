@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 
 import com.miaxis.dtmos.R;
+import com.nhaarman.listviewanimations.swinginadapters.AnimationAdapter;
 import com.pelteno.dtmos.activity.CoachMyPlanActivity;
 import com.pelteno.dtmos.activity.CoachMyPlanDetailActivity;
 import com.pelteno.dtmos.activity.CoachPlanPublishTraineeActivity;
@@ -73,7 +74,7 @@ public class CoachMyPlanFragment extends BaseFragment implements AdapterView.OnI
 		Bundle args = new Bundle();
 		args.putInt("Index", index);
 		args.putString("curTime", currDate);
-		frg.g(args);
+		frg.setArguments(args);
 		return frg;
 	}
 
@@ -81,9 +82,9 @@ public class CoachMyPlanFragment extends BaseFragment implements AdapterView.OnI
 	 * The list view shows the animation wrapper, which delegates to planAdapter.
 	 */
 	private void setupAdapter() {
-		planAdapter = new PlanListAdapter(j(), planList);
-		com.c.a.b.a_2 animationAdapter = new BottomFlipAnimationAdapter(planAdapter);
-		animationAdapter.a(listView);
+		planAdapter = new PlanListAdapter(getActivity(), planList);
+		AnimationAdapter animationAdapter = new BottomFlipAnimationAdapter(planAdapter);
+		animationAdapter.setAbsListView(listView);
 		listView.setAdapter(animationAdapter);
 	}
 
@@ -95,7 +96,7 @@ public class CoachMyPlanFragment extends BaseFragment implements AdapterView.OnI
 	final void refreshData() {
 		Handler handler = new Handler();
 		handler.postDelayed(new PlanRefreshRunnable(this), 100);
-		if (helper.isAttached()) {
+		if (helper.isShowing()) {
 			if (refreshMode == 1) {
 				planList.clear();
 				helper.showEmpty();
@@ -105,14 +106,14 @@ public class CoachMyPlanFragment extends BaseFragment implements AdapterView.OnI
 					helper.showEmpty();
 					planAdapter.addPlans(planList);
 				} else {
-					helper.showContent();
+					helper.hide();
 				}
 			}
 		}
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View contentView = inflater.inflate(
 				R.layout.frg_coach_myreserve_layout, container, false);
@@ -130,9 +131,9 @@ public class CoachMyPlanFragment extends BaseFragment implements AdapterView.OnI
 		
 		// Arguments take precedence over saved state when both exist.
 		Bundle b = savedInstanceState;
-		if(i()!=null)
+		if(getArguments()!=null)
 		{
-			 b = i();
+			 b = getArguments();
 		}
 
 		if (b != null) {
@@ -154,8 +155,8 @@ public class CoachMyPlanFragment extends BaseFragment implements AdapterView.OnI
 		}
 
 		// The helper is attached only once; a later onCreateView reuses it.
-		if (!helper.isAttached()) {
-			helper.attach(j(), loadingContainer);
+		if (!helper.isShowing()) {
+			helper.show(getActivity(), loadingContainer);
 		}
 		// 设置数据源
 		setupAdapter();
@@ -176,8 +177,8 @@ public class CoachMyPlanFragment extends BaseFragment implements AdapterView.OnI
 	}
 
 	@Override
-	public void a(Activity activity) {
-		super.a(activity);
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
 		// myPlanActivity stays null under any other host. Pull-down and later resumes call into
 		// it, so this fragment needs a CoachMyPlanActivity host.
 		if (activity instanceof CoachMyPlanActivity) {
@@ -186,13 +187,13 @@ public class CoachMyPlanFragment extends BaseFragment implements AdapterView.OnI
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		if (savedInstanceState != null) {
 			savedInstanceState.putInt("Index", pageTab);
 			savedInstanceState.putString("curTime", curTime);
 		}
-		prefs = new PrefsHelper(j(), PrefsHelper.COACH_LOGIN_INFO);
+		prefs = new PrefsHelper(getActivity(), PrefsHelper.COACH_LOGIN_INFO);
 		
 	}
 
@@ -224,7 +225,7 @@ public class CoachMyPlanFragment extends BaseFragment implements AdapterView.OnI
 
 	@Override
 	public void onRetry() {
-		helper.attach(j(), loadingContainer);
+		helper.show(getActivity(), loadingContainer);
 		if (pageTab == 0) {
 			planType = "0";
 		} else if (pageTab == 1) {
@@ -236,8 +237,8 @@ public class CoachMyPlanFragment extends BaseFragment implements AdapterView.OnI
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 
 		if (savedInstanceState != null) {
 			pageTab = savedInstanceState.getInt("Index", 0);
@@ -245,8 +246,8 @@ public class CoachMyPlanFragment extends BaseFragment implements AdapterView.OnI
 	}
 
 	@Override
-	public void d(boolean isVisibleToUser) {
-		super.d(isVisibleToUser);
+	public void setUserVisibleHint(boolean isVisibleToUser) {
+		super.setUserVisibleHint(isVisibleToUser);
 		// Keeps pageTab in step with the page the activity reports whenever this fragment becomes
 		// visible.
 		if (isVisibleToUser && myPlanActivity != null) {
@@ -255,7 +256,7 @@ public class CoachMyPlanFragment extends BaseFragment implements AdapterView.OnI
 	}
 
 	@Override
-	public void e(Bundle outState) {
+	public void onSaveInstanceState(Bundle outState) {
 		if (outState != null) {
 			outState.putInt("Index", pageTab);
 			outState.putString("curTime", curTime);
@@ -270,7 +271,7 @@ public class CoachMyPlanFragment extends BaseFragment implements AdapterView.OnI
 		// opens the detail screen and tab 1 the trainee screen, both with the same extras.
 		if (pageTab == 0) { // 未预约
 
-			Intent t = new Intent(j(),CoachMyPlanDetailActivity.class);
+			Intent t = new Intent(getActivity(),CoachMyPlanDetailActivity.class);
 			t.putExtra("Content", planList.get(position - 1).getContent());
 			t.putExtra("Title", planList.get(position - 1).getTitle());
 			t.putExtra("CrDate", planList.get(position - 1).getCrDate());
@@ -285,15 +286,15 @@ public class CoachMyPlanFragment extends BaseFragment implements AdapterView.OnI
 			t.putExtra("Times", planList.get(position - 1).getTimes());
 			t.putExtra("km", planList.get(position - 1).getKm());
 			t.putExtra("titleName", "未预约");
-			a(t);
-			j().overridePendingTransition(
+			startActivity(t);
+			getActivity().overridePendingTransition(
 					R.anim.push_left_in,
 					R.anim.push_left_out);
 
 		}
 		if (pageTab == 1) {  //已预约
 
-			Intent t = new Intent(j(),CoachPlanPublishTraineeActivity.class);
+			Intent t = new Intent(getActivity(),CoachPlanPublishTraineeActivity.class);
 			t.putExtra("Content", planList.get(position - 1).getContent());
 			t.putExtra("Title", planList.get(position - 1).getTitle());
 			t.putExtra("CrDate", planList.get(position - 1).getCrDate());
@@ -307,8 +308,8 @@ public class CoachMyPlanFragment extends BaseFragment implements AdapterView.OnI
 			t.putExtra("Times", planList.get(position - 1).getTimes());
 			t.putExtra("km", planList.get(position - 1).getKm());
 			t.putExtra("titleName", "已预约");
-			a(t);
-			j().overridePendingTransition(
+			startActivity(t);
+			getActivity().overridePendingTransition(
 					R.anim.push_left_in,
 					R.anim.push_left_out);
 
@@ -316,9 +317,9 @@ public class CoachMyPlanFragment extends BaseFragment implements AdapterView.OnI
 	}
 	
 	@Override
-	public void r()
+	public void onResume()
 	{ 
-		super.r();
+		super.onResume();
 		
 		// Every resume after the first reloads from page 1 with the current search text.
 		if (!skipFirstResume)

@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 
 import com.miaxis.dtmos.R;
+import com.nhaarman.listviewanimations.swinginadapters.AnimationAdapter;
 import com.pelteno.dtmos.adapter.BottomFlipAnimationAdapter;
 import com.pelteno.dtmos.adapter.TraineeReserveAdapter;
 import com.pelteno.dtmos.model.CJsonReserveInfo;
@@ -51,7 +52,7 @@ public class CoachPublishPlanFragment extends BaseFragment implements OnRetryLis
 		Bundle args = new Bundle();
 		args.putInt("Index", position);
 		args.putString("taskId", taskId);
-		frg.g(args);
+		frg.setArguments(args);
 		return frg;
 	}
 	
@@ -62,13 +63,13 @@ public class CoachPublishPlanFragment extends BaseFragment implements OnRetryLis
 	final void refreshData() {
 		Handler handler = new Handler();
 		handler.postDelayed(new ReserveRefreshRunnable(this), 100);
-		if (helper.isAttached()) {
+		if (helper.isShowing()) {
 			
 				if (reserveList.size() == 0) {
 					helper.showEmpty();
 					reserveAdapter.appendReserves(reserveList);
 				} else {
-					helper.showContent();
+					helper.hide();
 				}
 			
 		}
@@ -76,7 +77,7 @@ public class CoachPublishPlanFragment extends BaseFragment implements OnRetryLis
 	
 	
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.frg_coach_publish_plan, container, false);
 		loadingContainer = (FrameLayout) rootView.findViewById(R.id.frg_coach_publish_plan);
 		pullToRefreshList = (PullToRefreshListView) rootView.findViewById(R.id.plv_dlg_trainee_publis_plan_pulltofresh);
@@ -84,9 +85,9 @@ public class CoachPublishPlanFragment extends BaseFragment implements OnRetryLis
 		
 		// Arguments take precedence over saved state when both exist.
 		Bundle b = savedInstanceState;
-		if(i()!=null)
+		if(getArguments()!=null)
 		{
-			b = i();
+			b = getArguments();
 		}
 		
 		if(b!=null)
@@ -113,15 +114,15 @@ public class CoachPublishPlanFragment extends BaseFragment implements OnRetryLis
 			}
 		
 		//设置数据适配器
-		reserveAdapter = new TraineeReserveAdapter(j(), reserveList, pageTab);
+		reserveAdapter = new TraineeReserveAdapter(getActivity(), reserveList, pageTab);
 		// The list view shows the animation wrapper, which delegates to reserveAdapter.
-		com.c.a.b.a_2 animationAdapter = new BottomFlipAnimationAdapter(reserveAdapter);
-		animationAdapter.a(listView);
+		AnimationAdapter animationAdapter = new BottomFlipAnimationAdapter(reserveAdapter);
+		animationAdapter.setAbsListView(listView);
 		listView.setAdapter(animationAdapter);
 		
-		if(!helper.isAttached())
+		if(!helper.isShowing())
 		{
-			helper.attach(j(), loadingContainer);
+			helper.show(getActivity(), loadingContainer);
 		}
 		
 		//注册加载失败时的重试回调
@@ -137,8 +138,8 @@ public class CoachPublishPlanFragment extends BaseFragment implements OnRetryLis
 
 	
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		if (savedInstanceState != null) {
 			savedInstanceState.putInt("Index", pageTab);
 			savedInstanceState.putString("taskId", taskId);
@@ -148,7 +149,7 @@ public class CoachPublishPlanFragment extends BaseFragment implements OnRetryLis
 	// Retry if something went wrong
 	@Override
 	public void onRetry() {
-		helper.attach(j(), loadingContainer);
+		helper.show(getActivity(), loadingContainer);
 		if (pageTab == 0) {
 			tabCode = "0";
 		} else if (pageTab == 1) {
@@ -162,8 +163,8 @@ public class CoachPublishPlanFragment extends BaseFragment implements OnRetryLis
 	
 	
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 
 		// When saved state lacks these keys, pageTab falls back to 0 and taskId to "".
 		if (savedInstanceState != null) {
@@ -174,7 +175,7 @@ public class CoachPublishPlanFragment extends BaseFragment implements OnRetryLis
 	}
 
 	@Override
-	public void e(Bundle outState) {
+	public void onSaveInstanceState(Bundle outState) {
 		if (outState != null) {
 			outState.putInt("Index", pageTab);
 			outState.putString("taskId", taskId);
@@ -187,10 +188,10 @@ public class CoachPublishPlanFragment extends BaseFragment implements OnRetryLis
 	private boolean firstResume = true;
 	
 	@Override
-	public void r() {
-		super.r();
+	public void onResume() {
+		super.onResume();
 		if (!firstResume) {
-			helper.attach(j(), loadingContainer);
+			helper.show(getActivity(), loadingContainer);
 			if (pageTab == 0) {
 				tabCode = "0";
 			} else if (pageTab == 1) {

@@ -3,12 +3,12 @@ package com.pelteno.dtmos.fragment;
 import android.app.Activity;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v4.widget.bp;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.miaxis.dtmos.R;
+import com.nhaarman.listviewanimations.swinginadapters.AnimationAdapter;
 import com.pelteno.dtmos.activity.CoachRatingActivity;
 import com.pelteno.dtmos.adapter.BottomFlipAnimationAdapter;
 import com.pelteno.dtmos.adapter.CoachEvaluationAdapter;
@@ -24,7 +24,7 @@ import java.util.List;
  * requested one at a time through QueryRatingTask, which reads and updates this fragment's fields
  * directly.
  */
-public class CoachRatingFragment extends BaseFragment implements bp {
+public class CoachRatingFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener {
 
 
     SwipeListView listView;
@@ -62,7 +62,7 @@ public class CoachRatingFragment extends BaseFragment implements bp {
         CoachRatingFragment f = new CoachRatingFragment();
         Bundle args = new Bundle();
         args.putInt("Index", index);
-        f.g(args);
+        f.setArguments(args);
         return f;
     }
 
@@ -71,21 +71,21 @@ public class CoachRatingFragment extends BaseFragment implements bp {
         ratingAdapter = new CoachEvaluationAdapter(activity, ratingItems, ratingType);
         refreshLayout.setColorSchemeResources(android.R.color.holo_red_light,
                 android.R.color.holo_green_light, android.R.color.holo_blue_bright, android.R.color.holo_orange_light);
-        com.c.a.b.a_2 adapter = new BottomFlipAnimationAdapter(ratingAdapter);
-        adapter.a(listView);
+        AnimationAdapter adapter = new BottomFlipAnimationAdapter(ratingAdapter);
+        adapter.setAbsListView(listView);
         listView.setAdapter(adapter);
         listView.setOnBottomListener(new LoadMoreListener(this));
     }
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.frg_rating_layout, container, false);
         listView = (SwipeListView) v.findViewById(R.id.listview);
         refreshLayout = (SwipeRefreshLayout) v.findViewById(R.id.swipe_container);
-        SwipeListHelper.getInstance().init(listView, j());
+        SwipeListHelper.getInstance().init(listView, getActivity());
         // Arguments take priority over the saved state. Without either, tabIndex stays 0.
-        Bundle data = i() != null ? i() : savedInstanceState;
+        Bundle data = getArguments() != null ? getArguments() : savedInstanceState;
         if (data != null) {
             tabIndex = data.getInt("Index");
         }
@@ -103,8 +103,8 @@ public class CoachRatingFragment extends BaseFragment implements bp {
         refreshLayout.setOnRefreshListener(this);
         initList();
         // The dialog opened here is closed by QueryRatingTask when the result arrives.
-        if (activity != null && activity.getProgressDialog() != null) {
-            activity.getProgressDialog().showWithMessage("正在获取评论列表, 请稍后…");
+        if (activity != null && activity.getLoadingDialog() != null) {
+            activity.getLoadingDialog().show("正在获取评论列表, 请稍后…");
         }
         new QueryRatingTask(this).executeSerially();
         return v;
@@ -114,7 +114,7 @@ public class CoachRatingFragment extends BaseFragment implements bp {
      * Starts over from page 1 in refresh mode. The old items stay until the new data arrives.
      */
     @Override
-    public void a() {
+    public void onRefresh() {
         page = 0;
         itemPosition = 0;
         loadMode = 1;
@@ -123,15 +123,15 @@ public class CoachRatingFragment extends BaseFragment implements bp {
 
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         this.activity = (CoachRatingActivity) activity;
     }
 
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
             savedInstanceState.putInt("Index", tabIndex);
         }
@@ -139,16 +139,16 @@ public class CoachRatingFragment extends BaseFragment implements bp {
 
 
     @Override
-    public void d() {
-        super.d();
+    public void onDetach() {
+        super.onDetach();
         // Tasks that finish after this see a null activity and skip every UI update.
         activity = null;
     }
 
 
     @Override
-    public void r() {
-        super.r();
+    public void onResume() {
+        super.onResume();
         if (!needsReload) {
             page = 0;
             itemPosition = 0;

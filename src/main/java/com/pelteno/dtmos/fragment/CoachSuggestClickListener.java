@@ -29,10 +29,10 @@ class CoachSuggestClickListener implements View.OnClickListener {
         // The title index is recomputed at click time from the owner's pageIndex, using the same
         // formula as the menu.
         this.intent.putExtra("titleName", MenuItems.traineeMenuTitles[(this.index + this.owner.pageIndex * MenuItems.pageSize)]);
-        this.intent.setClass(this.owner.j(), TraineeCongressActivity.class);
+        this.intent.setClass(this.owner.getActivity(), TraineeCongressActivity.class);
         this.intent.putExtra("CongressType", "1");
-        this.owner.j().startActivity(this.intent);
-        this.owner.j().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
+        this.owner.getActivity().startActivity(this.intent);
+        this.owner.getActivity().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
         this.dialog.dismiss();
     }
 }

@@ -18,7 +18,7 @@ class FindUserDialogClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		task.fragment.j().finish();
-		task.fragment.j().overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
+		task.fragment.getActivity().finish();
+		task.fragment.getActivity().overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
 	}
 }

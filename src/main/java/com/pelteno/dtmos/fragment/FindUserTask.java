@@ -23,7 +23,7 @@ class FindUserTask extends SafeAsyncTask<Void, Void, h> {
     }
 
     @Override
-    protected h doInBackground(Void... params) {
+    protected h runInBackground(Void... params) {
         h result = ServiceClient.queryByUserType("findUserTelIsExist",
                 fragment.inputField.getText().toString(),
                 fragment.type);
@@ -31,7 +31,7 @@ class FindUserTask extends SafeAsyncTask<Void, Void, h> {
     }
 
     @Override
-    protected void onPostExecute(h result) {
+    protected void onResult(h result) {
 
         if (fragment.activity != null) {
             fragment.activity.dismissProgress();
@@ -41,9 +41,9 @@ class FindUserTask extends SafeAsyncTask<Void, Void, h> {
         // "code" or "body" key throws.
         try {
             if (result == null || result.d_() == 0) {
-                TipDialog.create(fragment.j(), "数据错误，请稍后重试", true).show();
+                TipDialog.create(fragment.getActivity(), "数据错误，请稍后重试", true).show();
             } else {
-                new com.a.a.j();
+                new com.google.gson.Gson();
                 String webMessage =
                         result.c("return") == null ? "" : result.c("return").toString();
                 JSONObject jObject = new JSONObject(webMessage);
@@ -52,7 +52,7 @@ class FindUserTask extends SafeAsyncTask<Void, Void, h> {
                 // other than "0" or "1" does nothing further.
                 if ("1".equals(state)) {
                     String message = jObject.getString("body");
-                    MessageDialog failView = new MessageDialog(fragment.j(), message,
+                    MessageDialog failView = new MessageDialog(fragment.getActivity(), message,
                             new FindUserDialogClickListener(FindUserTask.this));
                     failView.show();
                 } else if ("0".equals(state)) {
@@ -78,8 +78,8 @@ class FindUserTask extends SafeAsyncTask<Void, Void, h> {
                     } else {
                         sb.append(data);
                     }
-                    if (fragment.j() instanceof ForgetPwdActivity) {
-                        ((ForgetPwdActivity) fragment.j()).showResetFragment(sb.toString(),
+                    if (fragment.getActivity() instanceof ForgetPwdActivity) {
+                        ((ForgetPwdActivity) fragment.getActivity()).showResetFragment(sb.toString(),
                                 fragment.inputField.getText().toString());
                     }
                 }
@@ -87,7 +87,7 @@ class FindUserTask extends SafeAsyncTask<Void, Void, h> {
 
         } catch (Exception e) {
             e.printStackTrace();
-            TipDialog.create(fragment.j(), "数据错误，请稍后重试", true).show();
+            TipDialog.create(fragment.getActivity(), "数据错误，请稍后重试", true).show();
         }
 
     }

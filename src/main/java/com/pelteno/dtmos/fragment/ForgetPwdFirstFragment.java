@@ -39,16 +39,16 @@ public class ForgetPwdFirstFragment extends BaseFragment implements View.OnClick
         ForgetPwdFirstFragment fragment = new ForgetPwdFirstFragment();
         Bundle args = new Bundle();
         args.putString("type", type);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle args) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle args) {
         View view = inflater.inflate(R.layout.frg_forgetpsw_first, container, false);
         // Defaults to "0" only when there are no arguments at all. Arguments without a "type" key
         // give null.
-        type = i() == null ? "0" : i().getString("type");
+        type = getArguments() == null ? "0" : getArguments().getString("type");
         nextButton = (Button) view.findViewById(R.id.forget_next);
         inputField = (EditText) view.findViewById(R.id.forget_pwd_et);
         nextButton.setOnClickListener(this);
@@ -56,22 +56,22 @@ public class ForgetPwdFirstFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         this.activity = (ForgetPwdActivity) activity;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
             savedInstanceState.putString("type", type);
         }
     }
 
     @Override
-    public void e(Bundle outState) {
-        super.e(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Keeps the user type across recreation, alongside the arguments.
         outState.putString("type", type);
     }
@@ -82,7 +82,7 @@ public class ForgetPwdFirstFragment extends BaseFragment implements View.OnClick
             case R.id.forget_next:
                 // Only an empty string is rejected. Whitespace-only input is sent to the server.
                 if ("".equals(inputField.getText().toString())) {
-                    MessageDialog failView = new MessageDialog(j(), "请填写完整信息", null);
+                    MessageDialog failView = new MessageDialog(getActivity(), "请填写完整信息", null);
                     failView.show();
                 } else {
                     if (activity != null) {

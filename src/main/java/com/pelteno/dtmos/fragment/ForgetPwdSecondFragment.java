@@ -35,7 +35,7 @@ public class ForgetPwdSecondFragment extends BaseFragment implements View.OnClic
 	private String userId = "";
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.frg_forgetpwd_second, container, false);
 			phoneInput = (EditText) view.findViewById(R.id.forget_pwd_phone_et);
 			codeInput = (EditText) view.findViewById(R.id.forget_vetify_et);
@@ -63,8 +63,8 @@ public class ForgetPwdSecondFragment extends BaseFragment implements View.OnClic
 	}
 
 	@Override
-	public void a(Activity activity) {
-		super.a(activity);
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
 		this.activity = (ForgetPwdActivity) activity;
 	}
 
@@ -101,7 +101,7 @@ public class ForgetPwdSecondFragment extends BaseFragment implements View.OnClic
 		case R.id.forget_submit:
 			// Only an empty code is blocked. Any other value is verified by the server.
 			if ("".equals(codeInput.getText().toString())) {
-				MessageDialog failView = new MessageDialog(j(), "请输入验证码", null);
+				MessageDialog failView = new MessageDialog(getActivity(), "请输入验证码", null);
 				failView.show();
 			} else {
 				if (activity != null) {

@@ -35,17 +35,17 @@ public class ForgetPwdThirdFragment extends BaseFragment implements View.OnClick
 		Bundle args = new Bundle();
 		args.putString("identify", identify);
 		args.putString("type", type);
-		fragment.g(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 	
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.frg_forgetpsw_third, container, false);
 		// Without arguments, both values default to empty strings.
-		identify = i() == null ? "" : i().getString("identify");
-		type = i() == null ? "" : i().getString("type");
+		identify = getArguments() == null ? "" : getArguments().getString("identify");
+		type = getArguments() == null ? "" : getArguments().getString("type");
 		newPwdInput = (EditText) view.findViewById(R.id.forget_new_pwd_et);
 		confirmInput = (EditText) view.findViewById(R.id.forget_re_new_pwd_et);
 		submitButton = (Button) view.findViewById(R.id.forget_submit_newPwd_btn);
@@ -55,14 +55,14 @@ public class ForgetPwdThirdFragment extends BaseFragment implements View.OnClick
 	}
 
 	@Override
-	public void a(Activity activity) {
-		super.a(activity);
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
 		this.activity = (ForgetPwdActivity) activity;
 	}
 
 	@Override
-	public void e(Bundle outState) {
-		super.e(outState);
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		if (outState != null) {
 			outState.putString("identify", identify);
 			outState.putString("type", type);
@@ -76,14 +76,14 @@ public class ForgetPwdThirdFragment extends BaseFragment implements View.OnClick
 		case R.id.forget_submit_newPwd_btn:
 			// Both fields must be non-empty. The check is exact, so whitespace counts as content.
 			if ("".equals(newPwdInput.getText().toString()) || "".equals(confirmInput.getText().toString())) {
-				MessageDialog failView = new MessageDialog(j(), "请填写完信息", null);
+				MessageDialog failView = new MessageDialog(getActivity(), "请填写完信息", null);
 				failView.show();
 			} else {
 				// The comparison is exact, with no trimming. On a mismatch only the confirmation
 				// field is cleared, so the first entry stays.
 				if (!newPwdInput.getText().toString().equals(confirmInput.getText().toString())) {
 					confirmInput.setText("");
-					MessageDialog failView = new MessageDialog(j(), "密码不一致，请重输", null);
+					MessageDialog failView = new MessageDialog(getActivity(), "密码不一致，请重输", null);
 					failView.show();
 				} else {
 					if (activity != null) {

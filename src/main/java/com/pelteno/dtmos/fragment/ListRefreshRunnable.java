@@ -1,7 +1,7 @@
 package com.pelteno.dtmos.fragment;
 
 /**
- * Posted by updateList, so refreshListView.k() runs 100 ms after the load result is handled.
+ * Posted by updateList, so refreshListView.onRefreshComplete() runs 100 ms after the load result is handled.
  */
 class ListRefreshRunnable implements Runnable{
     final MyReserveFragment fragment;
@@ -12,7 +12,7 @@ class ListRefreshRunnable implements Runnable{
 
     @Override
     public void run() {
-        fragment.refreshListView.k();
+        fragment.refreshListView.onRefreshComplete();
     }
     
 }

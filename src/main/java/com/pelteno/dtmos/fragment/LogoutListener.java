@@ -22,7 +22,7 @@ class LogoutListener implements DialogInterface.OnClickListener {
         AppConfig.currentStudent = null;
         AppConfig.dataReady = false;
         TraineeMenuFragment.forceExit = false;
-        this.owner.j().finish();
-        this.owner.j().overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
+        this.owner.getActivity().finish();
+        this.owner.getActivity().overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
     }
 }

@@ -44,10 +44,10 @@ public class MenuGridFragment extends BaseFragment implements AdapterView.OnItem
     public static MenuGridFragment newInstance(int currentPageIndex,GridMenuAdapter menuAdapter){
         MenuGridFragment mgf=new MenuGridFragment(menuAdapter);
         Bundle bundle=new Bundle();
-        // The key spelling must match the read in a(Bundle), which uses the same
+        // The key spelling must match the read in onCreate(Bundle), which uses the same
         // "CurrendPagerIndex" string.
         bundle.putInt("CurrendPagerIndex",currentPageIndex);
-        mgf.g(bundle);
+        mgf.setArguments(bundle);
         return mgf;
         
     }
@@ -62,9 +62,9 @@ public class MenuGridFragment extends BaseFragment implements AdapterView.OnItem
     }
     
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        Bundle bundle=i();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle bundle=getArguments();
         // With no bundle, the page counts as 0.
         currentPagerIndex=bundle!=null?bundle.getInt("CurrendPagerIndex"):0;
     }
@@ -72,11 +72,11 @@ public class MenuGridFragment extends BaseFragment implements AdapterView.OnItem
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position,
             long id) {
-        PrefsHelper prefs=new PrefsHelper(j(), PrefsHelper.LOGIN_INFO);
+        PrefsHelper prefs=new PrefsHelper(getActivity(), PrefsHelper.LOGIN_INFO);
         stuId=prefs.getString("stuId", "");       
         // Only page 0 reacts to clicks. Items on other pages do nothing.
         if(currentPagerIndex==0){
-            BaseActivity bba=(BaseActivity) j();
+            BaseActivity bba=(BaseActivity) getActivity();
             Intent intent=new Intent();
             // Position 0 opens the train center for subject 1 and position 3 for subject 4.
             // Positions 4, 5, 1 and 2 open the rules list with flag 1, 0, 2 and 3. Positions above
@@ -87,46 +87,46 @@ public class MenuGridFragment extends BaseFragment implements AdapterView.OnItem
                     // follow the grid order.
                     intent.putExtra("titleName", MenuItems.examSubjectNames[position]);
                     intent.putExtra("subject", 1);
-                    intent.setClass(j(), TraineeTrainCenterActivity.class);
-                    j().startActivity(intent);
-                    j().overridePendingTransition(R.anim.push_left_in,R.anim.push_left_out);
+                    intent.setClass(getActivity(), TraineeTrainCenterActivity.class);
+                    getActivity().startActivity(intent);
+                    getActivity().overridePendingTransition(R.anim.push_left_in,R.anim.push_left_out);
                     
                     break;
                 case 3:
                     // Replaces the intent built before the switch.
-                    intent=new Intent(j(), TraineeTrainCenterActivity.class);
+                    intent=new Intent(getActivity(), TraineeTrainCenterActivity.class);
                     intent.putExtra("subject", 4);
                     intent.putExtra("titleName", MenuItems.examSubjectNames[position]);
                     
-                    j().startActivity(intent);
-                    j().overridePendingTransition(R.anim.push_left_in,R.anim.push_left_out);
+                    getActivity().startActivity(intent);
+                    getActivity().overridePendingTransition(R.anim.push_left_in,R.anim.push_left_out);
                     break;
                 case 4:
-                    intent=new Intent(j(),TraineeTrafficRulesListActivity.class);
+                    intent=new Intent(getActivity(),TraineeTrafficRulesListActivity.class);
                     intent.putExtra("flag", 1);
                     intent.putExtra("titleName", MenuItems.examSubjectNames[position]);
-                    j().startActivity(intent);
-                    j().overridePendingTransition(R.anim.push_left_in,R.anim.push_left_out);
+                    getActivity().startActivity(intent);
+                    getActivity().overridePendingTransition(R.anim.push_left_in,R.anim.push_left_out);
                     break;
                 case 5:
-                    intent=new Intent(j(),TraineeTrafficRulesListActivity.class);
+                    intent=new Intent(getActivity(),TraineeTrafficRulesListActivity.class);
                     intent.putExtra("flag", 0);
                     intent.putExtra("titleName", MenuItems.examSubjectNames[position]);
-                    j().startActivity(intent);
-                    j().overridePendingTransition(R.anim.push_left_in,R.anim.push_left_out);
+                    getActivity().startActivity(intent);
+                    getActivity().overridePendingTransition(R.anim.push_left_in,R.anim.push_left_out);
                     break;
                 // Unlike the other cases, positions 1 and 2 send no titleName.
                 case 1:
-                    intent=new Intent(j(),TraineeTrafficRulesListActivity.class);
+                    intent=new Intent(getActivity(),TraineeTrafficRulesListActivity.class);
                     intent.putExtra("flag", 2);
-                    a(intent);
-                    j().overridePendingTransition(R.anim.push_left_in,R.anim.push_left_out);
+                    startActivity(intent);
+                    getActivity().overridePendingTransition(R.anim.push_left_in,R.anim.push_left_out);
                     break;
                 case 2:
-                    intent=new Intent(j(),TraineeTrafficRulesListActivity.class);
+                    intent=new Intent(getActivity(),TraineeTrafficRulesListActivity.class);
                     intent.putExtra("flag", 3);
-                    a(intent);
-                    j().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
+                    startActivity(intent);
+                    getActivity().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
                     break;
             }
         }

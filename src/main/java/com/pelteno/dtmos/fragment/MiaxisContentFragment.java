@@ -31,7 +31,7 @@ public class MiaxisContentFragment extends BaseFragment implements
         // The adapter is built once per fragment instance; when the view is recreated, the
         // existing adapter is reused on the new pager.
         if (viewPager.getAdapter() == null && pagerAdapter == null) {
-            pagerAdapter = new TabFragmentPagerAdapter(m(), getActivity(), viewPager);
+            pagerAdapter = new TabFragmentPagerAdapter(getChildFragmentManager(), getActivity(), viewPager);
         }
 
         viewPager.setOffscreenPageLimit(pagerAdapter.getOffscreenLimit());
@@ -44,7 +44,7 @@ public class MiaxisContentFragment extends BaseFragment implements
 	}
 
     @Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		tabStrip.onPageSelected(position);
 		pagerAdapter.onPageSelected(position);
 	}
@@ -56,7 +56,7 @@ public class MiaxisContentFragment extends BaseFragment implements
 	}
 
     @Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 		tabStrip.onPageScrollStateChanged(state);
 	}
 }

@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 
 import com.miaxis.dtmos.R;
+import com.nhaarman.listviewanimations.swinginadapters.AnimationAdapter;
 import com.pelteno.dtmos.adapter.BottomFlipAnimationAdapter;
 import com.pelteno.dtmos.adapter.MyReserveAdapter;
 import com.pelteno.dtmos.model.JsonPlanInfo;
@@ -45,16 +46,16 @@ public class MyReserveFragment extends BaseFragment implements AdapterView.OnIte
         MyReserveFragment reserveFg=new MyReserveFragment();
         Bundle bundle=new Bundle();
         bundle.putInt("Index", index);
-        reserveFg.g(bundle);
+        reserveFg.setArguments(bundle);
         return reserveFg;
     }
     
     private void setupAdapter(){
         // The adapter is given the same planList instance, so changes to the list appear after
         // notifyDataSetChanged.
-        adapter=new MyReserveAdapter(j(), planList, pageIndex);
-        com.c.a.b.a_2 animAdapter=new BottomFlipAnimationAdapter(adapter);
-        animAdapter.a(listView);
+        adapter=new MyReserveAdapter(getActivity(), planList, pageIndex);
+        AnimationAdapter animAdapter=new BottomFlipAnimationAdapter(adapter);
+        animAdapter.setAbsListView(listView);
         listView.setAdapter(animAdapter);
     }
     
@@ -65,10 +66,10 @@ public class MyReserveFragment extends BaseFragment implements AdapterView.OnIte
         reserveFrame=(FrameLayout) view.findViewById(R.id.frg_stu_reserve);
         listView=refreshListView.getRefreshableView();
         autoLoad=true;
-        // A non-null bundle from i() takes precedence over the saved state.
+        // A non-null bundle from getArguments() takes precedence over the saved state.
         Bundle bundle=savedInstanceState;
-        if(i()!=null){
-            bundle=i();
+        if(getArguments()!=null){
+            bundle=getArguments();
         }
         if(bundle!=null){
             pageIndex=bundle.getInt("Index");
@@ -92,12 +93,12 @@ public class MyReserveFragment extends BaseFragment implements AdapterView.OnIte
     }
     
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if(savedInstanceState!=null){
             savedInstanceState.putInt("Index", pageIndex);
         }
-        prefs=new PrefsHelper(j(), PrefsHelper.LOGIN_INFO);
+        prefs=new PrefsHelper(getActivity(), PrefsHelper.LOGIN_INFO);
     }
     
     @Override
@@ -107,7 +108,7 @@ public class MyReserveFragment extends BaseFragment implements AdapterView.OnIte
     
     @Override
     public void onRetry() {
-        helper.showLoading(j(), reserveFrame);
+        helper.show(getActivity(), reserveFrame);
         
         loadReserveData();
     }
@@ -131,21 +132,21 @@ public class MyReserveFragment extends BaseFragment implements AdapterView.OnIte
         if(helper.isShowing()){
             if(loadMode==1){
                 planList.clear();
-                helper.showRetry();
+                helper.showEmpty();
             }else{
                 if(planList.size()==0){
-                    helper.showRetry();
+                    helper.showEmpty();
                     adapter.notifyDataSetChanged();
                 }else{
-                    helper.dismiss();
+                    helper.hide();
                 }
             }
         }
     }
     
     @Override
-    public void d(boolean isVisibleToUser) {
-        super.d(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if(isVisibleToUser&& autoLoad){
             // The runnable checks the overlay again when it runs, so a load already showing its
             // overlay is not started twice.

@@ -80,9 +80,9 @@ public class PassRateDialogFragment extends DialogFragment
         setChartData(values.length, values);
     }
     
-    public static PassRateDialogFragment newInstance(android.support.v4.app.u fm,Context context,float[] values){
+    public static PassRateDialogFragment newInstance(android.support.v4.app.FragmentManager fm,Context context,float[] values){
         PassRateDialogFragment dialogFg=new PassRateDialogFragment(context,values);
-        dialogFg.a(fm, null);
+        dialogFg.show(fm, null);
         return dialogFg;
     }
     
@@ -146,16 +146,16 @@ public class PassRateDialogFragment extends DialogFragment
     }
     
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        a(2, R.style.custom_dlg);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(2, R.style.custom_dlg);
     }
     
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        WindowManager.LayoutParams lp=b().getWindow().getAttributes();
-        WindowManager wm=(WindowManager) j().getSystemService(Context.WINDOW_SERVICE);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        WindowManager.LayoutParams lp=getDialog().getWindow().getAttributes();
+        WindowManager wm=(WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE);
         int width=wm.getDefaultDisplay().getWidth();
         int height=wm.getDefaultDisplay().getHeight();
         // The target size is 90% of the display width and 70% of its height. For example,
@@ -163,7 +163,7 @@ public class PassRateDialogFragment extends DialogFragment
         lp.width=(int) (width*0.9f);
         lp.height=(int) (height*0.7f);
         // Tapping outside the dialog does not close it.
-        b().setCanceledOnTouchOutside(false);
+        getDialog().setCanceledOnTouchOutside(false);
     }
     
     @Override

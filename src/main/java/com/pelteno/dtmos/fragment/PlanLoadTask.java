@@ -1,6 +1,6 @@
 package com.pelteno.dtmos.fragment;
 
-import com.a.a.j;
+import com.google.gson.Gson;
 import com.pelteno.dtmos.async.SafeAsyncTask;
 import com.pelteno.dtmos.model.JsonPlanInfo;
 import com.pelteno.dtmos.webservice.ServiceClient;
@@ -33,7 +33,7 @@ class PlanLoadTask extends SafeAsyncTask<String,Void,h>{
 
 	//耗时操作在这里处理
 	@Override
-	protected h doInBackground(String... params) {
+	protected h runInBackground(String... params) {
 		// Requests page pageNumber with 10 rows, using the stored ciIdentifyNum (empty if absent)
 		// and the tab's planType.
 		return ServiceClient.queryTaskPage("getMyPlanInfos", fragment.curTime,fragment.prefs.getString("ciIdentifyNum",""), fragment.planType, "1", 10, fragment.pageNumber);
@@ -41,12 +41,12 @@ class PlanLoadTask extends SafeAsyncTask<String,Void,h>{
 	
 	// 传递返回结果进行处理
 	@Override
-	protected void onPostExecute(h result) {
+	protected void onResult(h result) {
 
 		fragment.refresh();
 		
 		try {
-			j parser = new j();
+			Gson parser = new Gson();
 			List<JsonPlanInfo> planInfoList = null;
 			String resultStr = result.c("return") == null ? "" : result
 					.c("return").toString();
@@ -57,7 +57,7 @@ class PlanLoadTask extends SafeAsyncTask<String,Void,h>{
 			// other code leaves the list unchanged.
 			if ("1".equals(resultCode)) { // 出错，弹窗提示消息
 				
-				new MessageDialog(fragment.j(), jo.getString("body"), null).show();
+				new MessageDialog(fragment.getActivity(), jo.getString("body"), null).show();
 				
 			} else if ("0".equals(resultCode)) {
 
@@ -72,14 +72,14 @@ class PlanLoadTask extends SafeAsyncTask<String,Void,h>{
 					planInfoList = new ArrayList<JsonPlanInfo>();
 					for (int i = 0; i < ja.length(); i++) {
 						String jsonStr = ja.getJSONObject(i).toString();
-						JsonPlanInfo planInfo = parser.a(jsonStr,
+						JsonPlanInfo planInfo = parser.fromJson(jsonStr,
 								JsonPlanInfo.class);
 						planInfoList.add(planInfo);
 					}
 					// Advanced only after a non-empty page, so an empty page is requested again on
 					// the next pull-up.
 					fragment.pageNumber += 1;
-					fragment.helper.showContent();
+					fragment.helper.hide();
 					fragment.planAdapter.addPlans(planInfoList);
 					fragment.pullToRefreshList.onRefreshComplete();
 				} else { // 没有记录
@@ -91,7 +91,7 @@ class PlanLoadTask extends SafeAsyncTask<String,Void,h>{
 		} catch (Exception e) {
 		
 			// A reply that is not a JSON object, or that lacks code or body, ends up here.
-			TipDialog.create(fragment.j(), "数据错误，请稍后重试", true).show();
+			TipDialog.create(fragment.getActivity(), "数据错误，请稍后重试", true).show();
 			fragment.refreshData();
 		}
 		

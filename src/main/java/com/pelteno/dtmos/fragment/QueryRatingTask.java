@@ -20,18 +20,18 @@ class QueryRatingTask extends SafeAsyncTask<String, Void, h> {
 	}
 
 	@Override
-	protected h doInBackground(String... params) {
+	protected h runInBackground(String... params) {
 		// Runs off the main thread and reads page and ratingType at the moment it executes.
 		return WebServiceApi.queryPagedData("queryCoaInfoList", fragment.page + 1, fragment.ratingType);
 	}
 
 	@Override
-	protected void onPostExecute(h result) {
+	protected void onResult(h result) {
 		// With no activity attached, the result is dropped entirely, including page and list
 		// changes.
 		if (fragment.activity != null) {
-			if (fragment.activity.getProgressDialog() != null) {
-				fragment.activity.getProgressDialog().close();
+			if (fragment.activity.getLoadingDialog() != null) {
+				fragment.activity.getLoadingDialog().close();
 			}
 			if (result == null) {
 				TipDialog.create(fragment.activity, "暂无数据", true).show();
@@ -44,7 +44,7 @@ class QueryRatingTask extends SafeAsyncTask<String, Void, h> {
 					// The list is cleared only once a non-empty result is in hand, so a failed
 					// refresh keeps the old items.
 					if (fragment.loadMode == 1) {
-						if (fragment.refreshLayout.a()) {
+						if (fragment.refreshLayout.isRefreshing()) {
 							fragment.refreshLayout.setRefreshing(false);
 						}
 						fragment.ratingItems.clear();
@@ -88,7 +88,7 @@ class QueryRatingTask extends SafeAsyncTask<String, Void, h> {
 
 					}
 					if (fragment.loadMode == 2) {
-						fragment.listView.onBottomComplete();
+						fragment.listView.onLoadMoreComplete();
 					}
 					// Runs after every item is added, so the adapter sees the whole page in one
 					// change.

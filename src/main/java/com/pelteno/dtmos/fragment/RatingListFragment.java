@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.miaxis.dtmos.R;
+import com.nhaarman.listviewanimations.swinginadapters.AnimationAdapter;
 import com.pelteno.dtmos.activity.SchoolRatingActivity;
 import com.pelteno.dtmos.adapter.BottomFlipAnimationAdapter;
 import com.pelteno.dtmos.adapter.SchoolRatingAdapter;
@@ -58,8 +59,8 @@ public class RatingListFragment extends BaseFragment
     	// The adapter holds the same ratings list that RatingLoadTask fills, so changes appear
     	// after notifyDataSetChanged.
     	adapter = new SchoolRatingAdapter(activity, ratings, ratingType);
-    	com.c.a.b.a_2 animationAdapter = new BottomFlipAnimationAdapter(adapter);
-        animationAdapter.a(listView);
+    	AnimationAdapter animationAdapter = new BottomFlipAnimationAdapter(adapter);
+        animationAdapter.setAbsListView(listView);
         listView.setAdapter(animationAdapter);
         
         listView.setOnBottomListener(new LoadMoreClickListener(this));
@@ -113,22 +114,22 @@ public class RatingListFragment extends BaseFragment
 	}
 	
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (savedInstanceState != null)
         	savedInstanceState.putInt("Index", tabIndex);
     }
     
     @Override
-    public void d() {
-    	super.d();
+    public void onDetach() {
+    	super.onDetach();
     	// RatingLoadTask skips all UI work once this is null.
     	activity = null;
     }
 
     @Override
-    public void r() {
-    	super.r();
+    public void onResume() {
+    	super.onResume();
     	if (!needReload) {
     		pageNo = 0;
     		itemPos = 0;

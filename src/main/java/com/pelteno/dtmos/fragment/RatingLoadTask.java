@@ -17,21 +17,21 @@ class RatingLoadTask extends SafeAsyncTask<String, Void, a.a.a.h>
     }
 
     @Override
-    protected a.a.a.h doInBackground(String... as)
+    protected a.a.a.h runInBackground(String... as)
     {
         // Pages are 1-based in the request: a pageNo of 0 asks for page 1.
-        return WebServiceApi.call("querySchInfoList", fragment.pageNo + 1, fragment.ratingType);
+        return WebServiceApi.queryPagedData("querySchInfoList", fragment.pageNo + 1, fragment.ratingType);
     }
 
     @Override
-    protected void onPostExecute(a.a.a.h jsonresult)
+    protected void onResult(a.a.a.h jsonresult)
     {
         // With no activity nothing is done, not even dismissing the loading dialog.
         if (fragment.activity != null)
         {
             if (fragment.activity.getLoadingDialog() != null)
             {
-                fragment.activity.getLoadingDialog().dismiss();
+                fragment.activity.getLoadingDialog().close();
             }
             if (jsonresult == null)
             {
@@ -55,7 +55,7 @@ class RatingLoadTask extends SafeAsyncTask<String, Void, a.a.a.h>
             // added.
             if (fragment.loadMode == 1)
             {
-                if (fragment.refreshLayout.a())
+                if (fragment.refreshLayout.isRefreshing())
                 {
                     fragment.refreshLayout.setRefreshing(false);
                     Toast.makeText(fragment.activity, "\u5237\u65b0\u6210\u529f", 0).show();

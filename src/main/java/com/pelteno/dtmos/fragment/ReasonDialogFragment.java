@@ -3,7 +3,7 @@ package com.pelteno.dtmos.fragment;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
-import android.support.v4.app.u;
+import android.support.v4.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,7 +31,7 @@ public class ReasonDialogFragment extends DialogFragment implements View.OnClick
 	public ReasonDialogFragment() {
 	}
 	
-	public static ReasonDialogFragment showDialog(u fm, ReasonCallback callback_) {
+	public static ReasonDialogFragment showDialog(FragmentManager fm, ReasonCallback callback_) {
     	callback = callback_;
     	ReasonDialogFragment newFragment = new ReasonDialogFragment();
     	newFragment.show(fm, (String) null);
@@ -52,14 +52,14 @@ public class ReasonDialogFragment extends DialogFragment implements View.OnClick
 	}
 	
 	@Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setStyle(2, R.style.custom_dlg);
     }
 	
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
 		WindowManager wm = (WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE);
 		int width = wm.getDefaultDisplay().getWidth();
@@ -90,7 +90,7 @@ public class ReasonDialogFragment extends DialogFragment implements View.OnClick
 					dialog.show();
 				} else {
 					callback.onReasonSubmit(reasonInput.getText().toString(), reason);
-					a();
+					dismiss();
 				}
 			}
 			break;

@@ -29,7 +29,7 @@ class ReserveInfoTask extends SafeAsyncTask<String, Void, a.a.a.h>{
     @Override
     protected void onResult(a.a.a.h result) {
         try{
-        com.a.a.j gson=new com.a.a.j();
+        com.google.gson.Gson gson=new com.google.gson.Gson();
         // A missing "return" value becomes "", which JSONObject rejects, so that case reaches the
         // catch block.
         String res=result.c("return")==null?"":result.c("return").toString();
@@ -38,7 +38,7 @@ class ReserveInfoTask extends SafeAsyncTask<String, Void, a.a.a.h>{
         // Code "1" shows body as a message. Code "0" carries the rows. Any other code changes
         // nothing.
         if("1".equals(code)){
-            MessageDialog md=new MessageDialog(fragment.j(), o.getString("body"), null);
+            MessageDialog md=new MessageDialog(fragment.getActivity(), o.getString("body"), null);
             md.show();
         }else if("0".equals(code)){
             JSONArray array=o.getJSONArray("body");
@@ -56,14 +56,14 @@ class ReserveInfoTask extends SafeAsyncTask<String, Void, a.a.a.h>{
             
             for(int i=0;i<array.length();i++){
                 JSONObject jo=array.getJSONObject(i);
-                JsonPlanInfo info=gson.a(jo.toString(), JsonPlanInfo.class);
+                JsonPlanInfo info=gson.fromJson(jo.toString(), JsonPlanInfo.class);
                 fragment.planList.add(info);
             }
-            fragment.helper.dismiss();
+            fragment.helper.hide();
             fragment.adapter.notifyDataSetChanged();
         }
         }catch(Exception e){
-            Toast.makeText(fragment.j(), "数据错误，请稍后重试", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), "数据错误，请稍后重试", Toast.LENGTH_SHORT).show();
             fragment.updateList();
         }
     }

@@ -14,7 +14,7 @@ class ReserveLoadRunnable implements Runnable{
     @Override
     public void run() {
         if(!fragment.helper.isShowing()){
-            fragment.helper.showLoading(fragment.j(), fragment.reserveFrame);
+            fragment.helper.show(fragment.getActivity(), fragment.reserveFrame);
             fragment.loadReserveData();
             fragment.autoLoad=false;
         }

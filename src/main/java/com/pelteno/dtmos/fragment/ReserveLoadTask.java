@@ -1,6 +1,6 @@
 package com.pelteno.dtmos.fragment;
 
-import com.a.a.j;
+import com.google.gson.Gson;
 import com.pelteno.dtmos.async.SafeAsyncTask;
 import com.pelteno.dtmos.model.CJsonReserveInfo;
 import com.pelteno.dtmos.webservice.ServiceClient;
@@ -32,7 +32,7 @@ class ReserveLoadTask extends SafeAsyncTask<String,Void,h>{
 	}
 	//耗时操作在这里处理
 	@Override
-	protected h doInBackground(String... params) {
+	protected h runInBackground(String... params) {
 		// Sends only the task id and tab code. No page number is sent, so every load asks for the
 		// same list.
 		return ServiceClient.updateTaskStatus( "getReserveInfos", fragment.taskId, fragment.tabCode );
@@ -40,12 +40,12 @@ class ReserveLoadTask extends SafeAsyncTask<String,Void,h>{
 	
 	// 传递返回结果进行处理
 	@Override
-	protected void onPostExecute(h result) {
+	protected void onResult(h result) {
 		
 		fragment.refresh();
 		
 		try {
-			j parser = new j();
+			Gson parser = new Gson();
 			List<CJsonReserveInfo> reserveInfoList = null;
 			String resultStr = result.c("return") == null ? "" : result.c("return").toString();
 			
@@ -55,7 +55,7 @@ class ReserveLoadTask extends SafeAsyncTask<String,Void,h>{
 			// Code "1" shows body as an error message and code "0" carries the rows. Any other
 			// code changes nothing.
 			if ("1".equals(resultCode)) { // 出错，弹窗提示消息
-				new MessageDialog(fragment.j(), jo.getString("body"), null).show();
+				new MessageDialog(fragment.getActivity(), jo.getString("body"), null).show();
 			} else if ("0".equals(resultCode)) {
 				
 				JSONArray ja = jo.getJSONArray("body");
@@ -64,13 +64,13 @@ class ReserveLoadTask extends SafeAsyncTask<String,Void,h>{
 					reserveInfoList = new ArrayList<CJsonReserveInfo>();
 					for (int i = 0; i < ja.length(); i++) {
 						String jsonStr = ja.getJSONObject(i).toString();
-						CJsonReserveInfo reserveInfo = parser.a(jsonStr, CJsonReserveInfo.class);
+						CJsonReserveInfo reserveInfo = parser.fromJson(jsonStr, CJsonReserveInfo.class);
 						reserveInfoList.add(reserveInfo);
 					}
 					
 					// Rows are appended, not replaced, so a reload has to clear reserveList first.
 					fragment.reserveList.addAll(reserveInfoList);
-					fragment.helper.showContent();
+					fragment.helper.hide();
 					fragment.reserveAdapter.appendReserves(reserveInfoList);
 					
 				} else {
@@ -82,7 +82,7 @@ class ReserveLoadTask extends SafeAsyncTask<String,Void,h>{
 		}catch (Exception e) {
 			
 			// A reply that is not a JSON object, or that lacks code or body, ends up here.
-			TipDialog.create( fragment.j(),"数据错误，请稍后重试", true).show();
+			TipDialog.create( fragment.getActivity(),"数据错误，请稍后重试", true).show();
 			fragment.refreshData();
 	}
 	

@@ -17,24 +17,24 @@ class SavePwdTask extends SafeAsyncTask<Void, Void, a.a.a.h>
     }
 
     @Override
-    protected a.a.a.h doInBackground(Void... avoid)
+    protected a.a.a.h runInBackground(Void... avoid)
     {
-        return ServiceClient.call("savePwd", fragment.account, fragment.newPwdInput.getText().toString(), fragment.verifyCode);
+        return ServiceClient.verifyUserPassword("savePwd", fragment.identify, fragment.newPwdInput.getText().toString(), fragment.type);
     }
 
     @Override
-    protected void onPostExecute(a.a.a.h jsonresult)
+    protected void onResult(a.a.a.h jsonresult)
     {
         if (fragment.activity != null)
         {
-            fragment.activity.hideProgress();
+            fragment.activity.dismissProgress();
         }
         try
         {
             // A null result or a d_() of 0 gets the generic error tip.
             if (jsonresult != null && jsonresult.d_() != 0)
             {
-                new com.a.a.j();
+                new com.google.gson.Gson();
                 String s;
                 // A missing "return" becomes "", which JSONObject rejects, so that case also ends
                 // in the error tip via the catch.

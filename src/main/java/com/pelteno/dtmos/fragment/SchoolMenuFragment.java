@@ -47,7 +47,7 @@ public class SchoolMenuFragment extends BaseFragment
     }
 
     /**
-     * The index is stored under "CurrendPagerIndex"; the read in a(Bundle) must use the same
+     * The index is stored under "CurrendPagerIndex"; the read in onCreate(Bundle) must use the same
      * spelling.
      */
     public static SchoolMenuFragment newInstance(int currentPagerIndex, HomeMenuAdapter menuAdapter) {
@@ -90,8 +90,8 @@ public class SchoolMenuFragment extends BaseFragment
     }
     
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Bundle bundle = getArguments();
         // Missing arguments default to page 0, the only page that handles taps.
         pagerIndex = bundle == null ? 0 : bundle.getInt("CurrendPagerIndex");

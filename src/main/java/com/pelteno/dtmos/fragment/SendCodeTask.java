@@ -22,14 +22,14 @@ class SendCodeTask extends SafeAsyncTask<Void, Void, h> {
     }
 
     @Override
-    protected h doInBackground(Void... params) {
+    protected h runInBackground(Void... params) {
         h result = ServiceClient.updateUserTel("sendRandCode",
                 fragment.phone, ForgetPwdFirstFragment.maskedPhone);
         return result;
     }
 
     @Override
-    protected void onPostExecute(h result) {
+    protected void onResult(h result) {
 
         if (fragment.activity != null) {
             fragment.activity.dismissProgress();
@@ -37,9 +37,9 @@ class SendCodeTask extends SafeAsyncTask<Void, Void, h> {
 
         try {
             if (result == null || result.d_() == 0) {
-                TipDialog.create(fragment.j(), "数据错误，请稍后重试", true).show();
+                TipDialog.create(fragment.getActivity(), "数据错误，请稍后重试", true).show();
             } else {
-                new com.a.a.j();
+                new com.google.gson.Gson();
                 String webMessage =
                         result.c("return") == null ? "" : result.c("return").toString();
                 JSONObject jObject = new JSONObject(webMessage);
@@ -48,7 +48,7 @@ class SendCodeTask extends SafeAsyncTask<Void, Void, h> {
                 // codes except "0" have no effect.
                 if ("1".equals(state)) {
                     String message = jObject.getString("body");
-                    MessageDialog failView = new MessageDialog(fragment.j(), message,
+                    MessageDialog failView = new MessageDialog(fragment.getActivity(), message,
                             new SendCodeDialogClickListener(SendCodeTask.this));
                     failView.show();
                 } else if ("0".equals(state)) {
@@ -62,7 +62,7 @@ class SendCodeTask extends SafeAsyncTask<Void, Void, h> {
 
         } catch (Exception e) {
             e.printStackTrace();
-            TipDialog.create(fragment.j(), "数据错误，请稍后重试", true).show();
+            TipDialog.create(fragment.getActivity(), "数据错误，请稍后重试", true).show();
         }
 
     }

@@ -30,27 +30,27 @@ public class TrainInfoListFragment extends BaseFragment implements AdapterView.O
         Bundle bundle=new Bundle();
         bundle.putInt("PagerIndex",pagerIndex);
         bundle.putParcelableArrayList("InfoList", list);
-        infoFg.g(bundle);
+        infoFg.setArguments(bundle);
         return infoFg;
     }
     
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // When i() is non-null it replaces savedInstanceState, so the list comes from the bundle
+        // When getArguments() is non-null it replaces savedInstanceState, so the list comes from the bundle
         // built in newInstance.
-        if(i()!=null){
-            savedInstanceState=i();
+        if(getArguments()!=null){
+            savedInstanceState=getArguments();
         }
         if(savedInstanceState!=null){
             pagerIndex=savedInstanceState.getInt("PagerIndex");
-            // e(Bundle) saves only PagerIndex, so "InfoList" exists only in the bundle from
+            // onSaveInstanceState(Bundle) saves only PagerIndex, so "InfoList" exists only in the bundle from
             // newInstance.
             itemList=savedInstanceState.getParcelableArrayList("InfoList");
         }
         View view=inflater.inflate(R.layout.frg_traininfo_layout, container, false);
         listView=(ListView) view.findViewById(R.id.traininfo_list);
         listView.setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
-        adapter=new TrainInfoAdapter(this, j(), itemList);
+        adapter=new TrainInfoAdapter(this, getActivity(), itemList);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);
         
@@ -59,8 +59,8 @@ public class TrainInfoListFragment extends BaseFragment implements AdapterView.O
     }
     
     @Override
-    public void e(Bundle outState) {
-        super.e(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putInt("PagerIndex", pagerIndex);
     }
     
@@ -68,33 +68,33 @@ public class TrainInfoListFragment extends BaseFragment implements AdapterView.O
     public void onItemClick(AdapterView<?> arg0, View arg1, int pos, long arg3) {
         // The flag is pagerIndex*2+1 for row 0 and pagerIndex*2+2 for any other row. For example,
         // page 1, row 3 gives 4. Pages above 2 start nothing.
-        Intent intent=new Intent(j(),TraineeTrainDetailInfoActivity.class);
+        Intent intent=new Intent(getActivity(),TraineeTrainDetailInfoActivity.class);
         switch(pagerIndex){
             case 0:
                 if(pos==0){
                     intent.putExtra("flag", 1);
-                    a(intent);
+                    startActivity(intent);
                 }else{
                     intent.putExtra("flag", 2);
-                    a(intent);
+                    startActivity(intent);
                 }
                 break;
             case 1:
                 if(pos==0){
                     intent.putExtra("flag", 3);
-                    a(intent);
+                    startActivity(intent);
                 }else{
                     intent.putExtra("flag", 4);
-                    a(intent);
+                    startActivity(intent);
                 }
                 break;
             case 2:
                 if(pos==0){
                     intent.putExtra("flag", 5);
-                    a(intent);
+                    startActivity(intent);
                 }else{
                     intent.putExtra("flag", 6);
-                    a(intent);
+                    startActivity(intent);
                 }
                 break;
         }

@@ -63,47 +63,47 @@ public class TraineeMenuFragment extends BaseFragment implements OnItemClickList
 	}
 	
 	/**
-	 * The key spelling "CurrendPagerIndex" must match the read in a(Bundle) exactly, or the page
+	 * The key spelling "CurrendPagerIndex" must match the read in onCreate(Bundle) exactly, or the page
 	 * silently falls back to 0.
 	 */
 	public static TraineeMenuFragment newInstance(int tabIndex, GridMenuAdapter menuAdapter, ResultCallback menuCallback){
 		TraineeMenuFragment instance = new TraineeMenuFragment(menuAdapter, menuCallback);
 		Bundle args = new Bundle();
 		args.putInt("CurrendPagerIndex", tabIndex);
-		instance.g(args);
+		instance.setArguments(args);
 		return instance;
 	}
 	
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
-		Bundle args = i();
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		Bundle args = getArguments();
 		// With no arguments this defaults to page 0, the first menu page.
 		pageIndex = args != null ? args.getInt("CurrendPagerIndex") : 0;
-		// Precondition: whatever j() returns must be a TraineeMainHomeActivity, or this cast
+		// Precondition: whatever getActivity() returns must be a TraineeMainHomeActivity, or this cast
 		// throws ClassCastException.
-		homeActivity = ((TraineeMainHomeActivity)j());
+		homeActivity = ((TraineeMainHomeActivity)getActivity());
 	}
 	
 	// Uploads the locally stored training records when not in a timed practice
 	private void syncData(){
 		// A running timed practice blocks the upload before any records are counted.
 		if(AppConfig.examMode){
-			new MessageDialog(j(), "正在计时练习,无法上传训练明细!", null).show();
-		}else if(homeActivity.getManager() != null){
+			new MessageDialog(getActivity(), "正在计时练习,无法上传训练明细!", null).show();
+		}else if(homeActivity.getDataManager() != null){
 			// Records are looked up by AppConfig.timeText. With zero records the network is never
 			// checked.
-			if(homeActivity.getManager().getLocalRecords(AppConfig.timeText).size() == 0){
-				new MessageDialog(j(), "本地无训练明细!", null).show();
-			}else if(AppUtils.isNetworkConnected((Context)j())){
+			if(homeActivity.getDataManager().queryRecords(AppConfig.timeText).size() == 0){
+				new MessageDialog(getActivity(), "本地无训练明细!", null).show();
+			}else if(AppUtils.isNetworkConnected((Context)getActivity())){
 				// The loading message is optional; the sync thread starts even when there is no
 				// loading dialog.
 				if(homeActivity.getLoadingDialog() != null){
-					homeActivity.getLoadingDialog().showMessage("正在同步数据,请稍等.....");
+					homeActivity.getLoadingDialog().show("正在同步数据,请稍等.....");
 				}
-				homeActivity.startSyncThread();
+				homeActivity.startTimerThread();
 			}else{
-				homeActivity.showNetworkError(j());
+				homeActivity.showNetworkError(getActivity());
 			}
 		}
 	}
@@ -112,7 +112,7 @@ public class TraineeMenuFragment extends BaseFragment implements OnItemClickList
 	 * "Yes" runs handleExit, which can still refuse or ask to sync. "No" changes nothing.
 	 */
 	private void showLogoutDialog(){
-		new AlertDialog.Builder(j()).setTitle("提示框")
+		new AlertDialog.Builder(getActivity()).setTitle("提示框")
 		.setMessage("是否注销！")
 		.setPositiveButton("是", new LogoutConfirmListener(this))
 		.setNegativeButton("否", new LogoutCancelListener(this)).show();
@@ -123,7 +123,7 @@ public class TraineeMenuFragment extends BaseFragment implements OnItemClickList
 	 * without syncing.
 	 */
 	private void showSyncDialog(){
-		new AlertDialog.Builder(j()).setTitle("提示框")
+		new AlertDialog.Builder(getActivity()).setTitle("提示框")
 		.setMessage("有数据未同步,是否同步！")
 		.setPositiveButton("同步", new SyncConfirmListener(this))
 		.setNegativeButton("取消", new LogoutListener(this)).show();
@@ -135,33 +135,33 @@ public class TraineeMenuFragment extends BaseFragment implements OnItemClickList
 	 */
 	public void handleExit(){
 
-		if(AppUtils.isNetworkConnected((Context)j())){
+		if(AppUtils.isNetworkConnected((Context)getActivity())){
 			if(AppConfig.examMode){
-				new MessageDialog(j(), "计时练习未结束，请先点击结束练习！", null).show();
+				new MessageDialog(getActivity(), "计时练习未结束，请先点击结束练习！", null).show();
 				return;
 			}
 			// With a null manager this does nothing, not even show a message.
-			if(homeActivity.getManager() != null){
-				if(homeActivity.getManager().getLocalRecords(AppConfig.timeText).size() == 0){
+			if(homeActivity.getDataManager() != null){
+				if(homeActivity.getDataManager().queryRecords(AppConfig.timeText).size() == 0){
 					// Same reset as LogoutListener; change both together.
 					AppConfig.loggedIn = false;
 					AppConfig.timeText = null;
 					AppConfig.currentStudent = null;
 					forceExit = false;
 					AppConfig.dataReady = false;
-					j().finish();
-					j().overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
+					getActivity().finish();
+					getActivity().overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
 				}else{
 					showSyncDialog();
 				}
 			}
 		}else{
-			homeActivity.showNetworkError(j());
+			homeActivity.showNetworkError(getActivity());
 		}
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
 		// Inflated without attaching to container, so the fragment machinery adds the view itself.
 		View view = inflater.inflate(R.layout.home_page_gridview, null, false);
 		gridView = (GridView)view.findViewById(R.id.grid_view_menu);
@@ -174,9 +174,9 @@ public class TraineeMenuFragment extends BaseFragment implements OnItemClickList
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id){
 		// stuId and logintype are re-read on every tap, so a login done elsewhere takes effect
 		// without rebuilding the fragment.
-		PrefsHelper prefsHelper = new PrefsHelper(j(), PrefsHelper.LOGIN_INFO);
+		PrefsHelper prefsHelper = new PrefsHelper(getActivity(), PrefsHelper.LOGIN_INFO);
 		stuId = prefsHelper.getString("stuId", "");
-		String logintype = new PrefsHelper(j(), PrefsHelper.LOGIN_INFO).getString("logintype", "");
+		String logintype = new PrefsHelper(getActivity(), PrefsHelper.LOGIN_INFO).getString("logintype", "");
 		Intent intent;
 		// Page 0 uses position directly as the title index. Page 1 adds pageIndex *
 		// MenuItems.pageSize; with a pageSize of 9, position 4 on page 1 reads title 13.
@@ -186,138 +186,138 @@ public class TraineeMenuFragment extends BaseFragment implements OnItemClickList
 				// Login gate repeated for most items: it needs both the flag and a non-empty
 				// stored stuId. On failure it opens LoginActivity and returns.
 				if (!AppConfig.loggedIn || "".equals(stuId)) {
-					TipDialog.create(j(), "您尚未登录，请先登录", true).show();
+					TipDialog.create(getActivity(), "您尚未登录，请先登录", true).show();
 					intent = new Intent();
 					intent.putExtra("titleName", "登录");
-					intent.setClass(j(), LoginActivity.class);
-					j().startActivity(intent);
-					j().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
+					intent.setClass(getActivity(), LoginActivity.class);
+					getActivity().startActivity(intent);
+					getActivity().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 					return;
 				}
 				// 我的信息
 				intent = new Intent();
 				intent.putExtra("titleName", MenuItems.traineeMenuTitles[position]);
-				intent.setClass(j(), TraineePersonalCenterActivity.class);
-				j().startActivity(intent);
-				j().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
+				intent.setClass(getActivity(), TraineePersonalCenterActivity.class);
+				getActivity().startActivity(intent);
+				getActivity().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 				break;
 			case 1:
 				if (!AppConfig.loggedIn || "".equals(stuId)) {
-					TipDialog.create(j(), "您尚未登录，请先登录", true).show();
+					TipDialog.create(getActivity(), "您尚未登录，请先登录", true).show();
 					intent = new Intent();
 					intent.putExtra("titleName", "登录");
-					intent.setClass(j(), LoginActivity.class);
-					j().startActivity(intent);
-					j().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
+					intent.setClass(getActivity(), LoginActivity.class);
+					getActivity().startActivity(intent);
+					getActivity().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 					return;
 				}
 				// logintype "2" disables items 1 to 3 on this page. For item 6 it picks a
 				// different coach list instead.
 				if ("2".equals(logintype)) {
-					new MessageDialog(j(), "您所在地区未使用该功能", null).show();
+					new MessageDialog(getActivity(), "您所在地区未使用该功能", null).show();
 					return;
 				}
-				homeActivity.handleConnection(position);
+				homeActivity.toggleTimer(position);
 				break;
 			case 2:
 				if (!AppConfig.loggedIn || "".equals(stuId)) {
-					TipDialog.create(j(), "您尚未登录，请先登录", true).show();
+					TipDialog.create(getActivity(), "您尚未登录，请先登录", true).show();
 					intent = new Intent();
 					intent.putExtra("titleName", "登录");
-					intent.setClass(j(), LoginActivity.class);
-					j().startActivity(intent);
-					j().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
+					intent.setClass(getActivity(), LoginActivity.class);
+					getActivity().startActivity(intent);
+					getActivity().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 					return;
 				}
 				if ("2".equals(logintype)) {
-					new MessageDialog(j(), "您所在地区未使用该功能", null).show();
+					new MessageDialog(getActivity(), "您所在地区未使用该功能", null).show();
 					return;
 				}
 				syncData();
 				break;
 			case 3:
 				if (!AppConfig.loggedIn || "".equals(stuId)) {
-					TipDialog.create(j(), "您尚未登录，请先登录", true).show();
+					TipDialog.create(getActivity(), "您尚未登录，请先登录", true).show();
 					intent = new Intent();
 					intent.putExtra("titleName", "登录");
-					intent.setClass(j(), LoginActivity.class);
-					j().startActivity(intent);
-					j().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
+					intent.setClass(getActivity(), LoginActivity.class);
+					getActivity().startActivity(intent);
+					getActivity().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 					return;
 				}
 				if ("2".equals(logintype)) {
-					new MessageDialog(j(), "您所在地区未使用该功能", null).show();
+					new MessageDialog(getActivity(), "您所在地区未使用该功能", null).show();
 					return;
 				}
 				intent = new Intent();
 				intent.putExtra("titleName", MenuItems.traineeMenuTitles[position]);
-				intent.setClass(j(), TraineeActivateActivity.class);
-				j().startActivity(intent);
-				j().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
+				intent.setClass(getActivity(), TraineeActivateActivity.class);
+				getActivity().startActivity(intent);
+				getActivity().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 				break;
 			case 4:
-				TipDialog.create(j(), "暂未开放，敬请期待", true).show();
+				TipDialog.create(getActivity(), "暂未开放，敬请期待", true).show();
 				break;
 			case 5:
 				// Page 0 item 5 sends action code 2; page 1 item 3 sends 5.
 				if (menuCallback != null)
-					menuCallback.onMenuAction(2);
+					menuCallback.onSelected(2);
 				break;
 			case 6:
 				if (!AppConfig.loggedIn || "".equals(stuId)) {
-					TipDialog.create(j(), "您尚未登录，请先登录", true).show();
+					TipDialog.create(getActivity(), "您尚未登录，请先登录", true).show();
 					intent = new Intent();
 					intent.putExtra("titleName", "登录");
-					intent.setClass(j(), LoginActivity.class);
-					j().startActivity(intent);
-					j().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
+					intent.setClass(getActivity(), LoginActivity.class);
+					getActivity().startActivity(intent);
+					getActivity().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 					return;
 				}
 				if ("2".equals(logintype)) {
 					intent = new Intent();
 					intent.putExtra("titleName", MenuItems.traineeMenuTitles[position]);
-					intent.setClass(j(), TraineeCoachListWithOutXMActivity.class);
-					j().startActivity(intent);
-					j().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
+					intent.setClass(getActivity(), TraineeCoachListWithOutXMActivity.class);
+					getActivity().startActivity(intent);
+					getActivity().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 					return;
 				}
 				intent = new Intent();
 				intent.putExtra("titleName", MenuItems.traineeMenuTitles[position]);
-				intent.setClass(j(), TraineeCoachListActivity.class);
-				j().startActivity(intent);
-				j().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
+				intent.setClass(getActivity(), TraineeCoachListActivity.class);
+				getActivity().startActivity(intent);
+				getActivity().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 				break;
 			case 7:
 				if (!AppConfig.loggedIn || "".equals(stuId)) {
-					TipDialog.create(j(), "您尚未登录，请先登录", true).show();
+					TipDialog.create(getActivity(), "您尚未登录，请先登录", true).show();
 					intent = new Intent();
 					intent.putExtra("titleName", "登录");
-					intent.setClass(j(), LoginActivity.class);
-					j().startActivity(intent);
-					j().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
+					intent.setClass(getActivity(), LoginActivity.class);
+					getActivity().startActivity(intent);
+					getActivity().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 					return;
 				}
 				intent = new Intent();
 				intent.putExtra("titleName", MenuItems.traineeMenuTitles[position]);
-				intent.setClass(j(), TraineeNeedReserveActivity.class);
-				j().startActivity(intent);
-				j().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
+				intent.setClass(getActivity(), TraineeNeedReserveActivity.class);
+				getActivity().startActivity(intent);
+				getActivity().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 				break;
 			case 8:
 				if (!AppConfig.loggedIn || "".equals(stuId)) {
-					TipDialog.create(j(), "您尚未登录，请先登录", true).show();
+					TipDialog.create(getActivity(), "您尚未登录，请先登录", true).show();
 					intent = new Intent();
 					intent.putExtra("titleName", "登录");
-					intent.setClass(j(), LoginActivity.class);
-					j().startActivity(intent);
-					j().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
+					intent.setClass(getActivity(), LoginActivity.class);
+					getActivity().startActivity(intent);
+					getActivity().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 					return;
 				}
 				intent = new Intent();
 				intent.putExtra("titleName", MenuItems.traineeMenuTitles[position]);
-				intent.setClass(j(), TraineeMyReverseActivity.class);
-				j().startActivity(intent);
-				j().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
+				intent.setClass(getActivity(), TraineeMyReverseActivity.class);
+				getActivity().startActivity(intent);
+				getActivity().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 				break;
 			}
 		}else if(pageIndex == 1){
@@ -325,38 +325,38 @@ public class TraineeMenuFragment extends BaseFragment implements OnItemClickList
 			case 0:
 				intent = new Intent();
 				intent.putExtra("titleName", MenuItems.traineeMenuTitles[position + pageIndex * MenuItems.pageSize]);
-				intent.setClass(j(), TraineeFeedbackActivity.class);
-				j().startActivity(intent);
-				j().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
+				intent.setClass(getActivity(), TraineeFeedbackActivity.class);
+				getActivity().startActivity(intent);
+				getActivity().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 				break;
 			case 1:
 				intent = new Intent();
 				intent.putExtra("titleName", MenuItems.traineeMenuTitles[position + pageIndex * MenuItems.pageSize]);
-				intent.setClass(j(), TraineeChooseAreaActivity.class);
-				j().startActivity(intent);
-				j().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
+				intent.setClass(getActivity(), TraineeChooseAreaActivity.class);
+				getActivity().startActivity(intent);
+				getActivity().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 				break;
 			case 2:
-				TipDialog.create(j(), "暂未开放，敬请期待", true).show();
+				TipDialog.create(getActivity(), "暂未开放，敬请期待", true).show();
 				break;
 			case 3:
 				if(menuCallback != null)
-					menuCallback.onMenuAction(5);
+					menuCallback.onSelected(5);
 				break;
 			case 4:
 				if (!AppConfig.loggedIn || "".equals(stuId)) {
-					TipDialog.create(j(), "您尚未登录，请先登录", true).show();
+					TipDialog.create(getActivity(), "您尚未登录，请先登录", true).show();
 					intent = new Intent();
 					intent.putExtra("titleName", "登录");
-					intent.setClass(j(), LoginActivity.class);
-					j().startActivity(intent);
-					j().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
+					intent.setClass(getActivity(), LoginActivity.class);
+					getActivity().startActivity(intent);
+					getActivity().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 					return;
 				}
 				intent = new Intent();
 				intent.putExtra("titleName", MenuItems.traineeMenuTitles[position + pageIndex * MenuItems.pageSize]);
 				if(homeActivity.getLoadingDialog() != null){
-					homeActivity.getLoadingDialog().showMessage("正在加载数据, 请稍后…");
+					homeActivity.getLoadingDialog().show("正在加载数据, 请稍后…");
 				}
 				// Only starts the lookup with the stored stuId; this fragment does no navigation
 				// here.
@@ -364,18 +364,18 @@ public class TraineeMenuFragment extends BaseFragment implements OnItemClickList
 				break;
 			case 5:
 				if (!AppConfig.loggedIn || "".equals(stuId)) {
-					TipDialog.create(j(), "您尚未登录，请先登录", true).show();
+					TipDialog.create(getActivity(), "您尚未登录，请先登录", true).show();
 					intent = new Intent();
 					intent.putExtra("titleName", "登录");
-					intent.setClass(j(), LoginActivity.class);
-					j().startActivity(intent);
-					j().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
+					intent.setClass(getActivity(), LoginActivity.class);
+					getActivity().startActivity(intent);
+					getActivity().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 					return;
 				}
 				intent = new Intent();
 				intent.putExtra("titleName", MenuItems.traineeMenuTitles[pageIndex * MenuItems.pageSize + position]);
 				if(homeActivity.getLoadingDialog() != null){
-					homeActivity.getLoadingDialog().showMessage("正在加载数据, 请稍后…");
+					homeActivity.getLoadingDialog().show("正在加载数据, 请稍后…");
 				}
 				homeActivity.queryCoach(stuId);
 				break;
@@ -383,8 +383,8 @@ public class TraineeMenuFragment extends BaseFragment implements OnItemClickList
 				// One Intent is shared by both choice listeners. Whichever is tapped fills it,
 				// starts it and dismisses the dialog.
 				intent = new Intent();
-				final Dialog dialog = new Dialog(j(), R.style.DialogStyle);
-				View dialogView = LayoutInflater.from(j()).inflate(R.layout.activity_dialog_choose_suggest_way_layout, null);
+				final Dialog dialog = new Dialog(getActivity(), R.style.DialogStyle);
+				View dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.activity_dialog_choose_suggest_way_layout, null);
 				TextView suggestCoachTv = (TextView)dialogView.findViewById(R.id.suggest_coach_tv);
 				TextView suggestSchoolTv = (TextView)dialogView.findViewById(R.id.suggest_school_tv);
 				suggestCoachTv.setOnClickListener(new CoachSuggestClickListener(TraineeMenuFragment.this, intent, position, dialog));
@@ -396,9 +396,9 @@ public class TraineeMenuFragment extends BaseFragment implements OnItemClickList
 			case 7:
 				intent = new Intent();
 				intent.putExtra("titleName", MenuItems.traineeMenuTitles[position + pageIndex * MenuItems.pageSize]);
-				intent.setClass(j(), TraineeMoreFunctionActivity.class);
-				j().startActivity(intent);
-				j().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
+				intent.setClass(getActivity(), TraineeMoreFunctionActivity.class);
+				getActivity().startActivity(intent);
+				getActivity().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 				break;
 			case 8:
 				showLogoutDialog();

@@ -1,11 +1,11 @@
 package com.pelteno.dtmos.receiver;
 
-import lib.json.model.JsonResult;
+import a.a.a.h;
 
 import com.pelteno.dtmos.async.SafeAsyncTask;
 import com.pelteno.dtmos.webservice.ServiceClient;
 
-class ImeiSaveTask extends SafeAsyncTask<String, Void, JsonResult> {
+class ImeiSaveTask extends SafeAsyncTask<String, Void, h> {
     ImeiSaveTask(MiaxisPushReceiver receiver) {
         this.receiver = receiver;
     }
@@ -13,12 +13,12 @@ class ImeiSaveTask extends SafeAsyncTask<String, Void, JsonResult> {
     final MiaxisPushReceiver receiver;
 
     @Override
-    protected JsonResult runInBackground(String... arg0) {
+    protected h runInBackground(String... arg0) {
         return ServiceClient.saveAppImei("saveAppImei", arg0[0], arg0[1], arg0[2]);
     }
 
     @Override
-    protected void onResult(JsonResult result) {
+    protected void onResult(h result) {
     }
 
 }

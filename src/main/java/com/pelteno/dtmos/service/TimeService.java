@@ -38,6 +38,7 @@ public class TimeService extends Service {
         extras.putString("time", formatElapsed());
         broadcastIntent.putExtras(extras);
         broadcastIntent.setAction(AppConfig.timeChangedAction);
+        broadcastIntent.setPackage(getPackageName());
         sendBroadcast(broadcastIntent);
     }
 

@@ -1,0 +1,68 @@
+package com.pelteno.dtmos.activity;
+
+import android.os.Message;
+
+import com.pelteno.dtmos.AppConfig;
+import com.pelteno.dtmos.model.TrainInfo;
+import com.pelteno.dtmos.webservice.WebServiceApi;
+
+import java.util.List;
+
+import a.a.a.h;
+
+/**
+ * Loads the trainee's training records off the UI thread: the local, not yet uploaded ones through
+ * loadTrainInfos, and the server's per subject. Posts "ok" or "error" to activity.handler.
+ */
+class TrainInfoLoader extends Thread {
+    final TraineeTrainInfoActivity activity;
+
+    TrainInfoLoader(TraineeTrainInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        Message msg = Message.obtain();
+        try {
+            activity.loadTrainInfos();
+            h result = WebServiceApi.invokeWithOptionalParam("getTrainInfoForAndroid", "stuId", AppConfig.timeText);
+            if (result == null) {
+                msg.obj = "error";
+            } else {
+                // One entry per record: subject 1 to 3 and its kind (理论, 模拟 or 实操).
+                for (int i = 0; i < result.d_(); i++) {
+                    h row = (h) result.b_(i);
+                    TrainInfo info = new TrainInfo();
+                    info.setStarttime(text(row, "starttime"));
+                    info.setEndtime(text(row, "endtime"));
+                    info.setTotaltime(Long.parseLong(text(row, "totaltime")));
+                    info.setSubject(Long.parseLong(text(row, "subject")));
+                    info.setSubjectname(text(row, "subjectname"));
+                    listOf(info).add(info);
+                }
+                msg.obj = "ok";
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            msg.obj = "error";
+        }
+        activity.handler.sendMessage(msg);
+    }
+
+    private static String text(h row, String name) {
+        return row.c(name) == null ? "" : row.c(name).toString();
+    }
+
+    private static List<TrainInfo> listOf(TrainInfo info) {
+        boolean simulate = "模拟".equals(info.getSubjectname());
+        switch (info.getSubject().intValue()) {
+            case 2:
+                return simulate ? TraineeTrainInfoActivity.subject2SimulateInfos : TraineeTrainInfoActivity.subject2PracticeInfos;
+            case 3:
+                return simulate ? TraineeTrainInfoActivity.subject3SimulateInfos : TraineeTrainInfoActivity.subject3PracticeInfos;
+            default:
+                return TraineeTrainInfoActivity.subject1TheoryInfos;
+        }
+    }
+}

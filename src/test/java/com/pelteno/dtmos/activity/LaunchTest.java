@@ -1,0 +1,96 @@
+package com.pelteno.dtmos.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import com.pelteno.dtmos.AppConfig;
+import com.pelteno.dtmos.AppDriver;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+
+/** A1 start and first-run install, A3 exit from the home screen. */
+@RunWith(RobolectricTestRunner.class)
+public class LaunchTest {
+
+	private final AppDriver driver = new AppDriver(System.out);
+	private SecurityManager saved;
+
+	@Before
+	public void setUp() {
+		AppDriver.freshInstall();
+		// No server answers here: the update check fails and the app goes on without it.
+		AppDriver.pointAt("http://127.0.0.1:9");
+	}
+
+	@After
+	public void tearDown() {
+		System.setSecurityManager(saved);
+	}
+
+	private void launchToGuideAndHome() {
+		driver.start(SplashActivity.class);
+		driver.settle();
+		assertTrue(driver.current() instanceof GuideViewDemoActivity);
+		driver.swipe().swipe().swipe().click("startbutton");
+		assertTrue(driver.current() instanceof MainActivity728);
+	}
+
+	@Test
+	public void firstLaunchShowsGuideInstallsDatabasesAndOpensHome() {
+		launchToGuideAndHome();
+		File db = new File(AppConfig.databaseDir, "miaxis_new.db");
+		SQLiteDatabase questions = SQLiteDatabase.openDatabase(db.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+		try {
+			assertEquals(1, questions.query("db_versions", null, "id = 1", null, null, null, null).getCount());
+			assertTrue(questions.query("question", null, null, null, null, null, null).getCount() > 0);
+		} finally {
+			questions.close();
+		}
+		assertTrue(new File(AppConfig.transRulesDbPath).exists());
+		assertTrue(driver.describe().contains("驾校排名"));
+	}
+
+	@Test
+	public void secondLaunchGoesStraightHome() {
+		launchToGuideAndHome();
+		driver.current().finish();
+		driver.start(SplashActivity.class);
+		driver.settle();
+		assertTrue(driver.current() instanceof MainActivity728);
+	}
+
+	@Test
+	public void backOnHomeAsksAndExits() {
+		launchToGuideAndHome();
+		driver.back();
+		assertTrue(driver.describe().contains("确定退出吗?"));
+		final int[] status = {-1};
+		saved = System.getSecurityManager();
+		System.setSecurityManager(new SecurityManager() {
+			@Override
+			public void checkPermission(java.security.Permission perm) {
+			}
+
+			@Override
+			public void checkExit(int code) {
+				status[0] = code;
+				throw new SecurityException("exit " + code);
+			}
+		});
+		try {
+			driver.click("确定");
+		} catch (SecurityException expected) {
+		}
+		System.setSecurityManager(saved);
+		assertEquals(0, status[0]);
+		assertTrue(driver.current() == null || driver.current().isFinishing());
+	}
+}
