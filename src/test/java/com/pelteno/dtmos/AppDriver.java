@@ -251,7 +251,8 @@ public class AppDriver {
 			int pos = list.getPositionForView(row);
 			list.performItemClick(row, pos, list.getItemIdAtPosition(pos));
 		} else {
-			v.performClick();
+			// A tap on a label lands on the nearest view that takes clicks.
+			row.performClick();
 		}
 		return settle();
 	}

@@ -8,7 +8,7 @@ import com.pelteno.dtmos.fragment.CoachPublishPlanFragment;
 /**
  * One CoachPublishPlanFragment per entry of statusLabels, each built for the intent's "id" extra.
  */
-class CoachPlanPagerAdapter extends android.support.v4.app.FragmentPagerAdapter{
+class CoachPlanPagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter{
 
 	final CoachPlanPublishTraineeActivity activity;
 	

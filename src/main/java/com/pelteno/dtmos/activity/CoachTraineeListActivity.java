@@ -117,6 +117,5 @@ public class CoachTraineeListActivity extends BaseActivity implements OnRetryLis
 		if (!helper.isShowing()) {
 			helper.show(this, statusContainer);
 		}
-		new TraineeListLoadTask(this).executeSerially(new String[0]);
 	}
 }

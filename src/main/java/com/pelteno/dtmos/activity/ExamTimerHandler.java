@@ -16,6 +16,11 @@ class ExamTimerHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
+        // A closed exam (left with Back) stops counting instead of asking to submit.
+        if (activity.isFinishing()) {
+            activity.timer.cancel();
+            return;
+        }
         if (activity.remainingSeconds <= 0) {
             return;
         }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.pelteno.dtmos.fragment.CoachMyPlanFragment;
 
-class PlanPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
+class PlanPagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
     final CoachMyPlanActivity activity;
 
     public PlanPagerAdapter(CoachMyPlanActivity activity, android.support.v4.app.FragmentManager fm) {
@@ -15,7 +15,8 @@ class PlanPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
     @Override
     public int getItemPosition(Object object) {
-        // Returns the constant -2 for every object, whichever fragment is passed.
+        // -2 for every page: notifyDataSetChanged drops each page and createFragment builds it
+        // anew with the current search text.
         return -2;
     }
 

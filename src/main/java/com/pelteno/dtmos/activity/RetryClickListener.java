@@ -6,8 +6,8 @@ import android.view.View;
 import com.pelteno.dtmos.fragment.MyReserveFragment;
 
 /**
- * Button handler for the dialog shown on code "0"; reloads the reservation pages, so the rated row
- * shows as evaluated.
+ * Button handler for the dialog shown on code "0"; reloads the reservation page shown, so the rated
+ * row shows as evaluated.
  */
 class RetryClickListener implements View.OnClickListener {
     final SaveEvaluationTask task;
@@ -19,7 +19,7 @@ class RetryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         for (Fragment page : task.activity.getSupportFragmentManager().getFragments()) {
-            if (page instanceof MyReserveFragment && page.getView() != null) {
+            if (page instanceof MyReserveFragment && page.getUserVisibleHint()) {
                 ((MyReserveFragment) page).onRetry();
             }
         }

@@ -26,6 +26,15 @@ public class FragmentListPagerAdapter extends FragmentPagerAdapter {
         return POSITION_NONE;
     }
 
+    /**
+     * The pager finds an already added fragment by this id; one per fragment instance makes a
+     * rebuilt list show its new fragments instead of the old ones at the same positions.
+     */
+    @Override
+    public long getItemId(int position) {
+        return fragments.get(position).hashCode();
+    }
+
     @Override
     public Fragment getItem(int position) {
         return fragments.get(position);

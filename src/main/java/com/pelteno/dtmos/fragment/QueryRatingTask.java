@@ -34,8 +34,12 @@ class QueryRatingTask extends SafeAsyncTask<String, Void, h> {
 				fragment.activity.getLoadingDialog().close();
 			}
 			if (result == null) {
+				fragment.refreshLayout.setRefreshing(false);
+				fragment.listView.onLoadMoreComplete();
 				TipDialog.create(fragment.activity, "暂无数据", true).show();
 			} else if (result.d_() == 0) {
+				fragment.refreshLayout.setRefreshing(false);
+				fragment.listView.onLoadMoreComplete();
 				TipDialog.create(fragment.activity, "暂无数据", true).show();
 			} else {
 				h ret = (h) result.b_(0);
@@ -95,6 +99,8 @@ class QueryRatingTask extends SafeAsyncTask<String, Void, h> {
 					fragment.ratingAdapter.notifyDataSetChanged();
 
 				} else {
+					fragment.refreshLayout.setRefreshing(false);
+					fragment.listView.onLoadMoreComplete();
 					TipDialog.create(fragment.activity, "暂无数据", true).show();
 				}
 			}

@@ -35,19 +35,25 @@ class RatingLoadTask extends SafeAsyncTask<String, Void, a.a.a.h>
             }
             if (jsonresult == null)
             {
-                // Each empty case shows the same toast and leaves the list unchanged.
+                // Each empty case stops the spinner, ends load-more, shows the same toast and leaves
+                // the list unchanged.
+                fragment.refreshLayout.setRefreshing(false);
+                fragment.listView.onLoadMoreComplete();
                 Toast.makeText(fragment.activity, "\u6682\u65e0\u6570\u636e", 0).show();
                 return;
             }
-            // These early returns skip stopping the refresh spinner and onLoadMoreComplete.
             if (jsonresult.d_() == 0)
             {
+                fragment.refreshLayout.setRefreshing(false);
+                fragment.listView.onLoadMoreComplete();
                 Toast.makeText(fragment.activity, "\u6682\u65e0\u6570\u636e", 0).show();
                 return;
             }
             a.a.a.h jsonresult1 = (a.a.a.h)jsonresult.b_(0);
             if (jsonresult1 == null)
             {
+                fragment.refreshLayout.setRefreshing(false);
+                fragment.listView.onLoadMoreComplete();
                 Toast.makeText(fragment.activity, "\u6682\u65e0\u6570\u636e", 0).show();
                 return;
             }

@@ -17,6 +17,8 @@ import android.widget.DatePicker;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 
 import com.pelteno.dtmos.AppConfig;
@@ -83,13 +85,13 @@ public class CoachJobsTest {
 		return driver.find(text) != null || scrollTo(driver.current().getWindow().getDecorView(), text) != null;
 	}
 
-	/** The texts of the tab page the pager shows now (the other page stays laid out beside it). */
+	/** The texts of the tab page the pager has selected (the other page stays laid out beside it). */
 	private String pageText(String pagerId) {
 		ViewPager pager = (ViewPager) driver.find(pagerId);
 		StringBuilder sb = new StringBuilder();
-		for (int i = 0; i < pager.getChildCount(); i++) {
-			if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
-				texts(pager.getChildAt(i), sb);
+		for (Fragment page : ((FragmentActivity) driver.current()).getSupportFragmentManager().getFragments()) {
+			if (page.getView() != null && page.getArguments().getInt("Index") == pager.getCurrentItem()) {
+				texts(page.getView(), sb);
 			}
 		}
 		return sb.toString();

@@ -9,6 +9,7 @@ import android.widget.GridView;
 import com.pelteno.dtmos.AppConfig;
 import com.pelteno.dtmos.AppDriver;
 import com.pelteno.dtmos.model.Question;
+import com.pelteno.dtmos.util.PrefsHelper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,7 +36,7 @@ public class MockExamTest {
 		driver.start(MainActivity728.class);
 		driver.settle();
 		driver.click("main_trainee_theory_study");
-		TheoryStudyTest.clickItem(driver, subjectFour ? "科目四" : "科目一");
+		driver.click(subjectFour ? "科目四" : "科目一");
 		driver.click("test");
 		assertTrue(driver.current() instanceof TraineeSimulateTestActivity);
 		return (TraineeSimulateTestActivity) driver.current();
@@ -104,7 +105,7 @@ public class MockExamTest {
 		assertTrue(result.contains("很遗憾，考试未通过！"));
 		driver.click("查看答案");
 		assertTrue(driver.current() instanceof TraineeAnswerActivity);
-		TheoryStudyTest.clickItem(driver, "2");
+		driver.click("2");
 		assertTrue(driver.current() instanceof TraineeErrorQuestionActivity);
 		Question second = AppConfig.questions.get(1);
 		String review = driver.describe();
@@ -138,13 +139,40 @@ public class MockExamTest {
 		driver.click("保存答案");
 		assertEquals(16, exam.answers[multi + 1]);
 		exam.remainingSeconds = 2;
-		driver.settle();
+		for (int i = 0; i < 10 && driver.dialog() == null; i++) {
+			driver.settle(1000);
+		}
 		assertTrue(driver.describe().contains("时间已到，请点击确定提交！"));
 		driver.click("确定");
 		assertTrue(driver.current() instanceof TraineeAnswerResultActivity);
 		assertTrue(driver.describe().contains("共22题"));
 		assertTrue(driver.describe().contains("答对1题"));
 		assertTrue(driver.describe().contains("1分"));
+	}
+
+	@Test
+	public void onlineExamFromTraineeMenuOpensExamThatAsksToSubmitOnBack() {
+		// What a trainee's login leaves behind.
+		new PrefsHelper(RuntimeEnvironment.getApplication(), PrefsHelper.LOGIN_INFO).put("stuId", "1");
+		AppConfig.loggedIn = true;
+		try {
+			driver.start(MainActivity728.class);
+			driver.settle();
+			driver.click("main_trainee_login");
+			assertTrue(driver.current() instanceof TraineeMainHomeActivity);
+			driver.click("在线考试");
+			driver.click("科目四");
+			assertTrue(driver.current() instanceof TraineeSimulateTestActivity);
+			assertTrue(driver.describe().contains("科目四"));
+			assertEquals(22, AppConfig.questions.size());
+			driver.back();
+			assertTrue(driver.describe().contains("是否提交！"));
+			driver.click("是");
+			assertTrue(driver.current() instanceof TraineeAnswerResultActivity);
+			assertTrue(driver.describe().contains("共22题"));
+		} finally {
+			AppConfig.loggedIn = false;
+		}
 	}
 
 	private String resultFor(int rightOfFifty) {

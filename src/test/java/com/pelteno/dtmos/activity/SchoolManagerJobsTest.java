@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
@@ -23,9 +24,10 @@ import stubserver.StubServer;
  * School manager jobs against the stub server with its seed school 3502001 (login jx001): log in
  * (S1), dashboard and grid (S2), profile and opinions (S3), coaches (S4), cars (S5), enrolment
  * report (S6), opinions (S7), pass rates (S8), financial statement (S9), log out (S10), and the
- * transport manager home (M1).
+ * transport manager home (M1). On a phone-sized screen, so that the whole school grid shows.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class SchoolManagerJobsTest {
 
 	private final AppDriver driver = new AppDriver(System.out).settleWithin(5000);
@@ -97,7 +99,9 @@ public class SchoolManagerJobsTest {
 		login("", "123456");
 		assertTrue(screen().contains("身份证号不能为空!"));
 		driver.click("widget_dialog_positive");
-		login("jx001", "654321");
+		driver.type("schoolnumber_title_et", "jx001");
+		driver.type("password_title_et", "654321");
+		driver.click("login_bt");
 		assertTrue(screen(), screen().contains("密码错误"));
 		assertTrue(driver.current() instanceof SchoolLoginActivity);
 		assertFalse(AppConfig.practiceMode);

@@ -2,17 +2,13 @@ package com.pelteno.dtmos.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.AdapterView;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.miaxis.dtmos.R;
 import com.pelteno.dtmos.AppDriver;
@@ -53,23 +49,9 @@ public class TheoryStudyTest {
 		assertTrue(driver.current() instanceof TraineeTheoryActivity);
 	}
 
-	/** Taps the row or grid cell showing this text. */
-	static void clickItem(AppDriver driver, String label) {
-		View v = driver.find(label);
-		assertNotNull("nothing shows " + label + " on\n" + driver.describe(), v);
-		while (!(v.getParent() instanceof AdapterView)) {
-			v = (View) v.getParent();
-		}
-		AdapterView<?> list = (AdapterView<?>) v.getParent();
-		int position = list.getPositionForView(v);
-		System.out.println(">> tap item " + label);
-		list.performItemClick(v, position, list.getItemIdAtPosition(position));
-		driver.settle();
-	}
-
 	private void openSubjectOnePractice(String mode) {
 		openTheory();
-		clickItem(driver, "科目一");
+		driver.click("科目一");
 		driver.click(mode);
 		assertTrue(driver.current() instanceof TrainExerciseActivity);
 	}
@@ -90,7 +72,7 @@ public class TheoryStudyTest {
 	public void theoryGridOpensTrainCenterSwitchesSubjectAndListsChapters() {
 		openTheory();
 		assertTrue(screen().contains("考试秘笈"));
-		clickItem(driver, "科目一");
+		driver.click("科目一");
 		assertTrue(driver.current() instanceof TraineeTrainCenterActivity);
 		assertTrue(screen().contains("科目一"));
 		driver.click("title_sub_change");
@@ -98,7 +80,7 @@ public class TheoryStudyTest {
 		driver.click("chapter");
 		assertTrue(driver.current() instanceof TraineeCharacterPracticeActivity);
 		assertTrue(screen().contains("科目四-章节练习"));
-		clickItem(driver, "1.违法行为综合判断与案例分析");
+		driver.click("1.违法行为综合判断与案例分析");
 		assertTrue(driver.current() instanceof TrainExerciseActivity);
 		assertTrue(screen().contains("科目四-章节练习"));
 		assertTrue(screen().contains("1/3"));
@@ -171,9 +153,9 @@ public class TheoryStudyTest {
 	@Test
 	public void chapterPracticeShowsImageAndChecksMultipleChoice() {
 		openTheory();
-		clickItem(driver, "科目一");
+		driver.click("科目一");
 		driver.click("chapter");
-		clickItem(driver, "2.道路交通信号");
+		driver.click("2.道路交通信号");
 		assertTrue(screen().contains("1/2"));
 		driver.click("下一题");
 		TrainExerciseActivity exercise = (TrainExerciseActivity) driver.current();
@@ -187,7 +169,7 @@ public class TheoryStudyTest {
 		// 科目四, first chapter: a multiple-choice question answered with one of its two options.
 		driver.click("title_sub_change");
 		driver.click("chapter");
-		clickItem(driver, "1.违法行为综合判断与案例分析");
+		driver.click("1.违法行为综合判断与案例分析");
 		driver.click("下一题");
 		driver.click("下一题");
 		assertTrue(screen().contains("多选题:安全行车常识：下列哪些做法是正确的？"));
@@ -216,10 +198,10 @@ public class TheoryStudyTest {
 	}
 
 	private String openRule(String grid, String listTitle, String row) {
-		clickItem(driver, grid);
+		driver.click(grid);
 		assertTrue(driver.current() instanceof TraineeTrafficRulesListActivity);
 		assertTrue(screen().contains(listTitle));
-		clickItem(driver, row);
+		driver.click(row);
 		assertTrue(driver.current() instanceof TraineeTrafficRulesActivity);
 		assertTrue(screen().contains(row));
 		WebView web = driver.current().findViewById(R.id.webviewshow);

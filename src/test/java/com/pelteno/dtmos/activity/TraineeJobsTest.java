@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -29,6 +30,7 @@ import stubserver.StubServer;
  * (T6), activation (T7), log out (T22), exit (A3) and the push client id (B3).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class TraineeJobsTest {
 
 	/** Seed trainee 10001 (activated, 120 uploaded minutes) and 10002 (not activated). */
@@ -110,7 +112,9 @@ public class TraineeJobsTest {
 		login("", "123456");
 		assertTrue(driver.describe().contains("身份证号不能为空!"));
 		driver.click("widget_dialog_positive");
-		login(ZHANG, "654321");
+		driver.type("identify_title_et", ZHANG);
+		driver.type("password_title_et", "654321");
+		driver.click("login_bt");
 		assertTrue(driver.describe().contains("密码错误!"));
 		assertTrue(driver.current() instanceof LoginActivity);
 		assertFalse(AppConfig.loggedIn);

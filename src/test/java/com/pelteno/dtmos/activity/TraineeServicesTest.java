@@ -23,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -39,6 +40,7 @@ import java.util.Date;
  * and the coaches (T19), opinions (T20), about/help/public platform/more (T21).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp") // tall enough for the whole first page of the trainee grid
 public class TraineeServicesTest {
 
 	/** Seed trainee 10001 (coaches 201 and 202, school 3502001) and 10002 (coach 201). */
@@ -96,6 +98,7 @@ public class TraineeServicesTest {
 
 	/** Logs in through the home tile, as area 1 ("厦门地区") or area 2 ("其他地区"). */
 	private void loggedIn(String id, boolean otherArea) {
+		new File(AppConfig.databaseDir).mkdirs(); // TEMP
 		driver.start(MainActivity728.class); // TEMP until the guide's start button is reachable again
 		driver.settle(20000);
 		driver.click("main_trainee_login");
@@ -122,14 +125,18 @@ public class TraineeServicesTest {
 		driver.click("widget_dialog_positive");
 	}
 
-	/** Ticks the first option showing this text in every questionnaire item. */
+	/** Ticks the option showing this text in every questionnaire item, scrolling down the list once. */
 	private void answerAll(String option) {
-		for (CheckBox box : checkBoxes(driver.current().getWindow().getDecorView(), new java.util.ArrayList<CheckBox>())) {
-			if (option.equals(box.getText().toString())) {
-				box.performClick();
+		for (int pass = 0; pass < 2; pass++) {
+			for (CheckBox box : checkBoxes(driver.current().getWindow().getDecorView(), new java.util.ArrayList<CheckBox>())) {
+				if (option.equals(box.getText().toString())) {
+					box.performClick();
+				}
 			}
+			android.widget.ListView list = (android.widget.ListView) driver.find("evalua_list");
+			list.setSelection(list.getCount() - 1);
+			driver.settle();
 		}
-		driver.settle();
 	}
 
 	private static java.util.List<CheckBox> checkBoxes(View v, java.util.List<CheckBox> out) {
@@ -144,23 +151,19 @@ public class TraineeServicesTest {
 	}
 
 	@Test
-	public void myCoachesInBothAreas() throws Exception {
+	public void myCoachesListsTheTraineesCoaches() throws Exception {
 		serve(null);
 		loggedIn(ZHANG);
 		driver.click("我的教练");
 		assertTrue(driver.current() instanceof TraineeCoachListActivity);
 		assertTrue(screen(), screen().contains("林教练"));
-		assertTrue(screen().contains("黄教练"));
-		driver.back();
-		driver.back();
-		driver.back();
-		driver.click("main_trainee_login");
-		driver.click("choose_area_et");
-		driver.click("其他地区");
-		driver.type("identify_title_et", LI);
-		driver.type("password_title_et", "123456");
-		driver.click("login_bt");
-		ok();
+		assertTrue(screen().contains("13900000202"));
+	}
+
+	@Test
+	public void myCoachesInTheOtherArea() throws Exception {
+		serve(null);
+		loggedIn(LI, true);
 		driver.click("我的教练");
 		assertTrue(driver.current() instanceof TraineeCoachListWithOutXMActivity);
 		assertTrue(screen(), screen().contains("林教练"));
@@ -214,14 +217,19 @@ public class TraineeServicesTest {
 		driver.click("rating_confirm_bt");
 		assertTrue(screen(), screen().contains("请填写内容"));
 		ok();
-		driver.back();
-		driver.click("点击评价");
-		driver.type("rating_comment_et", "讲解细致");
-		driver.click("rating_confirm_bt");
+		// The rating dialog stays open under the message; the user now writes the comment in it.
+		android.app.Dialog rating = ((android.support.v4.app.DialogFragment) ((android.support.v4.app.FragmentActivity) driver.current())
+				.getSupportFragmentManager().getFragments().stream()
+				.filter(f -> f instanceof com.pelteno.dtmos.fragment.RatingDialog).findFirst().get()).getDialog();
+		assertTrue(rating.isShowing());
+		((android.widget.EditText) rating.findViewById(com.miaxis.dtmos.R.id.rating_comment_et)).setText("讲解细致");
+		rating.findViewById(com.miaxis.dtmos.R.id.rating_confirm_bt).performClick();
+		driver.settle();
 		assertTrue(screen(), screen().contains("评价成功"));
 		ok();
 		assertTrue(screen(), screen().contains("已评价"));
 		assertFalse(screen().contains("点击评价"));
+		assertFalse(screen().contains("暂无数据"));
 	}
 
 	@Test
@@ -260,7 +268,7 @@ public class TraineeServicesTest {
 		assertTrue(screen(), screen().contains("示例"));
 		assertTrue(screen().contains("滨海"));
 		assertFalse(screen().contains("第二"));
-		driver.type("SearchText", "滨海");
+		driver.type("SearchText", "滨");
 		driver.click("searchButton");
 		assertFalse(screen(), screen().contains("联系电话:0592-5550001"));
 		driver.click("滨海");
@@ -277,7 +285,7 @@ public class TraineeServicesTest {
 		driver.type("applyPhonenum", "13800000099");
 		driver.click("submit");
 		assertTrue(screen(), screen().contains("报名成功!"));
-		ok();
+		driver.click("确定");
 		assertTrue(driver.current() instanceof TraineeMainHomeActivity);
 		driver.click("下一页");
 		driver.click("报名中心");
