@@ -73,6 +73,18 @@ public class AppDriver {
 		File dir = new File(AppConfig.databaseDir).getParentFile();
 		deleteTree(dir);
 		dir.mkdirs();
+		// A new process: the session state an earlier test's app left in memory is gone.
+		AppConfig.loggedIn = false;
+		AppConfig.trainingMode = false;
+		AppConfig.practiceMode = false;
+		AppConfig.examMode = false;
+		AppConfig.syncPending = false;
+		AppConfig.dataReady = false;
+		AppConfig.timeText = null;
+		AppConfig.accountName = null;
+		AppConfig.currentStudent = null;
+		AppConfig.currentUserId = null;
+		AppConfig.currentToken = null;
 	}
 
 	private static void deleteTree(File f) {
@@ -242,10 +254,10 @@ public class AppDriver {
 		}
 		out.println(">> click " + label);
 		View row = v;
-		while (!row.hasOnClickListeners() && row.getParent() instanceof View && !(row.getParent() instanceof android.widget.AdapterView)) {
+		while (!row.isClickable() && !row.hasOnClickListeners() && row.getParent() instanceof View && !(row.getParent() instanceof android.widget.AdapterView)) {
 			row = (View) row.getParent();
 		}
-		if (!row.hasOnClickListeners() && row.getParent() instanceof android.widget.AdapterView) {
+		if (!row.isClickable() && !row.hasOnClickListeners() && row.getParent() instanceof android.widget.AdapterView) {
 			// A row of a list or grid: the tap goes to the list's item listener.
 			android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) row.getParent();
 			int pos = list.getPositionForView(row);
@@ -255,6 +267,31 @@ public class AppDriver {
 			row.performClick();
 		}
 		return settle();
+	}
+
+	/** Clicks what ends the app and returns the exit status it asked for, or -1 if it asked none. */
+	public int clickToExit(String label) {
+		final int[] status = {-1};
+		SecurityManager saved = System.getSecurityManager();
+		System.setSecurityManager(new SecurityManager() {
+			@Override
+			public void checkPermission(java.security.Permission perm) {
+			}
+
+			@Override
+			public void checkExit(int code) {
+				status[0] = code;
+				throw new SecurityException("exit " + code);
+			}
+		});
+		try {
+			click(label);
+		} catch (SecurityException expected) {
+			// The app's System.exit, stopped here so that the host goes on.
+		} finally {
+			System.setSecurityManager(saved);
+		}
+		return status[0];
 	}
 
 	public AppDriver type(String idName, String text) {

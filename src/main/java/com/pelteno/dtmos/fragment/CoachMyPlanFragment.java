@@ -190,8 +190,8 @@ public class CoachMyPlanFragment extends BaseFragment implements AdapterView.OnI
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		if (savedInstanceState != null) {
-			savedInstanceState.putInt("Index", pageTab);
-			savedInstanceState.putString("curTime", curTime);
+			pageTab = savedInstanceState.getInt("Index");
+			curTime = savedInstanceState.getString("curTime");
 		}
 		prefs = new PrefsHelper(getActivity(), PrefsHelper.COACH_LOGIN_INFO);
 		

@@ -141,8 +141,8 @@ public class CoachPublishPlanFragment extends BaseFragment implements OnRetryLis
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		if (savedInstanceState != null) {
-			savedInstanceState.putInt("Index", pageTab);
-			savedInstanceState.putString("taskId", taskId);
+			pageTab = savedInstanceState.getInt("Index");
+			taskId = savedInstanceState.getString("taskId");
 		}
 	}
 	

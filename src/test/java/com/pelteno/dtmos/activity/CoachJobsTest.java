@@ -5,13 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewParent;
 import android.widget.AdapterView;
 import android.widget.DatePicker;
 import android.widget.ListView;
@@ -52,8 +50,6 @@ public class CoachJobsTest {
 	public void setUp() {
 		AppDriver.freshInstall();
 		server = AppDriver.serve();
-		// A new process: nobody is logged in.
-		AppConfig.trainingMode = false;
 	}
 
 	@After
@@ -91,6 +87,7 @@ public class CoachJobsTest {
 		StringBuilder sb = new StringBuilder();
 		for (Fragment page : ((FragmentActivity) driver.current()).getSupportFragmentManager().getFragments()) {
 			if (page.getView() != null && page.getArguments().getInt("Index") == pager.getCurrentItem()) {
+				sb.append("[tab ").append(pager.getCurrentItem()).append("]\n");
 				texts(page.getView(), sb);
 			}
 		}
@@ -124,26 +121,12 @@ public class CoachJobsTest {
 		throw new AssertionError("no open dialog has " + idName + " over\n" + screen());
 	}
 
-	/** Taps the row or grid cell showing text, as a finger on the list would. */
+	/** Taps the row or grid cell showing text, scrolling its list to it first. */
 	private void clickItem(String text) {
-		View v = driver.find(text);
-		if (v == null) {
-			v = scrollTo(driver.current().getWindow().getDecorView(), text);
+		if (driver.find(text) == null) {
+			scrollTo(driver.current().getWindow().getDecorView(), text);
 		}
-		if (v == null) {
-			throw new AssertionError("no row shows \"" + text + "\" on\n" + screen());
-		}
-		View child = v;
-		ViewParent p = v.getParent();
-		while (!(p instanceof AdapterView)) {
-			child = (View) p;
-			p = p.getParent();
-		}
-		AdapterView<?> list = (AdapterView<?>) p;
-		int position = list.getPositionForView(child);
-		System.out.println(">> tap row " + text);
-		list.performItemClick(child, position, list.getItemIdAtPosition(position));
-		driver.settle();
+		driver.click(text);
 	}
 
 	/** Scrolls each list on screen row by row until a row shows text, as a finger would. */
@@ -336,7 +319,7 @@ public class CoachJobsTest {
 		driver.click("确定");
 		driver.click("coach_reserve_agree");
 		String page = pageText("vp_show_coach_ReserveInfo");
-		assertTrue(page, page.contains("张三") && page.contains("李四"));
+		assertTrue(page + screen(), page.contains("张三") && page.contains("李四"));
 		// The trainee sees the booking accepted.
 		assertEquals("科目二倒车入库", myReservations("350200199001010011", "1").getJSONObject(0).getString("title"));
 	}
@@ -445,6 +428,32 @@ public class CoachJobsTest {
 		assertShows("登陆成功");
 	}
 
+	/** A7 from the trainee login screen: the reset goes to the trainee's account (type "1"). */
+	@Test
+	public void a7ResetFromTraineeLogin() {
+		String trainee = "35020019900101001X";
+		driver.start(MainActivity728.class);
+		driver.settle();
+		driver.click("main_trainee_login");
+		driver.click("forget_pwd_tv");
+		driver.type("forget_pwd_et", "350200199999999999").click("forget_next");
+		assertShows("该用户不存在");
+		driver.click("确定");
+		assertTrue(driver.current() instanceof LoginActivity);
+		driver.click("forget_pwd_tv");
+		driver.type("forget_pwd_et", trainee).click("forget_next");
+		assertShows("138******001");
+		driver.click("forget_get_vetify_btn");
+		driver.type("forget_vetify_et", server.issuedCode(trainee)).click("forget_submit");
+		driver.type("forget_new_pwd_et", "").click("forget_submit_newPwd_btn");
+		assertShows("请填写完信息");
+		driver.click("确定");
+		driver.type("forget_new_pwd_et", "xyz123").type("forget_re_new_pwd_et", "xyz123").click("forget_submit_newPwd_btn");
+		assertShows("密码修改成功");
+		driver.click("确定");
+		assertTrue(driver.current() instanceof LoginActivity);
+	}
+
 	/** Done-when: the coach publishes a plan, a trainee books it, the coach accepts. */
 	@Test
 	public void coachPublishesTraineeBooksCoachAccepts() throws Exception {
@@ -467,6 +476,8 @@ public class CoachJobsTest {
 		driver.click("show_reason_confirm_bt");
 		assertShows("已同意该预约");
 		driver.click("确定");
+		driver.click("coach_reserve_agree");
+		assertTrue(screen(), pageText("vp_show_coach_ReserveInfo").contains("张三"));
 		assertEquals("科目三路考", myReservations("35020019900101001X", "1").getJSONObject(0).getString("title"));
 	}
 }

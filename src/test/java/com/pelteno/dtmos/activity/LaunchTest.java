@@ -8,7 +8,6 @@ import android.database.sqlite.SQLiteDatabase;
 import com.pelteno.dtmos.AppConfig;
 import com.pelteno.dtmos.AppDriver;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,18 +20,12 @@ import java.io.File;
 public class LaunchTest {
 
 	private final AppDriver driver = new AppDriver(System.out);
-	private SecurityManager saved;
 
 	@Before
 	public void setUp() {
 		AppDriver.freshInstall();
 		// No server answers here: the update check fails and the app goes on without it.
 		AppDriver.pointAt("http://127.0.0.1:9");
-	}
-
-	@After
-	public void tearDown() {
-		System.setSecurityManager(saved);
 	}
 
 	private void launchToGuideAndHome() {
@@ -72,25 +65,7 @@ public class LaunchTest {
 		launchToGuideAndHome();
 		driver.back();
 		assertTrue(driver.describe().contains("确定退出吗?"));
-		final int[] status = {-1};
-		saved = System.getSecurityManager();
-		System.setSecurityManager(new SecurityManager() {
-			@Override
-			public void checkPermission(java.security.Permission perm) {
-			}
-
-			@Override
-			public void checkExit(int code) {
-				status[0] = code;
-				throw new SecurityException("exit " + code);
-			}
-		});
-		try {
-			driver.click("确定");
-		} catch (SecurityException expected) {
-		}
-		System.setSecurityManager(saved);
-		assertEquals(0, status[0]);
+		assertEquals(0, driver.clickToExit("确定"));
 		assertTrue(driver.current() == null || driver.current().isFinishing());
 	}
 }

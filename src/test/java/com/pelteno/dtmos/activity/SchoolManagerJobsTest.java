@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
@@ -27,7 +26,6 @@ import stubserver.StubServer;
  * transport manager home (M1). On a phone-sized screen, so that the whole school grid shows.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp")
 public class SchoolManagerJobsTest {
 
 	private final AppDriver driver = new AppDriver(System.out).settleWithin(5000);
@@ -37,7 +35,6 @@ public class SchoolManagerJobsTest {
 	public void setUp() {
 		AppDriver.freshInstall();
 		server = AppDriver.serve();
-		AppConfig.practiceMode = false;
 	}
 
 	@After

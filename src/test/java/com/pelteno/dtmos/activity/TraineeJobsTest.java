@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -30,7 +29,6 @@ import stubserver.StubServer;
  * (T6), activation (T7), log out (T22), exit (A3) and the push client id (B3).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp")
 public class TraineeJobsTest {
 
 	/** Seed trainee 10001 (activated, 120 uploaded minutes) and 10002 (not activated). */
@@ -40,25 +38,17 @@ public class TraineeJobsTest {
 	/** A running clock never lets a screen settle: each step waits at most this long. */
 	private final AppDriver driver = new AppDriver(System.out).settleWithin(5000);
 	private StubServer server;
-	private SecurityManager saved;
 
 	@Before
 	public void setUp() {
 		AppDriver.freshInstall();
 		server = AppDriver.serve();
-		AppConfig.loggedIn = false;
-		AppConfig.examMode = false;
-		AppConfig.timeText = null;
-		AppConfig.dataReady = false;
-		AppConfig.syncPending = false;
-		AppConfig.currentStudent = null;
 		MenuItems.traineeMenuTitles[1] = "开始计时";
 	}
 
 	@After
 	public void tearDown() {
 		server.stop();
-		System.setSecurityManager(saved);
 	}
 
 	private void home() {
@@ -266,25 +256,7 @@ public class TraineeJobsTest {
 		driver.click("确定");
 		assertFalse(AppUtils.isTimeServiceRunning(driver.current()));
 		assertTrue(driver.describe().contains("计时练习结束,是否同步数据！"));
-		final int[] status = {-1};
-		saved = System.getSecurityManager();
-		System.setSecurityManager(new SecurityManager() {
-			@Override
-			public void checkPermission(java.security.Permission perm) {
-			}
-
-			@Override
-			public void checkExit(int code) {
-				status[0] = code;
-				throw new SecurityException("exit " + code);
-			}
-		});
-		try {
-			driver.click("同步");
-		} catch (SecurityException expected) {
-		}
-		System.setSecurityManager(saved);
-		assertEquals(0, status[0]);
+		assertEquals(0, driver.clickToExit("同步"));
 		assertEquals(0, new TrainRecordDao(RuntimeEnvironment.getApplication()).queryRecords("10001").size());
 	}
 

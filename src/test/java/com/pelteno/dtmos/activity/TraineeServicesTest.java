@@ -98,9 +98,9 @@ public class TraineeServicesTest {
 
 	/** Logs in through the home tile, as area 1 ("厦门地区") or area 2 ("其他地区"). */
 	private void loggedIn(String id, boolean otherArea) {
-		new File(AppConfig.databaseDir).mkdirs(); // TEMP
-		driver.start(MainActivity728.class); // TEMP until the guide's start button is reachable again
+		driver.start(SplashActivity.class);
 		driver.settle(20000);
+		driver.swipe().swipe().swipe().click("startbutton");
 		driver.click("main_trainee_login");
 		if (otherArea) {
 			driver.click("choose_area_et");
@@ -302,6 +302,17 @@ public class TraineeServicesTest {
 		driver.type("applyPhonenum", "13800000099");
 		driver.click("submit");
 		assertTrue(screen(), screen().contains("请勿重复报名!"));
+		ok();
+		// The school counts the enrolment on its dashboard.
+		for (int i = 0; i < 8 && !(driver.current() instanceof MainActivity728); i++) {
+			driver.back();
+		}
+		driver.click("main_school_login");
+		driver.type("schoolnumber_title_et", "jx003");
+		driver.type("password_title_et", "123456");
+		driver.click("login_bt");
+		ok();
+		assertTrue(screen(), screen().contains("今天总共招收人数1人"));
 	}
 
 	@Test
@@ -339,11 +350,13 @@ public class TraineeServicesTest {
 		driver.click("tjpj");
 		assertEquals("请完善内容", ShadowToast.getTextOfLatestToast());
 		assertTrue(driver.current() instanceof TraineeCoachEvaluateActivity);
+		assertEquals(null, driver.dialog());
 		answerAll("一般");
 		driver.click("tjpj");
 		assertTrue(screen(), screen().contains("提交评价成功"));
 		ok();
 		assertTrue(driver.current() instanceof TraineeCoachEvaluatedActivity);
+		assertEquals(screen(), 1, screen().split("您还未评价该教练", -1).length - 1);
 	}
 
 	@Test
@@ -391,5 +404,15 @@ public class TraineeServicesTest {
 		driver.back();
 		driver.click("注销");
 		assertTrue(screen(), screen().contains("确定退出吗?"));
+		driver.click("取消");
+		driver.back();
+		// The first poster of the trainee home opens the public platform on the site.
+		android.support.v4.view.ViewPager posters = (android.support.v4.view.ViewPager) driver.find("main_viewpager");
+		posters.getChildAt(0).performClick();
+		driver.settle();
+		assertTrue(driver.current() instanceof TraineeWebPublicPlatformActivity);
+		assertTrue(screen(), screen().contains("公众平台"));
+		WebView site = (WebView) driver.find("web_view");
+		assertEquals(WebServiceApi.siteBaseUrl, shadowOf(site).getLastLoadedUrl());
 	}
 }

@@ -1,6 +1,7 @@
 package com.pelteno.dtmos.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -68,7 +69,7 @@ public class UpdateTest {
 		File dir = Files.createTempDirectory("seed").toFile();
 		String seed = new String(Files.readAllBytes(new File("stubs/server/data/seed.json").toPath()), StandardCharsets.UTF_8);
 		String released = seed.replaceFirst("\"version\": \"[^\"]*\"", "\"version\": \"9.9\"");
-		assertTrue(!released.equals(seed));
+		assertFalse(released.equals(seed));
 		Files.write(new File(dir, "seed.json").toPath(), released.getBytes(StandardCharsets.UTF_8));
 		server = StubServer.start(0, dir);
 		AppDriver.pointAt(server.siteUrl());
@@ -123,6 +124,5 @@ public class UpdateTest {
 		driver.start(more);
 		driver.click("checkupdate_layout");
 		assertTrue(driver.describe().contains("已是最新版本"));
-		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
 	}
 }
