@@ -184,6 +184,14 @@ public class AppDriver {
 		return changed;
 	}
 
+	/** Ends the services still running when the app's process goes away (their timers are real threads). */
+	public void stopServices() {
+		for (org.robolectric.android.controller.ServiceController<? extends android.app.Service> c : services.values()) {
+			c.destroy();
+		}
+		services.clear();
+	}
+
 	/** Creates the services the app starts and destroys the ones it stops, as the system does, and lists the running ones. */
 	private void followServices() {
 		android.app.Application app = RuntimeEnvironment.getApplication();

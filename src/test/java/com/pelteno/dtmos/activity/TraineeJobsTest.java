@@ -48,6 +48,7 @@ public class TraineeJobsTest {
 
 	@After
 	public void tearDown() {
+		driver.stopServices();
 		server.stop();
 	}
 
