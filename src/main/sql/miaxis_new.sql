@@ -65,6 +65,40 @@ INSERT INTO question VALUES (29,2,0,13,'多选题','危险化学品常识：下�
 INSERT INTO question VALUES (30,0,0,14,'判断题','典型事故案例：驾驶人应当遵守交通规则，谨慎驾驶。',NULL,16,'正确','错误',NULL,NULL,'典型事故案例的基本要求。',0,4);
 INSERT INTO question VALUES (31,1,0,14,'单选题','典型事故案例：遇到行人横过道路时应当怎样做？',NULL,32,'鸣喇叭催促','停车让行','加速通过','绕行通过','应当停车让行人先行。',0,4);
 INSERT INTO question VALUES (32,2,0,14,'多选题','典型事故案例：下列哪些做法是正确的？',NULL,80,'保持安全车距','随意变更车道','提前减速观察','占用应急车道','正确的做法是A和C。',0,4);
+-- The rest of the bank, enough for a full mock paper (db/LocalDatabase.queryExamQuestions):
+-- 科目一 40 true/false and 60 single-choice, 科目四 at least 22 of each (its 6 multiple-choice are
+-- above). Each generated row takes its chapter's topic and, in turn, one of four items below.
+CREATE TEMP TABLE topic (chapter INTEGER, name TEXT);
+INSERT INTO topic VALUES (1,'道路交通安全、法规和规章'),(2,'道路交通信号'),(3,'安全行车、文明驾驶基础知识'),
+  (4,'机动车驾驶操作相关基础知识'),(7,'违法行为综合判断与案例分析'),(8,'安全行车常识'),
+  (9,'常见交通标志、标线和交通手势辨识'),(10,'驾驶职业道德和文明驾驶常识'),(11,'恶劣气候和复杂道路条件下驾驶常识'),
+  (12,'紧急情况下避险常识'),(13,'交通事故救护及常见危化品处置常识'),(14,'防预性驾驶原则');
+CREATE TEMP TABLE judge (k INTEGER, text TEXT, answer INTEGER, explains TEXT);
+INSERT INTO judge VALUES (0,'驾驶机动车通过人行横道时应当减速慢行。',16,'通过人行横道应当减速慢行，遇行人正在通过时停车让行。'),
+  (1,'驾驶机动车在高速公路上可以倒车。',32,'在高速公路上禁止倒车、逆行和掉头。'),
+  (2,'饮酒后不得驾驶机动车。',16,'饮酒后驾驶机动车是违法行为。'),
+  (3,'驾驶机动车时可以拨打手持电话。',32,'驾驶时拨打手持电话会分散注意力，是违法行为。');
+CREATE TEMP TABLE choice (k INTEGER, text TEXT, answer INTEGER, a TEXT, b TEXT, c TEXT, d TEXT, explains TEXT);
+INSERT INTO choice VALUES (0,'机动车在道路上发生故障需要停车排除时，应当怎样做？',16,'开启危险报警闪光灯','继续行驶','在车道内随意停车','关闭所有灯光','故障停车应当开启危险报警闪光灯，并在来车方向设置警告标志。'),
+  (1,'行经没有交通信号的人行横道，遇行人正在通过时应当怎样做？',32,'鸣喇叭催促','停车让行','加速通过','绕行通过','遇行人正在通过人行横道时应当停车让行。'),
+  (2,'连续驾驶机动车超过4小时，应当停车休息不少于多长时间？',64,'5分钟','10分钟','20分钟','60分钟','连续驾驶超过4小时应当停车休息，时间不少于20分钟。'),
+  (3,'在雾天行驶时，应当开启什么灯光？',128,'远光灯','倒车灯','不开灯','雾灯和危险报警闪光灯','雾天行驶应当开启雾灯和危险报警闪光灯。');
+WITH RECURSIVE n(i) AS (SELECT 0 UNION ALL SELECT i + 1 FROM n WHERE i < 35)
+INSERT INTO question (option_type, media_type, chapter, question_label, question, answer, option_a, option_b, explains, subject)
+SELECT 0, 0, chapter, '判断题', name || '：' || text, answer, '正确', '错误', explains, 1
+FROM n JOIN topic ON chapter = 1 + i % 4 JOIN judge ON k = i / 4 % 4;
+WITH RECURSIVE n(i) AS (SELECT 0 UNION ALL SELECT i + 1 FROM n WHERE i < 55)
+INSERT INTO question (option_type, media_type, chapter, question_label, question, answer, option_a, option_b, option_c, option_d, explains, subject)
+SELECT 1, 0, chapter, '单选题', name || '：' || text, answer, a, b, c, d, explains, 1
+FROM n JOIN topic ON chapter = 1 + i % 4 JOIN choice ON k = i / 4 % 4;
+WITH RECURSIVE n(i) AS (SELECT 0 UNION ALL SELECT i + 1 FROM n WHERE i < 15)
+INSERT INTO question (option_type, media_type, chapter, question_label, question, answer, option_a, option_b, explains, subject)
+SELECT 0, 0, chapter, '判断题', name || '：' || text, answer, '正确', '错误', explains, 4
+FROM n JOIN topic ON chapter = 7 + i / 2 JOIN judge ON k = i % 4;
+WITH RECURSIVE n(i) AS (SELECT 0 UNION ALL SELECT i + 1 FROM n WHERE i < 15)
+INSERT INTO question (option_type, media_type, chapter, question_label, question, answer, option_a, option_b, option_c, option_d, explains, subject)
+SELECT 1, 0, chapter, '单选题', name || '：' || text, answer, a, b, c, d, explains, 4
+FROM n JOIN topic ON chapter = 7 + i / 2 JOIN choice ON k = i % 4;
 INSERT INTO mx_evaluate_info VALUES ('0101','教学质量','01');
 INSERT INTO mx_evaluate_info VALUES ('0102','服务态度','01');
 INSERT INTO mx_evaluate_info VALUES ('0201','教学质量','02');

@@ -46,6 +46,8 @@ public class AppDriver {
 
 	public AppDriver(PrintStream out) {
 		this.out = out;
+		// The device: its external storage is mounted, as a phone's is.
+		org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
 	}
 
 	/** The host's setting: the app's server addresses point at the stub server at base (http://host:port). */
@@ -348,7 +350,7 @@ public class AppDriver {
 		return null;
 	}
 
-	/** One step of the launcher's script: "click:TEXT", "type:ID:TEXT", "swipe", "back" or "wait:MILLIS". */
+	/** One step of the launcher's script: "click:TEXT", "type:ID:TEXT", "swipe", "back", "wait:MILLIS" or "launch". */
 	public void step(String step) {
 		String[] p = step.split(":", 3);
 		switch (p[0].trim()) {
@@ -366,6 +368,12 @@ public class AppDriver {
 			break;
 		case "wait":
 			settle(Long.parseLong(p[1]));
+			break;
+		case "launch":
+			// The user leaves the screen on top and opens the app again from its icon.
+			current().finish();
+			start(com.pelteno.dtmos.activity.SplashActivity.class);
+			settle();
 			break;
 		default:
 			throw new IllegalArgumentException("unknown step " + step);

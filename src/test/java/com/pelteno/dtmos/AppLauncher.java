@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
  * The README's start: runs the app under Robolectric as its host. Sets the server setting
  * (-Dserver, the stub server's address), launches the manifest's launcher activity on a fresh
  * install, follows each activity it starts and prints what each screen shows. -Dsteps takes what a
- * user does, separated by ';': "click:TEXT", "type:ID:TEXT", "back", "wait:MILLIS".
+ * user does, separated by ';': "click:TEXT", "type:ID:TEXT", "back", "wait:MILLIS", "launch".
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppLauncher {

@@ -124,9 +124,14 @@ public class CoachStatisticaFormActivity extends BaseActivity implements View.On
 			return;
 		}
 		// Reached only while the status overlay is showing. A first-page load clears the list and
-		// shows the empty state, and a further load with no records does the same.
+		// the totals and shows the empty state; a further load with no records shows it only when
+		// the list is empty.
 		if (loadType == 1) {
 			dataList.clear();
+			resultAdapter.notifyDataSetChanged();
+			unpassNumView.setText("");
+			passNumView.setText("");
+			passRateView.setText("");
 			helper.showEmpty();
 		} else {
 			if (dataList.size() == 0) {

@@ -33,7 +33,7 @@ public class RatingListFragment extends BaseFragment
 	String ratingType = "";
 	
 	/**
-	 * pageNo counts pages already appended, and requests ask for pageNo + 1. itemPos numbers rows
+	 * pageNo counts pages already loaded, and requests ask for pageNo + 1. itemPos numbers rows
 	 * across pages. loadMode 1 replaces the list; 2 appends.
 	 */
 	int pageNo = 0;

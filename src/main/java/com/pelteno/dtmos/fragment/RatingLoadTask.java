@@ -154,10 +154,10 @@ class RatingLoadTask extends SafeAsyncTask<String, Void, a.a.a.h>
                 fragment.ratings.add(hashmap);
             }
 
-            // Only append mode advances pageNo and ends the list's load-more state.
+            // Every page received advances pageNo; only append mode ends the list's load-more state.
+            fragment.pageNo = 1 + fragment.pageNo;
             if (fragment.loadMode == 2)
             {
-                fragment.pageNo = 1 + fragment.pageNo;
                 fragment.listView.onLoadMoreComplete();
             }
             fragment.adapter.notifyDataSetChanged();

@@ -376,6 +376,12 @@ public class CoachJobsTest {
 		clickItem("科目二");
 		assertShows("66.7%");
 		assertListShows("张三", "90", "李四", "60", "王五");
+		// A range with no results shows none of the earlier figures.
+		driver.click("search_edit_end_tv");
+		pickDate(2015, 12, 31);
+		assertShows("暂无数据，点击重试");
+		assertFalse(screen().contains("66.7%"));
+		assertFalse(listShows("张三"));
 	}
 
 	@Test

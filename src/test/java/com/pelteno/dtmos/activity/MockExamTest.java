@@ -1,11 +1,12 @@
 package com.pelteno.dtmos.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.widget.GridView;
 
+import com.miaxis.dtmos.R;
 import com.pelteno.dtmos.AppConfig;
 import com.pelteno.dtmos.AppDriver;
 import com.pelteno.dtmos.model.Question;
@@ -17,8 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
 
 /** T10 mock exam with its countdown, answer sheet, score and review; T12 the online exam entry. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,7 +60,7 @@ public class MockExamTest {
 	}
 
 	private static GridView answerSheet(TraineeSimulateTestActivity exam) {
-		return exam.summaryPopup.getContentView().findViewById(com.miaxis.dtmos.R.id.exam_summary_grid);
+		return exam.summaryPopup.getContentView().findViewById(R.id.exam_summary_grid);
 	}
 
 	private Question current(TraineeSimulateTestActivity exam) {
@@ -72,8 +71,8 @@ public class MockExamTest {
 	public void partlyAnsweredExamGivesItsScoreAndReviewsEachAnswer() {
 		TraineeSimulateTestActivity exam = openExam(false);
 		assertTrue(driver.describe().contains("科目一"));
-		assertEquals(8, AppConfig.questions.size());
-		assertTrue(driver.describe().contains("1/8:"));
+		assertEquals(100, AppConfig.questions.size());
+		assertTrue(driver.describe().contains("1/100:"));
 		driver.settle(3000);
 		assertTrue(exam.countdownText.getText().toString().matches("44:[0-5][0-9]"));
 		// Right, wrong, right, then the rest unanswered.
@@ -89,7 +88,7 @@ public class MockExamTest {
 		driver.click("答题卡");
 		answerSheet(exam).performItemClick(null, 1, 1);
 		driver.settle();
-		assertTrue(driver.describe().contains("2/8:"));
+		assertTrue(driver.describe().contains("2/100:"));
 		driver.click("交卷");
 		assertTrue(driver.describe().contains("是否提交！"));
 		driver.click("否");
@@ -98,9 +97,9 @@ public class MockExamTest {
 		driver.click("是");
 		assertTrue(driver.current() instanceof TraineeAnswerResultActivity);
 		String result = driver.describe();
-		assertTrue(result.contains("共8题"));
+		assertTrue(result.contains("共100题"));
 		assertTrue(result.contains("答对2题"));
-		assertTrue(result.contains("答错6题"));
+		assertTrue(result.contains("答错98题"));
 		assertTrue(result.contains("2分"));
 		assertTrue(result.contains("很遗憾，考试未通过！"));
 		driver.click("查看答案");
@@ -109,7 +108,7 @@ public class MockExamTest {
 		assertTrue(driver.current() instanceof TraineeErrorQuestionActivity);
 		Question second = AppConfig.questions.get(1);
 		String review = driver.describe();
-		assertTrue(review.contains("2/8:" + second.getQuestion()));
+		assertTrue(review.contains("2/100:" + second.getQuestion()));
 		assertTrue(review.contains("正确答案：" + (second.getAnswer() == 16 ? "A" : second.getAnswer() == 32 ? "B" : second.getAnswer() == 64 ? "C" : "D")));
 		assertTrue(review.contains("详解：" + second.getExplain()));
 		driver.click("下一题");
@@ -120,9 +119,9 @@ public class MockExamTest {
 	@Test
 	public void timeUpSubmitsAndScoresMultipleChoiceByExactBitMask() {
 		TraineeSimulateTestActivity exam = openExam(true);
-		assertEquals(22, AppConfig.questions.size());
-		// The paper holds 8 true/false, 8 single and then 6 multiple-choice questions.
-		int multi = 16;
+		assertEquals(50, AppConfig.questions.size());
+		// The paper holds 22 true/false, 22 single and then 6 multiple-choice questions.
+		int multi = 44;
 		driver.click("答题卡");
 		answerSheet(exam).performItemClick(null, multi, multi);
 		driver.settle();
@@ -145,9 +144,9 @@ public class MockExamTest {
 		assertTrue(driver.describe().contains("时间已到，请点击确定提交！"));
 		driver.click("确定");
 		assertTrue(driver.current() instanceof TraineeAnswerResultActivity);
-		assertTrue(driver.describe().contains("共22题"));
+		assertTrue(driver.describe().contains("共50题"));
 		assertTrue(driver.describe().contains("答对1题"));
-		assertTrue(driver.describe().contains("1分"));
+		assertTrue(driver.describe().contains("2分"));
 	}
 
 	@Test
@@ -164,38 +163,58 @@ public class MockExamTest {
 			driver.click("科目四");
 			assertTrue(driver.current() instanceof TraineeSimulateTestActivity);
 			assertTrue(driver.describe().contains("科目四"));
-			assertEquals(22, AppConfig.questions.size());
+			assertEquals(50, AppConfig.questions.size());
 			driver.back();
 			assertTrue(driver.describe().contains("是否提交！"));
 			driver.click("是");
 			assertTrue(driver.current() instanceof TraineeAnswerResultActivity);
-			assertTrue(driver.describe().contains("共22题"));
+			assertTrue(driver.describe().contains("共50题"));
 		} finally {
 			AppConfig.loggedIn = false;
 		}
 	}
 
-	private String resultFor(int rightOfFifty) {
-		ArrayList<Question> paper = new ArrayList<>();
-		int[] answers = new int[50];
-		for (int i = 0; i < 50; i++) {
-			paper.add(new Question(i + 1, 0, 0, 7, "判断题", "题" + i, null, 16, "正确", "错误", null, null, "", 0, 4));
-			answers[i] = i < rightOfFifty ? 16 : 32;
+	private static final int[] RADIOS = {R.id.rb1, R.id.rb2, R.id.rb3, R.id.rb4};
+	private static final int[] CHECKS = {R.id.cb1, R.id.cb2, R.id.cb3, R.id.cb4};
+
+	/** Answers the paper in order, the first right questions rightly and the rest wrongly, submits it and returns the result screen. */
+	private String answerAndSubmit(TraineeSimulateTestActivity exam, int right) {
+		for (int i = 0; i < AppConfig.questions.size(); i++) {
+			Question q = current(exam);
+			int mask = i < right ? q.getAnswer() : wrongMask(q);
+			for (int bit = 0; bit < 4; bit++) {
+				if ((mask & (16 << bit)) != 0) {
+					exam.findViewById(q.getOptionType() == 2 ? CHECKS[bit] : RADIOS[bit]).performClick();
+				}
+			}
+			if (q.getOptionType() == 2) {
+				exam.findViewById(R.id.btn_yes).performClick();
+			}
+			exam.findViewById(R.id.down).performClick();
 		}
-		AppConfig.questions = paper;
-		AppConfig.selectedAnswers = answers;
-		driver.start(new Intent(RuntimeEnvironment.getApplication(), TraineeAnswerResultActivity.class));
-		driver.settle();
+		driver.click("交卷");
+		driver.click("是");
+		assertTrue(driver.current() instanceof TraineeAnswerResultActivity);
 		return driver.describe();
 	}
 
 	@Test
+	public void fullPaperAnsweredRightPasses() {
+		TraineeSimulateTestActivity exam = openExam(false);
+		// 保存答案 is for multiple-choice answers only.
+		assertNull(driver.find("保存答案"));
+		String result = answerAndSubmit(exam, 100);
+		assertTrue(result.contains("共100题"));
+		assertTrue(result.contains("100分"));
+		assertTrue(result.contains("恭喜你，考试通过！"));
+	}
+
+	@Test
 	public void fiftyQuestionPaperCountsTwoPointsAndPassesAtNinety() {
-		String pass = resultFor(45);
+		String pass = answerAndSubmit(openExam(true), 45);
 		assertTrue(pass.contains("90分"));
 		assertTrue(pass.contains("恭喜你，考试通过！"));
-		driver.current().finish();
-		String fail = resultFor(44);
+		String fail = answerAndSubmit(openExam(true), 44);
 		assertTrue(fail.contains("88分"));
 		assertTrue(fail.contains("很遗憾，考试未通过！"));
 	}

@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -111,6 +114,21 @@ public class RankingTest {
 		}
 	}
 
+	/**
+	 * The user pulls the list down: the refresh layout shows its spinner and calls its listener, the
+	 * tab's fragment (done here, as the layout calls it at an animation's end that needs a drawn frame).
+	 */
+	private void pullDown(ListView list) {
+		SwipeRefreshLayout layout = (SwipeRefreshLayout) list.getParent();
+		layout.setRefreshing(true);
+		for (Fragment f : ((FragmentActivity) driver.current()).getSupportFragmentManager().getFragments()) {
+			if (f.getView() == layout) {
+				((SwipeRefreshLayout.OnRefreshListener) f).onRefresh();
+			}
+		}
+		driver.settle();
+	}
+
 	@SuppressWarnings("unchecked")
 	private static List<Map<String, String>> rows(ListView list) {
 		List<Map<String, String>> rows = new ArrayList<>();
@@ -140,6 +158,10 @@ public class RankingTest {
 		open(SchoolRatingActivity.class, "驾校排名");
 		assertTrue(driver.describe().contains("评价人数"));
 		ListView byCount = shownList();
+		assertRanked(rows(byCount), 10, "scoreCount", "泉州驾校");
+		// After a refresh the next page is page 2 again.
+		pullDown(byCount);
+		assertEquals("刷新成功", ShadowToast.getTextOfLatestToast());
 		assertRanked(rows(byCount), 10, "scoreCount", "泉州驾校");
 		scrollToBottom(byCount);
 		assertRanked(rows(byCount), 13, "scoreCount", "泉州驾校");

@@ -83,30 +83,30 @@ public class TheoryStudyTest {
 		driver.click("1.违法行为综合判断与案例分析");
 		assertTrue(driver.current() instanceof TrainExerciseActivity);
 		assertTrue(screen().contains("科目四-章节练习"));
-		assertTrue(screen().contains("1/3"));
+		assertTrue(screen().contains("1/7"));
 	}
 
 	@Test
 	public void orderPracticeChecksAnswersRecordsWrongOnesAndOffersToContinue() {
 		openSubjectOnePractice("order");
 		assertTrue(screen().contains("科目一-顺序练习"));
-		assertTrue(screen().contains("1/8"));
+		assertTrue(screen().contains("1/100"));
 		assertTrue(screen().contains("判断题:驾驶机动车上道路行驶，应当随车携带机动车驾驶证。"));
 		driver.click("B、错误");
 		assertTrue(screen().contains("详解：法规要求驾驶人随车携带驾驶证。"));
 		assertEquals(List.of(1), wrongBook(1));
 		driver.click("下一题");
-		assertTrue(screen().contains("2/8"));
+		assertTrue(screen().contains("2/100"));
 		// A right answer moves on by itself.
 		driver.click("A、12个月");
-		assertTrue(screen().contains("3/8"));
+		assertTrue(screen().contains("3/100"));
 		assertEquals(List.of(1), wrongBook(1));
 		driver.back();
 		assertTrue(driver.current() instanceof TraineeTrainCenterActivity);
 		driver.click("order");
 		assertTrue(screen().contains("是否继续上次练习？"));
 		driver.click("是");
-		assertTrue(screen().contains("3/8"));
+		assertTrue(screen().contains("3/100"));
 		assertTrue(screen().contains("判断题:红色信号灯亮时，车辆可以直行通过路口。"));
 	}
 
@@ -138,13 +138,13 @@ public class TheoryStudyTest {
 		assertTrue(driver.find("上一题") == null);
 		TrainExerciseActivity exercise = (TrainExerciseActivity) driver.current();
 		Set<Integer> seen = new HashSet<>();
-		for (int i = 0; i < 8; i++) {
+		for (int i = 0; i < 100; i++) {
 			seen.add(exercise.questions.get(exercise.index).getId());
-			if (i < 7) {
-				driver.click("下一题");
+			if (i < 99) {
+				exercise.findViewById(R.id.btn_2).performClick();
 			}
 		}
-		assertEquals(8, seen.size());
+		assertEquals(100, seen.size());
 		Question q = exercise.questions.get(exercise.index);
 		driver.click(q.getAnswer() == 16 ? "B、" + q.getOptionB() : "A、" + q.getOptionA());
 		assertEquals(List.of(q.getId()), wrongBook(1));
@@ -156,7 +156,7 @@ public class TheoryStudyTest {
 		driver.click("科目一");
 		driver.click("chapter");
 		driver.click("2.道路交通信号");
-		assertTrue(screen().contains("1/2"));
+		assertTrue(screen().contains("1/25"));
 		driver.click("下一题");
 		TrainExerciseActivity exercise = (TrainExerciseActivity) driver.current();
 		View image = exercise.findViewById(R.id.order_practice_imageview_tu);
@@ -182,10 +182,10 @@ public class TheoryStudyTest {
 	@Test
 	public void jumpPopupGoesToTheNumberEntered() {
 		openSubjectOnePractice("order");
-		driver.click("1/8");
+		driver.click("1/100");
 		TrainExerciseActivity exercise = (TrainExerciseActivity) driver.current();
 		View popup = exercise.changepopupWindow.getContentView();
-		((EditText) popup.findViewById(R.id.changenum)).setText("9");
+		((EditText) popup.findViewById(R.id.changenum)).setText("101");
 		popup.findViewById(R.id.change).performClick();
 		driver.settle();
 		assertEquals("输入数字不能大于题目数量", ShadowToast.getTextOfLatestToast());
@@ -193,7 +193,7 @@ public class TheoryStudyTest {
 		popup.findViewById(R.id.change).performClick();
 		driver.settle();
 		assertFalse(exercise.changepopupWindow.isShowing());
-		assertTrue(screen().contains("5/8"));
+		assertTrue(screen().contains("5/100"));
 		assertTrue(screen().contains("判断题:驾驶机动车在雨天行驶时应当降低车速。"));
 	}
 

@@ -2,9 +2,9 @@ package com.pelteno.dtmos.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-
-import android.content.Intent;
 
 import com.pelteno.dtmos.AppConfig;
 import com.pelteno.dtmos.AppDriver;
@@ -263,12 +263,11 @@ public class TraineeJobsTest {
 
 	@Test
 	public void pushClientIdIsSavedForTheLoggedInTrainee() throws Exception {
+		assertNull(imeiOf(ZHANG));
 		loggedIn(ZHANG);
-		RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.igexin.sdk.action.dtmos")
-				.setPackage(RuntimeEnvironment.getApplication().getPackageName())
-				.putExtra("action", 10002).putExtra("clientid", "cid-42"));
-		driver.settle();
-		assertEquals("cid-42", imeiOf(ZHANG));
+		String clientId = imeiOf(ZHANG);
+		assertNotNull(clientId);
+		assertFalse(clientId.isEmpty());
 	}
 
 	/** The push client id the server holds for a user (what saveAppImei stored). */

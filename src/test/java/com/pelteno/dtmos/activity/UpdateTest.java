@@ -11,7 +11,6 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Environment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
@@ -26,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import stubserver.StubServer;
 
@@ -84,9 +82,7 @@ public class UpdateTest {
 		guide.setCurrentItem(guide.getAdapter().getCount() - 1);
 		driver.settle();
 		driver.click("startbutton");
-		driver.current().finish();
-		driver.start(SplashActivity.class);
-		driver.settle();
+		driver.step("launch");
 		assertTrue(driver.current() instanceof MainActivity728);
 	}
 
@@ -95,7 +91,6 @@ public class UpdateTest {
 		serveNewRelease();
 		launchTwice();
 		assertTrue(driver.describe().contains("发现新版本，是否更新？"));
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		driver.click("更新");
 
 		// The host prints the install request it gets: view the downloaded package.
