@@ -48,6 +48,7 @@ public class AppContext extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        instance = this;
     }
 
     @Override

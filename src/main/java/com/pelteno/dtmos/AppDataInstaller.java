@@ -67,6 +67,7 @@ public class AppDataInstaller {
             } catch (Exception e) {
                 Log.d("error", "write error");
                 e.printStackTrace();
+                transRulesDbFile.delete();
             }
         }
     }
@@ -114,6 +115,7 @@ public class AppDataInstaller {
 			} catch (Exception e) {
 				Log.d("error", "write error");
 				e.printStackTrace();
+				dbFile.delete();
 			}
     	}
     }

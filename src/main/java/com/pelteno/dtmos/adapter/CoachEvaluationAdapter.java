@@ -110,23 +110,27 @@ public class CoachEvaluationAdapter extends BaseAdapter {
 				holder.scoreCount.setText(this.evaluations.get(position).get("score"));
 			}
 		}
-		// The rating layout is hidden only when both star levels are exactly "0". Otherwise both
-		// values go through Float.valueOf, so they must be numeric strings.
+		// The rating layout is hidden only when both star levels are exactly "0". Otherwise it is
+		// shown and both values go through Float.valueOf, so they must be numeric strings.
 		if ("0".equals(this.evaluations.get(position).get("starlevelQuality"))
 				&& "0".equals(this.evaluations.get(position).get("starlevelService"))) {
 			holder.evaluationLayout.setVisibility(View.GONE);
 		} else {
+			holder.evaluationLayout.setVisibility(View.VISIBLE);
 			holder.qualityBar.setRating(Float.valueOf(this.evaluations.get(position).get("starlevelQuality")));
 			holder.serviceBar.setRating(Float.valueOf(this.evaluations.get(position).get("starlevelService")));
 		}
 		// rank is set without a null check. A null pos shows as empty text.
 		holder.rank.setText(this.evaluations.get(position).get("pos"));
 		// A non-empty photo path is resolved against WebServiceApi.publicBaseUrl. An empty or
-		// missing path sets the error drawable as the image's background instead.
+		// missing path clears the image (and any load still pending for it) and sets the error
+		// drawable as the image's background instead.
 		if (!TextUtils.isEmpty(this.evaluations.get(position).get("photo"))) {
 			Picasso.with(context)
 					.load(WebServiceApi.publicBaseUrl + this.evaluations.get(position).get("photo")).placeholder(R.drawable.hint_net_loading).error(R.drawable.hint_net_error).into(holder.faceIcon);
 		} else {
+			Picasso.with(context).cancelRequest(holder.faceIcon);
+			holder.faceIcon.setImageDrawable(null);
 			holder.faceIcon.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.hint_net_error));
 		}
 

@@ -109,12 +109,14 @@ public class SchoolRatingAdapter extends BaseAdapter {
 				holder.scoreCountView.setText(items.get(position).get("score"));
 			}
 		}
-		// The evaluation block is hidden only when all three star levels are exactly "0".
+		// The evaluation block is hidden only when all three star levels are exactly "0", and shown
+		// otherwise.
 		if ("0".equals(items.get(position).get("starlevelQuality")) 
 			&& "0".equals(items.get(position).get("starlevelService"))
 			&& "0".equals(items.get(position).get("starlevelTrain"))) {
 			holder.evaluationLayout.setVisibility(View.GONE);
 		} else {
+			holder.evaluationLayout.setVisibility(View.VISIBLE);
 			// Each star level must hold a number here, or Float.valueOf throws.
 			holder.qualityBar.setRating(Float.valueOf(items.get(position).get(
 					"starlevelQuality")));

@@ -117,7 +117,7 @@ public class LocalDatabase {
 	 * conditions is raw WHERE text. Null or empty returns every question.
 	 */
 	public List<Question> queryQuestions(String conditions) {
-		Log.d("weik", conditions);
+		Log.d("weik", String.valueOf(conditions));
 		List<Question> questions = new ArrayList<>();
 		if (database == null) {
 			open();

@@ -68,7 +68,7 @@ class FindUserTask extends SafeAsyncTask<Void, Void, h> {
                     String str5 = data.substring(data.length() - 3, data.length());
                     // Bodies of 5 characters or fewer are shown unmasked.
                     if (data.length() > 5) {
-                        int num = data.length() - 5;
+                        int num = data.length() - 6;
                         char[] ch = new char[num];
                         for (int i = 0; i < num; i++) {
                             ch[i] = '*';

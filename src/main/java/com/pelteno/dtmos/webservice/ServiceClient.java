@@ -3,14 +3,13 @@ package com.pelteno.dtmos.webservice;
 import a.a.a.h;
 import a.a.a.j;
 import a.a.b.a_2;
-import a.a.c;
 import com.pelteno.dtmos.util.AppUtils;
 
 import android.util.Log;
 
 public class ServiceClient {
 
-    public static String serviceUrl = "http://training-service.example/jxglptwebservice/services/CommonService?wsdl";//服务地址
+    public static String serviceUrl = "https://training-service.example/jxglptwebservice/services/CommonService?wsdl";//服务地址
 
     private static String namespace = "http://impl.service.core.vendor.example/";
 
@@ -47,7 +46,7 @@ public class ServiceClient {
             Log.d("me","访问webservice="+call);
             return call;
         } catch (Exception e) {
-            Log.d("wsclient",((c)webCall.a_3).getMessage());
+            Log.d("wsclient", e.toString());
             e.printStackTrace();
         }
         return null;
@@ -83,7 +82,7 @@ public class ServiceClient {
             Log.d("me","访问webservice="+call);
             return call;
         } catch (Exception e) {
-            Log.d("wsclient",((c)webCall.a_3).getMessage());
+            Log.d("wsclient", e.toString());
             e.printStackTrace();
         }
         return null;
@@ -138,7 +137,7 @@ public class ServiceClient {
             Log.d("me","访问webservice="+call);
             return call;
         } catch (Exception e) {
-            Log.d("wsclient",((c)webCall.a_3).getMessage());
+            Log.d("wsclient", e.toString());
             e.printStackTrace();
         }
         return null;
@@ -187,7 +186,7 @@ public class ServiceClient {
             Log.d("me","访问webservice="+call);
             return call;
         } catch (Exception e) {
-            Log.d("wsclient",((c)webCall.a_3).getMessage());
+            Log.d("wsclient", e.toString());
             e.printStackTrace();
         }
         return null;
@@ -218,7 +217,7 @@ public class ServiceClient {
             h call =  (h) webCall.a_3;
             return call;
         } catch (Exception e) {
-            Log.d("wsclient",((c)webCall.a_3).getMessage());
+            Log.d("wsclient", e.toString());
             e.printStackTrace();
         }
         return null;
@@ -255,7 +254,7 @@ public class ServiceClient {
             Log.d("me","访问webservice="+call);
             return call;
         } catch (Exception e) {
-            Log.d("wsclient",((c)webCall.a_3).getMessage());
+            Log.d("wsclient", e.toString());
             e.printStackTrace();
         }
         return null;
@@ -299,7 +298,7 @@ public class ServiceClient {
             Log.d("me","访问webservice="+call);
             return call;
         } catch (Exception e) {
-            Log.d("wsclient",((c)webCall.a_3).getMessage());
+            Log.d("wsclient", e.toString());
             e.printStackTrace();
         }
         return null;
@@ -342,7 +341,7 @@ public class ServiceClient {
             Log.d("me","访问webservice="+call);
             return call;
         } catch (Exception e) {
-            Log.d("wsclient",((c)webCall.a_3).getMessage());
+            Log.d("wsclient", e.toString());
             e.printStackTrace();
         }
         return null;
@@ -380,7 +379,7 @@ public class ServiceClient {
             Log.d("me","访问webservice="+call);
             return call;
         } catch (Exception e) {
-            Log.d("wsclient",((c)webCall.a_3).getMessage());
+            Log.d("wsclient", e.toString());
             e.printStackTrace();
         }
         return null;
@@ -444,7 +443,7 @@ public class ServiceClient {
             Log.d("me","访问webservice="+call);
             return call;
         } catch (Exception e) {
-            Log.d("wsclient",((c)webCall.a_3).getMessage());
+            Log.d("wsclient", e.toString());
             e.printStackTrace();
         }
         return null;
@@ -489,7 +488,7 @@ public class ServiceClient {
             Log.d("me","访问webservice="+call);
             return call;
         } catch (Exception e) {
-            Log.d("wsclient",((c)webCall.a_3).getMessage());
+            Log.d("wsclient", e.toString());
             e.printStackTrace();
         }
         return null;
@@ -538,7 +537,7 @@ public class ServiceClient {
             Log.d("me","访问webservice="+call);
             return call;
         } catch (Exception e) {
-            Log.d("wsclient",((c)webCall.a_3).getMessage());
+            Log.d("wsclient", e.toString());
             e.printStackTrace();
         }
         return null;
@@ -587,7 +586,7 @@ public class ServiceClient {
             Log.d("me","访问webservice="+call);
             return call;
         } catch (Exception e) {
-            Log.d("wsclient",((c)webCall.a_3).getMessage());
+            Log.d("wsclient", e.toString());
             e.printStackTrace();
         }
         return null;
@@ -638,7 +637,7 @@ public class ServiceClient {
             Log.d("me","访问webservice="+call);
             return call;
         } catch (Exception e) {
-            Log.d("wsclient",((c)webCall.a_3).getMessage());
+            Log.d("wsclient", e.toString());
             e.printStackTrace();
         }
         return null;
@@ -689,7 +688,7 @@ public class ServiceClient {
             Log.d("me","访问webservice="+call);
             return call;
         } catch (Exception e) {
-            Log.d("wsclient",((c)webCall.a_3).getMessage());
+            Log.d("wsclient", e.toString());
             e.printStackTrace();
         }
         return null;
@@ -740,7 +739,7 @@ public class ServiceClient {
             Log.d("me","访问webservice="+call);
             return call;
         } catch (Exception e) {
-            Log.d("wsclient",((c)webCall.a_3).getMessage());
+            Log.d("wsclient", e.toString());
             e.printStackTrace();
         }
         return null;
@@ -777,7 +776,7 @@ public class ServiceClient {
             Log.d("me","访问webservice="+call);
             return call;
         }catch (Exception e) {
-            Log.d("wsclient",((c)webCall.a_3).getMessage());
+            Log.d("wsclient", e.toString());
             e.printStackTrace();
         }
 
@@ -813,7 +812,7 @@ public class ServiceClient {
             Log.d("me","访问webservice="+call);
             return call;
         }catch (Exception e) {
-            Log.d("wsclient",((c)webCall.a_3).getMessage());
+            Log.d("wsclient", e.toString());
             e.printStackTrace();
         }
         return null;
@@ -848,7 +847,7 @@ public class ServiceClient {
             Log.d("me","访问webservice="+call);
             return call;
         }catch (Exception e) {
-            Log.d("wsclient",((c)webCall.a_3).getMessage());
+            Log.d("wsclient", e.toString());
             e.printStackTrace();
         }
         return null;
@@ -885,7 +884,7 @@ public class ServiceClient {
             Log.d("me","访问webservice="+call);
             return call;
         }catch (Exception e) {
-            Log.d("wsclient",((c)webCall.a_3).getMessage());
+            Log.d("wsclient", e.toString());
             e.printStackTrace();
         }
         return null;
@@ -918,7 +917,7 @@ public class ServiceClient {
             Log.d("me","访问webservice="+call);
             return call;
         }catch (Exception e) {
-            Log.d("wsclient",((c)webCall.a_3).getMessage());
+            Log.d("wsclient", e.toString());
             e.printStackTrace();
         }
         return null;
@@ -950,7 +949,7 @@ public class ServiceClient {
             Log.d("me","访问webservice="+call);
             return call;
         }catch (Exception e) {
-            Log.d("wsclient",((c)webCall.a_3).getMessage());
+            Log.d("wsclient", e.toString());
             e.printStackTrace();
         }
         return null;
@@ -999,7 +998,7 @@ public class ServiceClient {
             Log.d("me","访问webservice="+call);
             return call;
         } catch (Exception e) {
-            Log.d("wsclient",((c)webCall.a_3).getMessage());
+            Log.d("wsclient", e.toString());
             e.printStackTrace();
         }
         return null;
@@ -1040,7 +1039,7 @@ public class ServiceClient {
             Log.d("me","访问webservice="+call);
             return call;
         }catch (Exception e) {
-            Log.d("wsclient",((c)webCall.a_3).getMessage());
+            Log.d("wsclient", e.toString());
             e.printStackTrace();
         }
         return null;
@@ -1074,7 +1073,7 @@ public class ServiceClient {
             Log.d("me","访问webservice="+call);
             return call;
         }catch (Exception e) {
-            Log.d("wsclient",((c)webCall.a_3).getMessage());
+            Log.d("wsclient", e.toString());
             e.printStackTrace();
         }
         return null;
@@ -1108,7 +1107,7 @@ public class ServiceClient {
             Log.d("me","访问webservice="+call);
             return call;
         }catch (Exception e) {
-            Log.d("wsclient",((c)webCall.a_3).getMessage());
+            Log.d("wsclient", e.toString());
             e.printStackTrace();
         }
         return null;
@@ -1144,7 +1143,7 @@ public class ServiceClient {
             Log.d("me","访问webservice="+call);
             return call;
         }catch (Exception e) {
-            Log.d("wsclient",((c)webCall.a_3).getMessage());
+            Log.d("wsclient", e.toString());
             e.printStackTrace();
         }
         return null;
@@ -1177,7 +1176,7 @@ public class ServiceClient {
             Log.d("wsclient","访问webservice="+call);
             return call;
         }catch (Exception e) {
-            Log.d("wsclient",((c)webCall.a_3).getMessage());
+            Log.d("wsclient", e.toString());
             e.printStackTrace();
         }
         return null;
@@ -1217,7 +1216,7 @@ public class ServiceClient {
             Log.d("me","访问webservice="+call);
             return call;
         } catch (Exception e) {
-            Log.d("wsclient",((c)webCall.a_3).getMessage());
+            Log.d("wsclient", e.toString());
             e.printStackTrace();
         }
         return null;
@@ -1263,7 +1262,7 @@ public class ServiceClient {
             Log.d("me","访问webservice="+call);
             return call;
         }catch (Exception e) {
-            Log.d("wsclient",((c)webCall.a_3).getMessage());
+            Log.d("wsclient", e.toString());
             e.printStackTrace();
         }
         return null;
@@ -1297,7 +1296,7 @@ public class ServiceClient {
             Log.d("me","访问webservice="+call);
             return call;
         } catch (Exception e) {
-            Log.d("wsclient",((c)webCall.a_3).getMessage());
+            Log.d("wsclient", e.toString());
             e.printStackTrace();
         }
         return null;
@@ -1333,7 +1332,7 @@ public class ServiceClient {
             Log.d("me","访问webservice="+call);
             return call;
         } catch (Exception e) {
-            Log.d("wsclient",((c)webCall.a_3).getMessage());
+            Log.d("wsclient", e.toString());
             e.printStackTrace();
         }
         return null;
@@ -1371,7 +1370,7 @@ public class ServiceClient {
             Log.d("me","访问webservice="+call);
             return call;
         }  catch (Exception e) {
-            Log.d("wsclient",((c)webCall.a_3).getMessage());
+            Log.d("wsclient", e.toString());
             e.printStackTrace();
         }
         return null;
@@ -1407,7 +1406,7 @@ public class ServiceClient {
             Log.d("me","访问webservice="+call);
             return call;
         } catch (Exception e) {
-            Log.d("wsclient",((c)webCall.a_3).getMessage());
+            Log.d("wsclient", e.toString());
             e.printStackTrace();
         }
         return null;
@@ -1440,7 +1439,7 @@ public class ServiceClient {
             h call =  (h) webCall.a_3;
             return call;
         }catch (Exception e) {
-            Log.d("wsclient",((c)webCall.a_3).getMessage());
+            Log.d("wsclient", e.toString());
             e.printStackTrace();
         }
         return null;
@@ -1475,7 +1474,7 @@ public class ServiceClient {
             Log.d("me","访问webservice="+call);
             return call;
         } catch (Exception e) {
-            Log.d("wsclient",((c)webCall.a_3).getMessage());
+            Log.d("wsclient", e.toString());
             e.printStackTrace();
         }
         return null;
@@ -1513,7 +1512,7 @@ public class ServiceClient {
             Log.d("me","访问webservice="+call);
             return call;
         } catch (Exception e) {
-            Log.d("wsclient",((c)webCall.a_3).getMessage());
+            Log.d("wsclient", e.toString());
             e.printStackTrace();
         }
         return null;
@@ -1546,7 +1545,7 @@ public class ServiceClient {
             Log.d("me","访问webservice="+call);
             return call;
         }   catch (Exception e) {
-            Log.d("wsclient",((c)webCall.a_3).getMessage());
+            Log.d("wsclient", e.toString());
             e.printStackTrace();
         }
         return null;
@@ -1583,7 +1582,7 @@ public class ServiceClient {
             Log.d("me","访问webservice="+call);
             return call;
         }catch (Exception e) {
-            Log.d("wsclient",((c)webCall.a_3).getMessage());
+            Log.d("wsclient", e.toString());
             e.printStackTrace();
         }
         return null;

@@ -12,10 +12,10 @@ import com.pelteno.dtmos.DesCipher;
 
 public class WebServiceApi {
     private static String serviceNamespace = "http://impl.service.ws.vendor.example/";
-    public static String siteBaseUrl = "http://region.drivetrain.example";
+    public static String siteBaseUrl = "https://region.drivetrain.example";
     public static String projectBaseUrl = siteBaseUrl+"/xmjp";
     public static String publicBaseUrl = siteBaseUrl+"/xmpublic";
-    public static String commonServiceWsdl = "http://www.drivetrain.example/androidwebservice/services/CommonService?wsdl";
+    public static String commonServiceWsdl = "https://www.drivetrain.example/androidwebservice/services/CommonService?wsdl";
 
     /** 加密并上传培训记录 */
 

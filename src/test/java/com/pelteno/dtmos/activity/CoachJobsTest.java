@@ -412,7 +412,7 @@ public class CoachJobsTest {
 		assertShows("请填写完整信息");
 		driver.click("确定");
 		driver.type("forget_pwd_et", COACH).click("forget_next");
-		assertShows("139******201");
+		assertShows("139*****201");
 		driver.click("forget_get_vetify_btn");
 		assertShows("等待(9分)");
 		driver.type("forget_vetify_et", "wrong").click("forget_submit");
@@ -448,7 +448,7 @@ public class CoachJobsTest {
 		assertTrue(driver.current() instanceof LoginActivity);
 		driver.click("forget_pwd_tv");
 		driver.type("forget_pwd_et", trainee).click("forget_next");
-		assertShows("138******001");
+		assertShows("138*****001");
 		driver.click("forget_get_vetify_btn");
 		driver.type("forget_vetify_et", server.issuedCode(trainee)).click("forget_submit");
 		driver.type("forget_new_pwd_et", "").click("forget_submit_newPwd_btn");

@@ -101,16 +101,44 @@ public class RankingTest {
 
 	/** The user drags the list up until its last row shows and lets go. */
 	private void scrollToBottom(ListView list) {
-		for (int n = 0; n < 20 && list.getLastVisiblePosition() < list.getCount() - 1; n++) {
+		drag(list, 1);
+	}
+
+	/** The user drags the list down until its first row shows again. */
+	private void scrollToTop(ListView list) {
+		drag(list, -1);
+	}
+
+	private void drag(ListView list, int up) {
+		for (int n = 0; n < 20 && (up > 0 ? list.getLastVisiblePosition() < list.getCount() - 1 : list.getFirstVisiblePosition() > 0); n++) {
 			float x = list.getWidth() / 2f;
-			float y = list.getHeight() * 0.9f;
+			float y = list.getHeight() * (up > 0 ? 0.9f : 0.1f);
 			long t = SystemClock.uptimeMillis();
 			list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
 			for (int i = 1; i <= 10; i++) {
-				list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y - i * list.getHeight() * 0.08f, 0));
+				list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y - up * i * list.getHeight() * 0.08f, 0));
 			}
-			list.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y - list.getHeight() * 0.8f, 0));
+			list.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y - up * list.getHeight() * 0.8f, 0));
 			driver.settle();
+		}
+	}
+
+	/** Each row on screen, its view reused or not, shows its own stars only if rated and no photo where it has none. */
+	@SuppressWarnings("unchecked")
+	private static void assertRowsShowTheirOwn(ListView list) {
+		for (int i = 0; i < list.getChildCount(); i++) {
+			Object item = list.getItemAtPosition(list.getFirstVisiblePosition() + i);
+			if (!(item instanceof Map)) {
+				continue;
+			}
+			Map<String, String> row = (Map<String, String>) item;
+			View v = list.getChildAt(i);
+			boolean rated = !"0".equals(row.get("starlevelQuality")) || !"0".equals(row.get("starlevelService"))
+					|| (row.containsKey("starlevelTrain") && !"0".equals(row.get("starlevelTrain")));
+			assertEquals(row.toString(), rated ? View.VISIBLE : View.GONE, v.findViewById(com.miaxis.dtmos.R.id.eva_relalayout).getVisibility());
+			if ("".equals(row.get("photo"))) {
+				assertEquals(row.toString(), null, ((ImageView) v.findViewById(com.miaxis.dtmos.R.id.CoachFaceIconImg)).getDrawable());
+			}
 		}
 	}
 
@@ -165,6 +193,11 @@ public class RankingTest {
 		assertRanked(rows(byCount), 10, "scoreCount", "泉州驾校");
 		scrollToBottom(byCount);
 		assertRanked(rows(byCount), 13, "scoreCount", "泉州驾校");
+		// The unrated schools at the bottom, then the rated ones again at the top, reuse each other's rows.
+		assertRowsShowTheirOwn(byCount);
+		scrollToTop(byCount);
+		assertRowsShowTheirOwn(byCount);
+		scrollToBottom(byCount);
 
 		// Past the last page nothing is added and the list can be asked again.
 		scrollToBottom(byCount);
@@ -190,6 +223,10 @@ public class RankingTest {
 		assertEquals(64, photo.getDrawable().getIntrinsicWidth());
 		scrollToBottom(byCount);
 		assertRanked(rows(byCount), 13, "scoreCount", "许教练");
+		// The unrated coaches at the bottom, some without a photo, then the rated ones at the top reuse each other's rows.
+		assertRowsShowTheirOwn(byCount);
+		scrollToTop(byCount);
+		assertRowsShowTheirOwn(byCount);
 
 		driver.click("按分数");
 		ListView byScore = shownList();

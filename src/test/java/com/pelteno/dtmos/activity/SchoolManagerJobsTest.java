@@ -102,6 +102,13 @@ public class SchoolManagerJobsTest {
 		assertTrue(screen(), screen().contains("密码错误"));
 		assertTrue(driver.current() instanceof SchoolLoginActivity);
 		assertFalse(AppConfig.practiceMode);
+		// With the server out of reach the login says so and stays.
+		driver.click("widget_dialog_positive");
+		server.stop();
+		driver.type("password_title_et", "123456");
+		driver.click("login_bt");
+		assertTrue(screen(), screen().contains("数据错误，请稍后重试"));
+		assertFalse(AppConfig.practiceMode);
 	}
 
 	@Test
