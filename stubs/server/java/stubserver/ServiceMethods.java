@@ -273,7 +273,7 @@ class ServiceMethods {
         if (r.p("title").isEmpty()) return "标题不能为空";
         if (!"2".equals(r.p("km")) && !"3".equals(r.p("km"))) return "科目须为科目二或科目三";
         for (JsonObject other : where("plans", "user", s(coach, "ciIdentifyNum"))) {
-            if (other != plan && s(other, "taskTime").equals(r.p("taskTime")) && s(other, "timeId").equals(s(slot, "id"))) {
+            if (!s(other, "id").equals(s(plan, "id")) && s(other, "taskTime").equals(r.p("taskTime")) && s(other, "timeId").equals(s(slot, "id"))) {
                 return "该时间段已有计划";
             }
         }

@@ -180,6 +180,7 @@ class CoachLoginTask extends SafeAsyncTask<Void, Void, a.a.a.h> {
                         }
                     }
                 } catch (Exception e) {
+                    TipDialog.create(activity, "数据错误，请稍后重试", true).show();
                     e.printStackTrace();
                 }
             } else {

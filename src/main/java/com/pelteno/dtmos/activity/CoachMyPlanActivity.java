@@ -119,8 +119,8 @@ public class CoachMyPlanActivity extends BaseActivity implements ViewPager.OnPag
 		case R.id.coach_reserve_unpasses:
 			int one = cursorXPos + paddingPairs;
 			Animation animation2 = new TranslateAnimation(one * currentIndex,
-					one * 1, 0, 0);
-			currentIndex = 1;
+					one * 0, 0, 0);
+			currentIndex = 0;
 			animation2.setDuration(300);
 			animation2.setFillAfter(true);
 			cursorImageView.startAnimation(animation2);
@@ -129,8 +129,8 @@ public class CoachMyPlanActivity extends BaseActivity implements ViewPager.OnPag
 		case R.id.coach_reserve_passes:
 			int oneee = cursorXPos + paddingPairs;
 			Animation animation3 = new TranslateAnimation(oneee * currentIndex,
-					oneee * 0, 0, 0);
-			currentIndex = 0;
+					oneee * 1, 0, 0);
+			currentIndex = 1;
 			animation3.setDuration(300);
 			animation3.setFillAfter(true);
 			cursorImageView.startAnimation(animation3);

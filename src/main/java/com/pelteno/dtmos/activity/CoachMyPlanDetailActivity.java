@@ -291,23 +291,23 @@ public class CoachMyPlanDetailActivity extends BaseActivity implements
 		switch (v.getId()) {
 		case R.id.cb_isopened:
 			if (openedCheck.isChecked()) {
-				openedFlag = "0";
-			} else {
 				openedFlag = "1";
+			} else {
+				openedFlag = "0";
 			}
 			break;
 		case R.id.cb_ispayed:
 			if (payedCheck.isChecked()) {
-				payedFlag = "0";
-			} else {
 				payedFlag = "1";
+			} else {
+				payedFlag = "0";
 			}
 			break;
 		case R.id.cb_istrained:
 			if (trainedCheck.isChecked()) {
-				trainedFlag = "0";
-			} else {
 				trainedFlag = "1";
+			} else {
+				trainedFlag = "0";
 			}
 			break;
 		case R.id.send_publish_time:

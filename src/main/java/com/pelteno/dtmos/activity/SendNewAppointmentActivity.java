@@ -165,23 +165,23 @@ public class SendNewAppointmentActivity extends BaseActivity implements View.OnC
 		switch (v.getId()) {
 		case R.id.cb_isopened:{
 			if (openedCb.isChecked()){
-				openedFlag = "0";
-			}else  {
 				openedFlag = "1";
+			}else  {
+				openedFlag = "0";
 			}
 		}break;
 		case R.id.cb_ispayed:{
 			if (payedCb.isChecked()){
-				payedFlag = "0";
-			}else  {
 				payedFlag = "1";
+			}else  {
+				payedFlag = "0";
 			}
 		}break;
 		case R.id.cb_istrained: {
 			if (trainedCb.isChecked()){
-				trainedFlag = "0";
-			}else  {
 				trainedFlag = "1";
+			}else  {
+				trainedFlag = "0";
 			}
 		}break;
 			     case R.id.send_publish_time :{
@@ -234,16 +234,19 @@ public class SendNewAppointmentActivity extends BaseActivity implements View.OnC
 	}
 
 	/**
-	 * All seven fields must be non-empty, otherwise a message is shown and nothing is sent. Text
-	 * is compared untrimmed, so spaces count as filled.
+	 * All seven fields must be non-empty, and the date and time slot chosen (not their
+	 * placeholders), otherwise a message is shown and nothing is sent. Text is compared
+	 * untrimmed, so spaces count as filled.
 	 */
 	private void  submitForm(){
 		if(!titleEt.getText().toString().equals("") &&
 				!contentEt.getText().toString().equals("")
 				&&!publishTimeTv.getText().toString().equals("")
+				&&!publishTimeTv.getText().toString().equals("请输入预约日期")
 				&&!numberEt.getText().toString().equals("")
 				&&!phoneEt.getText().toString().equals("")
 				&&!planTimeTv.getText().toString().equals("")
+				&&!planTimeTv.getText().toString().equals("请输入预约时间段")
 				&&!subjectTv.getText().toString().equals("")) {
 			if(getLoadingDialog()!= null) {
 				getLoadingDialog().show("正在加载数据, 请稍后…");}

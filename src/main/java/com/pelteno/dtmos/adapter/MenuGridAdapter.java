@@ -62,7 +62,7 @@ public class MenuGridAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		return this.labels.length == 0 ? position : this.labels[position];
+		return this.labels.length == 0 ? position : this.labels[MenuItems.pageSize * this.pageIndex + position];
 	}
 
 	@Override

@@ -84,24 +84,21 @@ public class TraineeAdapter extends BaseAdapter {
 			holder = (TraineeHolder) convertView.getTag();
 		}
 
-		// Each text field is set only when its getter returns non-null.
-		if (this.trainees.get(position).getXm() != null) {
-			holder.name.setText(this.trainees.get(position).getXm());
-		}
-		if (this.trainees.get(position).getJxmc() != null) {
-			holder.inSchoolName.setText(this.trainees.get(position).getJxmc());
-		}
-		if (this.trainees.get(position).getLxdh() != null) {
-			holder.mobile.setText(this.trainees.get(position).getLxdh());
-		}
-		if (this.trainees.get(position).getCx() != null) {
-			holder.carType.setText(this.trainees.get(position).getCx());
-		}
+		// Every field is set on each bind, a null one as empty text, so a recycled row keeps
+		// nothing of the trainee it showed before.
+		holder.name.setText(this.trainees.get(position).getXm());
+		holder.inSchoolName.setText(this.trainees.get(position).getJxmc());
+		holder.mobile.setText(this.trainees.get(position).getLxdh());
+		holder.carType.setText(this.trainees.get(position).getCx());
 		// A non-empty photo path is resolved against WebServiceApi.projectBaseUrl, not the
-		// publicBaseUrl used for coach photos. An empty path sets nothing on the image.
+		// publicBaseUrl used for coach photos. An empty path cancels any load still bound to the
+		// row and shows the error drawable.
 		if (!TextUtils.isEmpty(this.trainees.get(position).getZp())) {
 			Picasso.with(context)
 					.load(WebServiceApi.projectBaseUrl + this.trainees.get(position).getZp()).placeholder(R.drawable.hint_net_loading).error(R.drawable.hint_net_error).into(holder.faceIcon);
+		} else {
+			Picasso.with(context).cancelRequest(holder.faceIcon);
+			holder.faceIcon.setImageResource(R.drawable.hint_net_error);
 		}
 
 		return convertView;

@@ -37,9 +37,12 @@ public class CoachHomeMenuFragment extends BaseFragment implements AdapterView.O
 	
 	private CoachMainHomeActivity homeActivity; 
 	
+	public CoachHomeMenuFragment() {
+	}
+
 	/**
 	 * The adapter is kept only in this field. newInstance puts just the page index into the
-	 * arguments bundle.
+	 * arguments bundle, so an instance the system recreates with the empty constructor has no adapter.
 	 */
 	public CoachHomeMenuFragment(MenuGridAdapter menuAdapter) {
 		this.menuAdapter = menuAdapter;

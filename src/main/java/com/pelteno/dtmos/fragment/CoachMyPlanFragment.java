@@ -166,8 +166,6 @@ public class CoachMyPlanFragment extends BaseFragment implements AdapterView.OnI
 
 		initializing = false;
 		
-		refreshMode = 2;
-		
 		// 设置item监听事件
 		listView.setOnItemClickListener(this);
 		//把本fragment加入空布局的帮助类中，实现加载失败点击加载的功能

@@ -5,11 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.graphics.Matrix;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.Transformation;
 import android.widget.AdapterView;
 import android.widget.DatePicker;
 import android.widget.ListView;
@@ -31,6 +35,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -223,6 +228,15 @@ public class CoachJobsTest {
 		assertShows("当前已是尾页");
 	}
 
+	/** C2 comes back when the system recreates it (rotation, process death). */
+	@Test
+	public void c2CoachHomeSurvivesRecreation() {
+		Activity home = Robolectric.buildActivity(CoachMainHomeActivity.class).setup().recreate().get();
+		StringBuilder sb = new StringBuilder();
+		texts(home.getWindow().getDecorView(), sb);
+		assertTrue(sb.toString(), sb.toString().contains("个人中心"));
+	}
+
 	@Test
 	public void c3ProfileShowsCoachAndOpinions() {
 		logInToHome();
@@ -257,6 +271,31 @@ public class CoachJobsTest {
 		pickDate(2015, 6, 1);
 		assertShows("2015-06-01");
 		assertTrue(pageText("vp_show_coach_ReserveInfo").contains("暂无数据"));
+	}
+
+	/** A tap on a tab, the shown one too, leaves the cursor under that tab. */
+	@Test
+	public void c5TabTapsKeepCursorUnderTab() {
+		logInToHome();
+		clickItem("我的计划");
+		driver.click("coach_reserve_unpasses");
+		assertEquals(0f, cursorX(), 0f);
+		driver.click("coach_reserve_passes");
+		driver.click("coach_reserve_passes");
+		assertTrue(cursorX() > 0);
+		assertEquals(1, ((ViewPager) driver.find("vp_show_coach_ReserveInfo")).getCurrentItem());
+	}
+
+	/** Where the cursor's last slide ends, from the left. */
+	private float cursorX() {
+		Animation slide = driver.find("cursor_iv").getAnimation();
+		slide.initialize(1, 1, 1, 1);
+		slide.setStartTime(0);
+		Transformation t = new Transformation();
+		slide.getTransformation(slide.getDuration() + 1, t);
+		float[] m = new float[9];
+		t.getMatrix().getValues(m);
+		return m[Matrix.MTRANS_X];
 	}
 
 	private void openUnbookedPlan(String title) {
@@ -336,7 +375,6 @@ public class CoachJobsTest {
 		assertTrue(driver.current() instanceof SendNewAppointmentActivity);
 		assertShows("13900000201");
 		driver.type("edt_title", "").click("send_publish_btn");
-		// The placeholders count as filled; the empty title does not.
 		assertShows("请填写完整信息");
 		driver.click("确定");
 		driver.type("edt_title", "科目二侧方停车").type("edt_content", "带好证件").type("send_publish_number", "2");
@@ -353,6 +391,45 @@ public class CoachJobsTest {
 		driver.back();
 		clickItem("我的计划");
 		assertShows("科目二侧方停车");
+	}
+
+	/** C8 wants a date and time slot chosen; C8 and C6 save a box ticked as ticked. */
+	@Test
+	public void c8NewPlanNeedsDateAndSlotAndC6KeepTickedBoxes() throws Exception {
+		logInToHome();
+		clickItem("培训计划");
+		driver.type("edt_title", "科目二坡道").type("edt_content", "带好证件").type("send_publish_number", "2");
+		driver.click("choose_subject_tv");
+		clickItem("科目二");
+		driver.click("cb_isopened");
+		driver.click("send_publish_btn");
+		assertShows("请填写完整信息");
+		driver.click("确定");
+		driver.click("send_publish_time");
+		pickDate(2015, 11, 3);
+		driver.click("send_publish_plantime");
+		clickItem("10:00-12:00");
+		driver.click("send_publish_btn");
+		assertShows("保存成功");
+		assertEquals("1", myPlan("科目二坡道").getString("isOpen"));
+		driver.click("下次再说");
+		clickItem("我的计划");
+		clickItem("科目二坡道");
+		driver.click("cb_ispayed");
+		driver.click("reserve_motify_btn");
+		assertShows("修改成功");
+		assertEquals("1", myPlan("科目二坡道").getString("isPay"));
+	}
+
+	private static JSONObject myPlan(String title) throws Exception {
+		a.a.a.h reply = ServiceClient.queryTaskPage("getMyPlanInfos", "", COACH, "0", "1", 10, 1);
+		JSONArray plans = new JSONObject(reply.c("return").toString()).getJSONArray("body");
+		for (int i = 0; i < plans.length(); i++) {
+			if (title.equals(plans.getJSONObject(i).getString("title"))) {
+				return plans.getJSONObject(i);
+			}
+		}
+		throw new AssertionError("no plan " + title + " in " + plans);
 	}
 
 	@Test
