@@ -23,7 +23,7 @@ class CarStudentsLoadTask extends SafeAsyncTask<Void, Void, a.a.a.h> {
     @Override
     protected a.a.a.h runInBackground(Void... params) {
         return ServiceClient.queryCarNumPage("getStuInfoByCarNum",
-                activity.getIntent().getStringExtra("CARNUM"), "1", 10, 1);
+                activity.getIntent().getStringExtra("CARNUM"), "1", 10, activity.pageIndex);
     }
 
     @Override
@@ -34,7 +34,7 @@ class CarStudentsLoadTask extends SafeAsyncTask<Void, Void, a.a.a.h> {
         try {
             com.google.gson.Gson gson = new com.google.gson.Gson();
             // jsonResult is not null-checked. A null result ends in the catch, which shows the
-            // error dialog and marks the load failed.
+            // error dialog, marks the load failed and ends the refresh.
             String jsonStr = jsonResult.c("return") == null ? "" : jsonResult.c("return").toString();
             JSONObject jsontool = new JSONObject(jsonStr);
             String code = jsontool.getString("code");
@@ -84,6 +84,7 @@ class CarStudentsLoadTask extends SafeAsyncTask<Void, Void, a.a.a.h> {
         } catch (Exception e) {
             new MessageDialog(activity, "数据错误，请稍后重试", null).show();
             activity.helper.loadFailed();
+            new Handler().postDelayed(new StudentsRefreshRunnable(this), 100);
             e.printStackTrace();
         }
     }

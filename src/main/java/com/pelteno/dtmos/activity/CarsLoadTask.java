@@ -35,7 +35,7 @@ class CarsLoadTask extends SafeAsyncTask<Void, Void, a.a.a.h> {
         try {
             new com.google.gson.Gson();
             // jsonResult is not null-checked. A null result ends in the catch, which shows the
-            // error dialog and marks the load failed.
+            // error dialog, marks the load failed and ends the refresh.
             String jsonStr = jsonResult.c("return") == null ? "" : jsonResult.c("return").toString();
             JSONObject jsontool = new JSONObject(jsonStr);
             String code = jsontool.getString("code");
@@ -102,6 +102,7 @@ class CarsLoadTask extends SafeAsyncTask<Void, Void, a.a.a.h> {
         } catch (Exception e) {
             new MessageDialog(activity, "数据错误，请稍后重试", null).show();
             activity.helper.loadFailed();
+            new Handler().postDelayed(new CarsRefreshAfterLoad(this), 100);
             e.printStackTrace();
         }
     }

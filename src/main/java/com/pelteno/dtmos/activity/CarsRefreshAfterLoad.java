@@ -1,7 +1,7 @@
 package com.pelteno.dtmos.activity;
 
 /**
- * Ends the list refresh after CarsLoadTask gets error code "1".
+ * Ends the list refresh after CarsLoadTask gets error code "1" or fails.
  */
 class CarsRefreshAfterLoad implements Runnable {
     final CarsLoadTask task;

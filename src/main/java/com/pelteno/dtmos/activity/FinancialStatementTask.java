@@ -92,6 +92,7 @@ class FinancialStatementTask extends SafeAsyncTask<Void, Void, h> {
 		} catch (Exception e) {
 			new MessageDialog(activity, "数据错误，请稍后重试", null).show();
 			activity.helper.loadFailed();
+			new Handler().postDelayed(new FinancialStatementReloader(this), 100L);
 			e.printStackTrace();
 		}
 	}

@@ -1,7 +1,7 @@
 package com.pelteno.dtmos.activity;
 
 /**
- * Ends the pull-to-refresh after an empty page of suggestions.
+ * Ends the pull-to-refresh after an empty page of suggestions or a failed load.
  */
 final class SchoolCenterSuggestEndRunnable implements Runnable {
 	

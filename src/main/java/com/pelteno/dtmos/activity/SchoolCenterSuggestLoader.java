@@ -36,9 +36,11 @@ class SchoolCenterSuggestLoader extends SafeAsyncTask<String, Void, h> {
 		if (activity.getLoadingDialog() != null) {
 			activity.getLoadingDialog().close();
 		}
-		// A null result, or a d_() of 0, stops here with an error dialog before any parsing.
+		// A null result, or a d_() of 0, stops here with an error dialog before any parsing, and
+		// ends the refresh.
 		if (result == null || result.d_() == 0) {
 			new MessageDialog(activity, "数据错误，请稍后重试", null).show();
+			new Handler().postDelayed(new SchoolCenterSuggestEndRunnable(this), 100);
 			return;
 		}
 		try {
@@ -53,6 +55,7 @@ class SchoolCenterSuggestLoader extends SafeAsyncTask<String, Void, h> {
 					return;
 				}
 				new MessageDialog(activity, jsonObject.getString("body").toString(), null).show();
+				new Handler().postDelayed(new SchoolCenterSuggestEndRunnable(this), 100);
 			} else if ("0".equals(status)) {
 				if (jsonObject.getJSONArray("body") == null) {
 					new MessageDialog(activity, "数据错误，请稍后重试", null).show();
@@ -98,6 +101,7 @@ class SchoolCenterSuggestLoader extends SafeAsyncTask<String, Void, h> {
 		} catch (Exception e) {
 			// A missing "code" or "body" key, or a row that fails to convert, ends here.
 			new MessageDialog(activity, "数据错误，请稍后重试", null).show();
+			new Handler().postDelayed(new SchoolCenterSuggestEndRunnable(this), 100);
 			e.printStackTrace();
 		}
 	}

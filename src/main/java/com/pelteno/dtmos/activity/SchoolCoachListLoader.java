@@ -80,8 +80,10 @@ class SchoolCoachListLoader extends SafeAsyncTask<Void, Void, h> {
 			}
 		} catch (Exception e) {
 			new MessageDialog(activity, "数据错误，请稍后重试", null).show();
-			// Any parse error marks the helper as failed as well as showing the dialog.
+			// Any parse error marks the helper as failed and ends the refresh as well as showing the
+			// dialog.
 			activity.helper.loadFailed();
+			new Handler().postDelayed(new SchoolCoachLoadDoneRunnable(this), 100);
 			e.printStackTrace();
 		}
 	}

@@ -1,7 +1,7 @@
 package com.pelteno.dtmos.activity;
 
 /**
- * Ends the pull-to-refresh after the server answered with code "1".
+ * Ends the pull-to-refresh after the server answered with code "1" or the load failed.
  */
 final class SchoolCoachLoadDoneRunnable implements Runnable {
 	

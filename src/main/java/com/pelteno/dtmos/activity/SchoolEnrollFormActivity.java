@@ -124,7 +124,7 @@ public class SchoolEnrollFormActivity extends BaseActivity implements OnRetryLis
 			break;
 				
 		case R.id.search_edit_end_tv:
-			WheelDatePicker wdp1 = WheelDatePicker.newInstance(false, false, true, true, true, 2015, 2016);
+			WheelDatePicker wdp1 = WheelDatePicker.newInstance(false, false, true, true, true, 2015, 2017);
 			wdp1.show(getSupportFragmentManager(), null);
 			
 			// After this, a date set on any picker goes to the end-date listener until the start

@@ -37,9 +37,11 @@ class SchoolEnrollStudentsLoader extends SafeAsyncTask<Void, Void, h> {
 		if (activity.getLoadingDialog() != null) {
 			activity.getLoadingDialog().close();
 		}
-		// A null result, or a d_() of 0, stops here with a tip dialog before any parsing.
+		// A null result, or a d_() of 0, stops here with a tip dialog before any parsing, and ends
+		// the refresh.
 		if (result == null || result.d_() == 0) {
 			TipDialog.create(activity, "数据错误，请稍后重试", true).show();
+			new Handler().postDelayed(new SchoolEnrollFormRefreshRunnable(activity), 100);
 			return;
 		}
 		try {
@@ -53,6 +55,7 @@ class SchoolEnrollStudentsLoader extends SafeAsyncTask<Void, Void, h> {
 				} else {
 					new MessageDialog(activity, jsonObject.getString("body"), null).show();
 				}
+				new Handler().postDelayed(new SchoolEnrollFormRefreshRunnable(activity), 100);
 			} else if ("0".equals(status)) {
 				if (jsonObject.getJSONArray("body") == null) {
 					new MessageDialog(activity, "数据错误，请稍后重试", null).show();
@@ -91,8 +94,9 @@ class SchoolEnrollStudentsLoader extends SafeAsyncTask<Void, Void, h> {
 				}
 			}
 		} catch (Exception e) {
-			// Errors only show a dialog here; the helper state is not changed.
+			// Errors only show a dialog and end the refresh here; the helper state is not changed.
 			new MessageDialog(activity, "数据错误，请稍后重试", null).show();
+			new Handler().postDelayed(new SchoolEnrollFormRefreshRunnable(activity), 100);
 			e.printStackTrace();
 		}
 	}

@@ -146,14 +146,14 @@ public class SchoolQueryCoachThroughtRateActivity extends BaseActivity implement
 		super.onClick(v);
 		switch (v.getId()) {
 		case R.id.search_edit_start_tv:
-			// The start picker spans 2015–2017 and the end picker 2015–2016. The pick listener is
+			// Both the start and the end picker span 2015–2017. The pick listener is
 			// registered statically after showing.
 			WheelDatePicker picker = WheelDatePicker.newInstance(false, false, true, true, true, 2015, 2017);
 			picker.show(getSupportFragmentManager(), null);
 			WheelDatePicker.setDatePickListener(new StartDatePickedListener(SchoolQueryCoachThroughtRateActivity.this));
 			break;
 		case R.id.search_edit_end_tv:
-			WheelDatePicker picker1 = WheelDatePicker.newInstance(false, false, true, true, true, 2015, 2016);
+			WheelDatePicker picker1 = WheelDatePicker.newInstance(false, false, true, true, true, 2015, 2017);
 			picker1.show(getSupportFragmentManager(), null);
 			WheelDatePicker.setDatePickListener(new EndDatePickedListener(SchoolQueryCoachThroughtRateActivity.this));
 			break;

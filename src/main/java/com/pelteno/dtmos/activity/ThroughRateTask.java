@@ -25,7 +25,7 @@ class ThroughRateTask extends SafeAsyncTask<Void, Void, h> {
 				"2",
 				"1",
 				10,
-				1);
+				activity.pageNo);
 	}
 
 	@Override
@@ -98,9 +98,14 @@ class ThroughRateTask extends SafeAsyncTask<Void, Void, h> {
 				if (activity.helper.isLoading()) {
 					activity.helper.loadFailed();
 				}
+				new Handler().postDelayed(new ThroughRatePageReloader(this), 100L);
 			}
 		} else {
 			TipDialog.create(activity, "数据错误，请稍后重试", true).show();
+			if (activity.helper.isLoading()) {
+				activity.helper.loadFailed();
+			}
+			new Handler().postDelayed(new ThroughRatePageReloader(this), 100L);
 		}
 	}
 	

@@ -39,7 +39,7 @@ public class CoachListAdapter2 extends BaseAdapter {
      * equality. An empty batch adds nothing, but the list still refreshes.
      */
     public void appendCoaches(List<CJsonCoachInfo> newCoaches) {
-        if (!this.coaches.containsAll(newCoaches) && newCoaches != null && newCoaches.size() > 0) {
+        if (newCoaches != null && newCoaches.size() > 0 && !this.coaches.containsAll(newCoaches)) {
             this.coaches.addAll(newCoaches);
         }
         notifyDataSetChanged();
@@ -83,10 +83,10 @@ public class CoachListAdapter2 extends BaseAdapter {
         // Only the two listed values change the icon. Any other value leaves it as it was.
         if (coaches.get(position).getCiSex() != null) {
             if("男".equals(coaches.get(position).getCiSex())){
-                viewHolder.sexIv.setImageDrawable(context.getResources().getDrawable(R.drawable.female_icon));
+                viewHolder.sexIv.setImageDrawable(context.getResources().getDrawable(R.drawable.male_icon));
             }
             if("女".equals(coaches.get(position).getCiSex())){
-                viewHolder.sexIv.setImageDrawable(context.getResources().getDrawable(R.drawable.male_icon));
+                viewHolder.sexIv.setImageDrawable(context.getResources().getDrawable(R.drawable.female_icon));
             }
 
         }

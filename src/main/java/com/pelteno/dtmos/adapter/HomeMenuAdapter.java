@@ -53,11 +53,11 @@ public class HomeMenuAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Returns the name at this index, or the index itself when names is empty.
+	 * Returns the name shown at this page-relative index, or the index itself when names is empty.
 	 */
 	@Override
 	public Object getItem(int position) {
-		return names.length != 0 ? names[position] : position;
+		return names.length != 0 ? names[MenuItems.pageSize * page + position] : position;
 	}
 
 	@Override

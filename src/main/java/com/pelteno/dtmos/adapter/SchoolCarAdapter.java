@@ -35,7 +35,7 @@ public class SchoolCarAdapter extends BaseAdapter {
      * batch adds its duplicates. An empty batch adds nothing, but the list still refreshes.
      */
     public void appendItems(List<HashMap<String, String>> newItems) {
-        if (!this.items.containsAll(newItems) && newItems != null && newItems.size() > 0) {
+        if (newItems != null && newItems.size() > 0 && !this.items.containsAll(newItems)) {
             this.items.addAll(newItems);
         }
         notifyDataSetChanged();

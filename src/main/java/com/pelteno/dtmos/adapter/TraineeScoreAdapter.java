@@ -80,10 +80,11 @@ public class TraineeScoreAdapter extends BaseAdapter {
 		}
 
 		// Kszt "0", "1" and "2" choose the status text. The score from getKscj is shown only for
-		// "1" (red) and "2" (blue). "0" shows dashes instead.
+		// "1" (red) and "2" (blue). "0" shows dashes instead, in the name's plain colour.
 		if (this.scores.get(position).getKszt() != null) {
 			if ("0".equals(this.scores.get(position).getKszt())) {
 				holder.resultStatus.setText("未考试");
+				holder.resultStatus.setTextColor(holder.name.getTextColors());
 				holder.result.setText("----");
 			}
 
@@ -106,7 +107,7 @@ public class TraineeScoreAdapter extends BaseAdapter {
 		}
 
 		if (this.scores.get(position).getKsrq() != null) {
-			holder.examSubject.setText(this.scores.get(position).getKskm());
+			holder.examSubject.setText(this.scores.get(position).getKsrq());
 		}
 
 		if (this.scores.get(position).getKscx() != null) {

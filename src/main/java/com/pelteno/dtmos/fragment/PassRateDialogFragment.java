@@ -26,7 +26,8 @@ public class PassRateDialogFragment extends DialogFragment
         implements DialogInterface.OnKeyListener,View.OnClickListener {
     
     /**
-     * Pie chart dialog built in onCreateView from the values passed to the constructor.
+     * Pie chart dialog built in onCreateView from the values passed to the constructor (kept in
+     * the arguments).
      */
     private PieChart chart;
     private float[] values;
@@ -39,11 +40,20 @@ public class PassRateDialogFragment extends DialogFragment
     private String[] legendLabels=new String[]{"已通过","未通过"};
     
     /**
-     * The context and values live only in fields and are not in an arguments bundle.
+     * For the framework, which recreates the dialog (after a rotation, say) from its arguments.
+     */
+    public PassRateDialogFragment(){
+    }
+    
+    /**
+     * The values are also kept in the arguments bundle; onCreate reads them and the host back.
      */
     public PassRateDialogFragment(Context context,float[] values){
         this.context=context;
         this.values=values;
+        Bundle args=new Bundle();
+        args.putFloatArray("values", values);
+        setArguments(args);
     }
     
     /**
@@ -148,6 +158,8 @@ public class PassRateDialogFragment extends DialogFragment
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        values=getArguments().getFloatArray("values");
+        context=getActivity();
         setStyle(2, R.style.custom_dlg);
     }
     

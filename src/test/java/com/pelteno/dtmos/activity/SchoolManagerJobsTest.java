@@ -1,14 +1,23 @@
 package com.pelteno.dtmos.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.DatePicker;
+import android.widget.ImageView;
 
+import com.miaxis.dtmos.R;
 import com.pelteno.dtmos.AppConfig;
 import com.pelteno.dtmos.AppDriver;
+import com.pelteno.dtmos.webservice.ServiceClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -78,6 +87,25 @@ public class SchoolManagerJobsTest {
 		driver.click("确定");
 	}
 
+	/** The user drags the list down (or up) well past the pull threshold and lets go. */
+	private void pull(String list, boolean up) {
+		View v = driver.find(list);
+		float x = v.getWidth() / 2f, y = v.getHeight() / 2f, d = up ? -600 : 600;
+		long t = SystemClock.uptimeMillis();
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		for (int i = 1; i <= 10; i++) {
+			v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + d * i / 10, 0));
+		}
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y + d, 0));
+		driver.settle();
+	}
+
+	/** Whether the list's pull header or footer is still open with its spinner. */
+	private boolean refreshing(String list) {
+		ViewGroup v = (ViewGroup) driver.find(list);
+		return v.getChildAt(0).getLayoutParams().height > 0 || v.getChildAt(2).getLayoutParams().height > 0;
+	}
+
 	@Test
 	public void logInShowsDashboardAndTileReopensHome() {
 		loggedIn();
@@ -130,6 +158,9 @@ public class SchoolManagerJobsTest {
 		assertTrue(screen().contains("黄教练"));
 		assertTrue(screen().contains("陈教练"));
 		assertFalse(screen().contains("吴教练"));
+		View lin = (View) driver.find("林教练").getParent(), huang = (View) driver.find("黄教练").getParent();
+		assertEquals(R.drawable.male_icon, shadowOf(((ImageView) lin.findViewById(R.id.CoachSexIv)).getDrawable()).getCreatedFromResId());
+		assertEquals(R.drawable.female_icon, shadowOf(((ImageView) huang.findViewById(R.id.CoachSexIv)).getDrawable()).getCreatedFromResId());
 		driver.click("黄教练");
 		assertTrue(screen(), driver.current() instanceof CoachCenterDetailInfoActivity);
 		assertTrue(screen().contains("D010022"));
@@ -150,6 +181,10 @@ public class SchoolManagerJobsTest {
 		assertTrue(screen().contains("赵六"));
 		assertTrue(screen().contains("钱七"));
 		assertTrue(screen().contains("不合格"));
+		assertTrue(screen().contains("2016-05-08"));
+		pull("plv_dlg_school_carmanager_detail_pulltofresh", true);
+		assertEquals(2, ((SchoolCarsManagerDetailActivity) driver.current()).scoreList.size());
+		assertFalse(refreshing("plv_dlg_school_carmanager_detail_pulltofresh"));
 	}
 
 	@Test
@@ -163,6 +198,10 @@ public class SchoolManagerJobsTest {
 		assertTrue(screen().contains("16000"));
 		pick("search_edit_end_tv", 2016, 2, 1);
 		assertTrue(screen(), screen().contains("结束时间不能早于开始时间"));
+		driver.back();
+		pick("search_edit_start_tv", 2017, 1, 1);
+		pick("search_edit_end_tv", 2017, 12, 31);
+		assertTrue(screen(), screen().contains("2017-12-31"));
 	}
 
 	@Test
@@ -188,8 +227,18 @@ public class SchoolManagerJobsTest {
 		driver.click("coach_rate_detail_tv");
 		assertNotNull(driver.find("chart1"));
 		driver.back();
+		pull("plv_dlg_school_coachthrought_rate_pulltofresh", true);
+		assertEquals(3, ((SchoolQueryCoachThroughtRateActivity) driver.current()).rows.size());
 		pick("search_edit_end_tv", 2015, 6, 1);
 		assertTrue(screen(), screen().contains("结束时间不能早于开始时间"));
+		driver.back();
+		pick("search_edit_start_tv", 2017, 1, 1);
+		pick("search_edit_end_tv", 2017, 12, 31);
+		assertTrue(screen(), screen().contains("2017-12-31"));
+		driver.click("coach_rate_detail_tv");
+		driver.current().recreate();
+		driver.settle();
+		assertNotNull(driver.find("chart1"));
 	}
 
 	@Test
@@ -212,6 +261,30 @@ public class SchoolManagerJobsTest {
 		assertFalse(screen().contains("王五"));
 		pick("search_edit_end_tv", 2016, 4, 1);
 		assertTrue(screen(), screen().contains("结束时间不能早于开始时间"));
+		driver.back();
+		pick("search_edit_start_tv", 2017, 1, 1);
+		pick("search_edit_end_tv", 2017, 12, 31);
+		assertTrue(screen(), screen().contains("2017-12-31"));
+	}
+
+	@Test
+	public void failedRefreshEndsThePull() {
+		loggedIn();
+		String[][] lists = { { "我的驾校", "plv_dlg_coach_center_detail_pulltofresh" },
+				{ "驾校教练", "plv_dlg_school_congress_pulltofresh" }, { "意见反馈", "plv_dlg_school_congress_pulltofresh" },
+				{ "教练通过", "plv_dlg_school_coachthrought_rate_pulltofresh" } };
+		String url = ServiceClient.serviceUrl;
+		for (String[] list : lists) {
+			driver.click(list[0]);
+			// The service fails: the other endpoint answers each of its calls with a SOAP fault.
+			ServiceClient.serviceUrl = server.apiUrl();
+			pull(list[1], false);
+			assertTrue(screen(), screen().contains("数据错误，请稍后重试"));
+			assertFalse(list[0], refreshing(list[1]));
+			ServiceClient.serviceUrl = url;
+			driver.back();
+			driver.back();
+		}
 	}
 
 	@Test
