@@ -28,7 +28,15 @@ class ActivationThread extends Thread {
                 msg.obj = resultMsg;
                 activity.activateHandler.sendMessage(msg);
             } else {
-                Toast.makeText(activity, "已无数据", Toast.LENGTH_SHORT).show();
+                activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (activity.getLoadingDialog() != null) {
+                        activity.getLoadingDialog().close();
+                    }
+                    Toast.makeText(activity, "已无数据", Toast.LENGTH_SHORT).show();
+                }
+            });
             }
         } catch (Exception e) {
             // Any exception is posted as the string "error" instead of a reply code.

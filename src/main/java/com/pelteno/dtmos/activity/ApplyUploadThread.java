@@ -32,7 +32,7 @@ class ApplyUploadThread extends Thread {
 						activity.phoneEt.getText().toString().trim(),
 						activity.innerNum);
 				// Only the first b_ entry is forwarded; a null reply or a d_() of 0 sends no
-				// message to the handler.
+				// message to the handler: the UI thread closes the loading dialog and shows the toast.
 				if (jr != null && jr.d_() != 0) {
 						String result = jr.b_(0).toString();
 						Message msg = Message.obtain();
@@ -40,7 +40,15 @@ class ApplyUploadThread extends Thread {
 						Log.d("me", "isok");
 						activity.applyHandler.sendMessage(msg);
 				} else {
-						Toast.makeText(activity, "无数据", Toast.LENGTH_SHORT).show();
+						activity.runOnUiThread(new Runnable() {
+							@Override
+							public void run() {
+								if (activity.getLoadingDialog() != null) {
+									activity.getLoadingDialog().close();
+								}
+								Toast.makeText(activity, "无数据", Toast.LENGTH_SHORT).show();
+							}
+						});
 				}
 		} catch (Exception e) {
 			// Any failure posts the literal "error", so the handler still receives a String.

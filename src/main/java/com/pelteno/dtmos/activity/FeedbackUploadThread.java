@@ -23,9 +23,17 @@ class FeedbackUploadThread extends Thread {
 				h jr =  WebServiceApi.submitSuggestion("uploadUserSuggest",
 				 		activity.feedbackEdit.getText().toString().trim());	
 				// A null reply or a d_() of 0 sends no message, so the handler does not run in
-				// that case.
+				// that case; the UI thread closes the loading dialog and shows the toast.
 				if(jr == null || jr.d_() == 0){
-					Toast.makeText(activity, "无数据", Toast.LENGTH_SHORT).show();
+					activity.runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							if (activity.getLoadingDialog() != null) {
+								activity.getLoadingDialog().close();
+							}
+							Toast.makeText(activity, "无数据", Toast.LENGTH_SHORT).show();
+						}
+					});
 					return;
 				}
 				String result = jr.b_(0).toString().trim();

@@ -13,9 +13,14 @@ class JumpToQuestionListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         String inputContent = activity.changequenum.getText().toString().trim();
-        // Input is one-based, so "5" selects index 4. Empty or non-numeric input makes valueOf
-        // throw NumberFormatException.
-        int index = Integer.valueOf(inputContent) - 1;
+        // Input is one-based, so "5" selects index 4. Empty or non-numeric input counts as out of
+        // range.
+        int index;
+        try {
+            index = Integer.valueOf(inputContent) - 1;
+        } catch (NumberFormatException e) {
+            index = -1;
+        }
         if (index <= activity.questions.size() - 1 && index >= 0) {
             activity.changepopupWindow.dismiss();
             activity.index = index;

@@ -32,7 +32,15 @@ class ProgressFetchThread extends Thread {
                 activity.handler.sendMessage(msg);
             } else {
                 // 进度请求结果错误
-                Toast.makeText(activity, "无数据", Toast.LENGTH_SHORT).show();
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (activity.getLoadingDialog() != null) {
+                            activity.getLoadingDialog().close();
+                        }
+                        Toast.makeText(activity, "无数据", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
         } catch (Exception e) {
             // 异常

@@ -50,6 +50,9 @@ class StudentInfoTask extends SafeAsyncTask<Void, Void, a.a.a.h> {
                 // 获取学员所在学校
                 new TraineeInfoTask(activity).executeSerially();
             } else {
+                if (activity.getLoadingDialog() != null) {
+                    activity.getLoadingDialog().close();
+                }
                 TipDialog.create(activity, "数据错误，请稍后重试", true).show();
             }
         } catch (Exception e) {

@@ -87,9 +87,9 @@ public class TrainExerciseActivity extends BaseActivity implements MediaPlayer.O
 	private Integer chapterId = null;// 章节ID
 	List<Question> questions = null;
 	/**
-	 * 0-based position in questions.
+	 * 0-based position in questions; read by the auto-advance thread too.
 	 */
-	int index = 0;// 当前题号
+	volatile int index = 0;// 当前题号
 	/**
 	 * Question indices stored as strings, in random order.
 	 */
@@ -123,8 +123,8 @@ public class TrainExerciseActivity extends BaseActivity implements MediaPlayer.O
 	// 上次保存的进度
 	int nextIndex = 0;
 	private ProgressDialog dialog2 = null;
-	// 自动跳题计数
-	int MESSAGE_TIME = 0;
+	// 自动跳题计数, counted by the auto-advance thread and set back to 0 for each new one
+	volatile int MESSAGE_TIME = 0;
 	// 判断surfaceview是否播放
 	private boolean isPlay = false;
 
@@ -452,6 +452,7 @@ public class TrainExerciseActivity extends BaseActivity implements MediaPlayer.O
 			}
 			if (inputStream != null) {
 				imgView.setImageBitmap(BitmapFactory.decodeStream(inputStream));
+				inputStream.close();
 				imgView.setVisibility(View.VISIBLE);
 			}
 		} catch (IOException e) {
@@ -632,6 +633,7 @@ public class TrainExerciseActivity extends BaseActivity implements MediaPlayer.O
 	 * 自动跳到下一题
 	 */
 	public void autoAdvance(int Index) {
+		MESSAGE_TIME = 0;
 		new MessageThread(Index).start();
 	}
 
@@ -669,6 +671,7 @@ public class TrainExerciseActivity extends BaseActivity implements MediaPlayer.O
 			mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 			mediaPlayer.setDisplay(surfaceview.getHolder());
 			mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+			afd.close();
 			mediaPlayer.prepare();
 			play.setVisibility(View.GONE);
 			mediaPlayer.start();
@@ -764,7 +767,10 @@ public class TrainExerciseActivity extends BaseActivity implements MediaPlayer.O
 		if (exerciseType == 1) {
 			poi++;
 			if (poi > RandomQuestion.length - 1) {
-				// 随机题做完后重新生成题号并从第一个开始
+				// 随机题做完后重新生成题号并从第一个开始: the finished order is saved at its last
+				// position, so generateOrder shuffles afresh instead of resuming a saved order.
+				poi = RandomQuestion.length - 1;
+				saveRandomOrder();
 				RandomQuestion = generateOrder(questions.size());
 				index = Integer.parseInt(RandomQuestion[0].trim());
 			} else {

@@ -61,6 +61,7 @@ public class TraineeApplyActivity extends BaseActivity implements View.OnFocusCh
 		carTypeTv.setOnClickListener(this);
 		submitBtn.setOnClickListener(this);
 		resetBtn.setOnClickListener(this);
+		identifyNumEt.setOnFocusChangeListener(this);
 	}
 
 	@Override
@@ -74,10 +75,10 @@ public class TraineeApplyActivity extends BaseActivity implements View.OnFocusCh
 		 this.setTitleText("个人信息填写");
 		
 	}
-	// Extracts the birth date from a 15- or 18-digit ID number
-	public void parseIdentityNumber(){
-		// Any length other than 15 or 18, empty included, shows an error and leaves birthDate as
-		// it was.
+	// Extracts the birth date from a 15- or 18-digit ID number; false if the number is malformed
+	public boolean parseIdentityNumber(){
+		// Any length other than 15 or 18, empty included, shows an error, leaves birthDate as it
+		// was and returns false.
 		String idNum = identifyNumEt.getText().toString().trim();
 		if (idNum.length() != 15 && idNum.length() != 18) {
 				new AlertDialog.Builder(this)
@@ -85,7 +86,7 @@ public class TraineeApplyActivity extends BaseActivity implements View.OnFocusCh
 						.setMessage("身份证格式错误!")
 						.setPositiveButton("确定",
 								new ClearFieldListener(this)).show();
-		
+				return false;
 			} else {
 				// A 15-digit number has a two-digit year taken as 19xx, so characters 6–11
 				// "900115" give "1990-01-15". An 18-digit number has a four-digit year, so
@@ -103,7 +104,7 @@ public class TraineeApplyActivity extends BaseActivity implements View.OnFocusCh
 					birthDate = birthYear + "-" + birthMonth + "-"
 							+ birthDay;
 	    }
-		
+		return true;
 	 }
 	public void submitApplication(){
 		Thread applyUploadThread = new ApplyUploadThread(this);
@@ -143,9 +144,9 @@ public class TraineeApplyActivity extends BaseActivity implements View.OnFocusCh
 			   }else if(phoneEt.getText().toString().equals("")){
 				  MessageDialog inputAlertDialog = new MessageDialog(TraineeApplyActivity.this,"手机号不能为空!",null);
 				  inputAlertDialog.show();
-			  }else{
-				  // Parsed again right before upload so birthDate matches the current field text.
-				  parseIdentityNumber();
+			  // Parsed again right before upload so birthDate matches the current field text; a
+			  // malformed number shows its error and nothing is sent.
+			  }else if(parseIdentityNumber()){
 				  if(getLoadingDialog()!=null){
 						getLoadingDialog().show("正在提交数据, 请稍后…");
 					}

@@ -64,6 +64,7 @@ public class TraineeErrorQuestionActivity extends BaseActivity implements MediaP
 				drawable.getBitmap().recycle();
 			}
 			questionImage.setImageBitmap(BitmapFactory.decodeStream(is));
+			is.close();
 			questionImage.setVisibility(View.VISIBLE);
 
  		}catch (IOException e) {
@@ -110,8 +111,11 @@ public class TraineeErrorQuestionActivity extends BaseActivity implements MediaP
     final void showQuestion(){
     	
     	// Clears every trace of the previous question before the empty-list check, so even the
-    	// error case starts from a blank screen.
+    	// error case starts from a blank screen; a video still playing stops.
     	resetOptions();
+    	if(this.mediaPlayer != null && this.mediaPlayer.isPlaying()){
+    		this.mediaPlayer.stop();
+    	}
     	
     	if(this.questions.size() == 0){
     		Toast.makeText(this, "数据错误, 请退出系统重试", Toast.LENGTH_SHORT).show();
@@ -339,6 +343,16 @@ public class TraineeErrorQuestionActivity extends BaseActivity implements MediaP
 
 	}
 
+	// 释放播放器: a video still playing stops when the screen goes.
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (mediaPlayer != null) {
+			mediaPlayer.release();
+			mediaPlayer = null;
+		}
+	}
+
     /**
 	 * 播放视频文件
 	 */
@@ -357,6 +371,7 @@ public class TraineeErrorQuestionActivity extends BaseActivity implements MediaP
 			//3、指定需要播放的资源文件
 
 			this.mediaPlayer.setDataSource(af.getFileDescriptor(), af.getStartOffset(), af.getLength());
+			af.close();
 
 			//4、调用prepare,加载播放的数据
 

@@ -142,7 +142,10 @@ public class TraineeNeedReserveActivity extends
 	@Override
 	public void onItemClick(AdapterView<?> parent, View arg1, int position,
 			long arg3) {
-		// 列表前有两个头部视图
+		// 列表前有两个头部视图; a tap on the calendar header is no plan and opens nothing.
+		if (position < 2) {
+			return;
+		}
 		Intent i = new Intent(this, TraineeCoachReserveDetailActivity.class);
 		// List position 2 maps to planList[0]; plan rows start after the two headers.
 		i.putExtra("Content", planList.get(position - 2).getContent());

@@ -139,6 +139,7 @@ public class TraineeSimulateTestActivity extends BaseActivity implements MediaPl
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer.setDisplay(videoSurface.getHolder());
             mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            afd.close();
             mediaPlayer.prepare();
             playButton.setVisibility(View.GONE);
             mediaPlayer.start();
@@ -190,6 +191,7 @@ public class TraineeSimulateTestActivity extends BaseActivity implements MediaPl
                     drawable.getBitmap().recycle();
                 }
                 pictureView.setImageBitmap(BitmapFactory.decodeStream(is));
+                is.close();
                 pictureView.setVisibility(View.VISIBLE);
             } catch (IOException e) {
                 e.printStackTrace();

@@ -90,9 +90,9 @@ public class TraineeTrainDetailInfoActivity extends BaseActivity implements View
 				break;
 		}
 		
-		// The adapter is set only when there are rows. An empty list shows the message text
-		// instead.
-		if (trainInfos.size() == 0)
+		// The adapter is set only when there are rows. An empty list, or none (no valid flag, or
+		// the info screen gone, as after a process restore), shows the message text instead.
+		if (trainInfos == null || trainInfos.size() == 0)
 		{
 			emptyText.setText("无训练明细");
 			emptyText.setVisibility(View.VISIBLE);

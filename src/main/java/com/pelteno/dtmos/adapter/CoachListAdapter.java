@@ -103,12 +103,14 @@ public class CoachListAdapter extends BaseAdapter{
 		}
 		
 		// The photo value is a relative path appended to the public base URL. TextUtils.isEmpty
-		// treats null and "" alike, and both fall to the error drawable.
+		// treats null and "" alike, and both fall to the error drawable, which replaces the photo
+		// (or pending load) a recycled row had.
 		if(!TextUtils.isEmpty(coaches.get(position).get("photo"))){
 			Picasso.with(context).load(
 					WebServiceApi.publicBaseUrl + coaches.get(position).get("photo")).placeholder(R.drawable.hint_net_loading).error(R.drawable.hint_net_error).into(holder.faceIcon);
 		}else{
-			holder.faceIcon.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.hint_net_error));   
+			Picasso.with(context).cancelRequest(holder.faceIcon);
+			holder.faceIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.hint_net_error));
 		}
 		
 		return convertView;

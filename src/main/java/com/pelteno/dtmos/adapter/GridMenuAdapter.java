@@ -47,7 +47,7 @@ public class GridMenuAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		return items.length != 0 ? items[position] : position;
+		return items.length != 0 ? items[(MenuItems.pageSize * page) + position] : position;
 	}
 
 	@Override

@@ -65,10 +65,12 @@ public class TrainRecordAdapter extends BaseAdapter  {
 		endtv.setText(trains.get(position).getEndtime());
 		// The total time gets the minutes label appended. getTotaltime() must be non-null.
 		totaltv.setText(trains.get(position).getTotaltime().toString()+"分钟");
-		// A state of 1 shows the status label and makes it visible.
+		// A state of 1 shows the status label and makes it visible; any other state hides it.
 		if(trains.get(position).getState()==1){
 			statetx.setText("(未上传)");
 			statetx.setVisibility(View.VISIBLE);;
+		}else{
+			statetx.setVisibility(View.GONE);
 		}
 		return convertView;
 	}

@@ -35,7 +35,9 @@ public class MenuGridFragment extends BaseFragment implements AdapterView.OnItem
     }
     
     /**
-     * The adapter is held only in this field and is not written to the arguments bundle.
+     * The adapter is held only in this field and is not written to the arguments bundle; a
+     * fragment the system recreates through the empty constructor builds its page's adapter
+     * again in onCreateView.
      */
     public MenuGridFragment(GridMenuAdapter menuAdapter){
         this.menuAdapter=menuAdapter;
@@ -56,6 +58,9 @@ public class MenuGridFragment extends BaseFragment implements AdapterView.OnItem
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view=inflater.inflate(R.layout.home_page_gridview, null, false);
         gridView=(GridView) view.findViewById(R.id.grid_view_menu);
+        if(menuAdapter==null){
+            menuAdapter=new GridMenuAdapter(getActivity(), MenuItems.examSubjectNames, MenuItems.examMenuIcons, currentPagerIndex);
+        }
         gridView.setAdapter(menuAdapter);
         gridView.setOnItemClickListener(this);
         return view;

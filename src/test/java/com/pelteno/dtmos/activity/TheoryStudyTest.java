@@ -151,6 +151,33 @@ public class TheoryStudyTest {
 	}
 
 	@Test
+	public void resumedRandomPracticeTakesAFreshOrderOnceAllAreDone() {
+		openSubjectOnePractice("random");
+		driver.click("下一题");
+		driver.click("下一题");
+		driver.back();
+		driver.click("random");
+		TrainExerciseActivity exercise = (TrainExerciseActivity) driver.current();
+		// Resumed at the fourth of 100: 96 more to the end, then a new round of 100.
+		for (int i = 0; i < 97; i++) {
+			exercise.findViewById(R.id.btn_2).performClick();
+		}
+		Set<Integer> seen = new HashSet<>();
+		for (int i = 0; i < 100; i++) {
+			seen.add(exercise.index);
+			exercise.findViewById(R.id.btn_2).performClick();
+		}
+		assertEquals(100, seen.size());
+	}
+
+	@Test
+	public void theoryGridIsThereAgainWhenTheSystemRecreatesIt() {
+		TraineeTheoryActivity theory = org.robolectric.Robolectric.buildActivity(TraineeTheoryActivity.class).setup().recreate().get();
+		android.widget.GridView grid = theory.findViewById(R.id.grid_view_menu);
+		assertEquals(6, grid.getAdapter().getCount());
+	}
+
+	@Test
 	public void chapterPracticeShowsImageAndChecksMultipleChoice() {
 		openTheory();
 		driver.click("科目一");
@@ -185,6 +212,10 @@ public class TheoryStudyTest {
 		driver.click("1/100");
 		TrainExerciseActivity exercise = (TrainExerciseActivity) driver.current();
 		View popup = exercise.changepopupWindow.getContentView();
+		((EditText) popup.findViewById(R.id.changenum)).setText("");
+		popup.findViewById(R.id.change).performClick();
+		driver.settle();
+		assertEquals("输入数字不能大于题目数量", ShadowToast.getTextOfLatestToast());
 		((EditText) popup.findViewById(R.id.changenum)).setText("101");
 		popup.findViewById(R.id.change).performClick();
 		driver.settle();

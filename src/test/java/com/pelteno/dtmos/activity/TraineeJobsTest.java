@@ -109,6 +109,14 @@ public class TraineeJobsTest {
 		assertTrue(driver.describe().contains("密码错误!"));
 		assertTrue(driver.current() instanceof LoginActivity);
 		assertFalse(AppConfig.loggedIn);
+		// Logged in, but the profile can't be had: the loading dialog closes with the error.
+		driver.click("widget_dialog_positive");
+		driver.type("password_title_et", "123456");
+		driver.click("login_bt");
+		AppDriver.pointAt("http://127.0.0.1:9");
+		driver.click("widget_dialog_positive");
+		assertTrue(driver.current() instanceof LoginActivity);
+		assertFalse(((LoginActivity) driver.current()).getLoadingDialog().isShowing());
 	}
 
 	@Test
@@ -166,6 +174,11 @@ public class TraineeJobsTest {
 		driver.back();
 		driver.click("理论(未上传)");
 		assertTrue(driver.describe().contains("无训练明细"));
+		// The system brings the detail screen back alone, as after its process was ended.
+		TraineeTrainInfoActivity.subject1TheoryInfos = null;
+		driver.start(new android.content.Intent(RuntimeEnvironment.getApplication(), TraineeTrainDetailInfoActivity.class).putExtra("flag", 1));
+		driver.settle();
+		assertTrue(driver.describe(), driver.describe().contains("无训练明细"));
 	}
 
 	@Test

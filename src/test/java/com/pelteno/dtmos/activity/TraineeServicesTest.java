@@ -186,6 +186,8 @@ public class TraineeServicesTest {
 		driver.click("我要预约");
 		assertTrue(driver.current() instanceof TraineeNeedReserveActivity);
 		assertTrue(screen(), screen().contains("科目三夜间灯光"));
+		driver.click("日");
+		assertTrue(driver.current() instanceof TraineeNeedReserveActivity);
 		driver.click("科目三夜间灯光");
 		assertTrue(driver.current() instanceof TraineeCoachReserveDetailActivity);
 		assertTrue(screen(), screen().contains("林教练"));
@@ -248,6 +250,14 @@ public class TraineeServicesTest {
 		driver.type("feed", "希望增加夜间练车时段");
 		driver.click("btn4");
 		assertTrue(screen(), screen().contains("反馈成功，感谢您的支持!"));
+		ok();
+		// No reply: the no-data notice, and the loading dialog closes.
+		driver.click("投诉建议");
+		AppDriver.pointAt("http://127.0.0.1:9");
+		driver.type("feed", "希望增加夜间练车时段");
+		driver.click("btn4");
+		assertEquals("无数据", ShadowToast.getTextOfLatestToast());
+		assertEquals(null, driver.dialog());
 	}
 
 	@Test
@@ -283,6 +293,12 @@ public class TraineeServicesTest {
 		driver.click("applyCarType");
 		driver.click("C2");
 		driver.type("applyPhonenum", "13800000099");
+		driver.type("applyIdentifyNum", "35020319950505");
+		driver.click("submit");
+		assertTrue(screen(), screen().contains("身份证格式错误!"));
+		driver.click("确定");
+		assertTrue(screen(), screen().contains("[请输入身份证号]"));
+		driver.type("applyIdentifyNum", "350203199505050012");
 		driver.click("submit");
 		assertTrue(screen(), screen().contains("报名成功!"));
 		driver.click("确定");
