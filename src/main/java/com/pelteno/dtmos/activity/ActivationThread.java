@@ -29,14 +29,14 @@ class ActivationThread extends Thread {
                 activity.activateHandler.sendMessage(msg);
             } else {
                 activity.runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    if (activity.getLoadingDialog() != null) {
-                        activity.getLoadingDialog().close();
+                    @Override
+                    public void run() {
+                        if (activity.getLoadingDialog() != null) {
+                            activity.getLoadingDialog().close();
+                        }
+                        Toast.makeText(activity, "已无数据", Toast.LENGTH_SHORT).show();
                     }
-                    Toast.makeText(activity, "已无数据", Toast.LENGTH_SHORT).show();
-                }
-            });
+                });
             }
         } catch (Exception e) {
             // Any exception is posted as the string "error" instead of a reply code.
