@@ -31,9 +31,7 @@ class ActivationThread extends Thread {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (activity.getLoadingDialog() != null) {
-                            activity.getLoadingDialog().close();
-                        }
+                        activity.dismissLoading();
                         Toast.makeText(activity, "已无数据", Toast.LENGTH_SHORT).show();
                     }
                 });

@@ -43,9 +43,7 @@ class ApplyUploadThread extends Thread {
 						activity.runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
-								if (activity.getLoadingDialog() != null) {
-									activity.getLoadingDialog().close();
-								}
+								activity.dismissLoading();
 								Toast.makeText(activity, "无数据", Toast.LENGTH_SHORT).show();
 							}
 						});

@@ -35,9 +35,7 @@ class ProgressFetchThread extends Thread {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (activity.getLoadingDialog() != null) {
-                            activity.getLoadingDialog().close();
-                        }
+                        activity.dismissLoading();
                         Toast.makeText(activity, "无数据", Toast.LENGTH_SHORT).show();
                     }
                 });
