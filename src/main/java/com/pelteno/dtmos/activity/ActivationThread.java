@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.pelteno.dtmos.webservice.WebServiceApi;
 
-import a.a.a.h;
+import org.ksoap2.serialization.SoapObject;
 
 /**
  * Sends the serial number and password for activation off the UI thread and posts the reply string
@@ -21,9 +21,9 @@ class ActivationThread extends Thread {
     @Override
     public void run() {
         try {
-            h result = WebServiceApi.loginWithSerial("activation", activity.serialNumEt.getText().toString().trim(), activity.serialPassEt.getText().toString().trim());
-            if (result != null && result.d_() != 0) {
-                String resultMsg = result.b_(0).toString();
+            SoapObject result = WebServiceApi.loginWithSerial("activation", activity.serialNumEt.getText().toString().trim(), activity.serialPassEt.getText().toString().trim());
+            if (result != null && result.getPropertyCount() != 0) {
+                String resultMsg = result.getProperty(0).toString();
                 Message msg = Message.obtain();
                 msg.obj = resultMsg;
                 activity.activateHandler.sendMessage(msg);

@@ -5,7 +5,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.pelteno.dtmos.webservice.WebServiceApi;
-import a.a.a.h;
+import org.ksoap2.serialization.SoapObject;
 
 /**
  * Runs the sign-up upload off the UI thread and hands the outcome to applyHandler as a String in
@@ -21,7 +21,7 @@ class ApplyUploadThread extends Thread {
 	@Override
 	public void run() {
 		try {
-			h jr = WebServiceApi.registerStudent(
+			SoapObject jr = WebServiceApi.registerStudent(
 						"uploadStudentSignForAndroid",
 						activity.nameEt.getText().toString().trim(),
 						activity.sexTv.getText().toString().trim(),
@@ -33,8 +33,8 @@ class ApplyUploadThread extends Thread {
 						activity.innerNum);
 				// Only the first b_ entry is forwarded; a null reply or a d_() of 0 sends no
 				// message to the handler: the UI thread closes the loading dialog and shows the toast.
-				if (jr != null && jr.d_() != 0) {
-						String result = jr.b_(0).toString();
+				if (jr != null && jr.getPropertyCount() != 0) {
+						String result = jr.getProperty(0).toString();
 						Message msg = Message.obtain();
 						msg.obj = result;
 						Log.d("me", "isok");

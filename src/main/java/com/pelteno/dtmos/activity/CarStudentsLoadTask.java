@@ -1,5 +1,7 @@
 package com.pelteno.dtmos.activity;
 
+import org.ksoap2.serialization.SoapObject;
+
 import android.os.Handler;
 
 import com.pelteno.dtmos.async.SafeAsyncTask;
@@ -13,7 +15,7 @@ import org.json.JSONObject;
 /**
  * Loads the students for the car number in the intent extra "CARNUM" and adds them to scoreList.
  */
-class CarStudentsLoadTask extends SafeAsyncTask<Void, Void, a.a.a.h> {
+class CarStudentsLoadTask extends SafeAsyncTask<Void, Void, SoapObject> {
     final SchoolCarsManagerDetailActivity activity;
 
     CarStudentsLoadTask(SchoolCarsManagerDetailActivity activity) {
@@ -21,13 +23,13 @@ class CarStudentsLoadTask extends SafeAsyncTask<Void, Void, a.a.a.h> {
     }
 
     @Override
-    protected a.a.a.h runInBackground(Void... params) {
+    protected SoapObject runInBackground(Void... params) {
         return ServiceClient.queryCarNumPage("getStuInfoByCarNum",
                 activity.getIntent().getStringExtra("CARNUM"), "1", 10, activity.pageIndex);
     }
 
     @Override
-    protected void onResult(a.a.a.h jsonResult) {
+    protected void onResult(SoapObject jsonResult) {
         if (activity.getLoadingDialog() != null) {
             activity.getLoadingDialog().close();
         }
@@ -35,7 +37,7 @@ class CarStudentsLoadTask extends SafeAsyncTask<Void, Void, a.a.a.h> {
             com.google.gson.Gson gson = new com.google.gson.Gson();
             // jsonResult is not null-checked. A null result ends in the catch, which shows the
             // error dialog, marks the load failed and ends the refresh.
-            String jsonStr = jsonResult.c("return") == null ? "" : jsonResult.c("return").toString();
+            String jsonStr = jsonResult.getProperty("return") == null ? "" : jsonResult.getProperty("return").toString();
             JSONObject jsontool = new JSONObject(jsonStr);
             String code = jsontool.getString("code");
             // Code "1": show the server message, mark the load failed, and end the refresh 100 ms

@@ -1,5 +1,7 @@
 package com.pelteno.dtmos.activity;
 
+import org.ksoap2.serialization.SoapObject;
+
 import android.os.Handler;
 
 import com.pelteno.dtmos.async.SafeAsyncTask;
@@ -14,7 +16,7 @@ import org.json.JSONObject;
 /**
  * Loads page pageIndex of the school's cars for searchKeyword and adds the rows to carList.
  */
-class CarsLoadTask extends SafeAsyncTask<Void, Void, a.a.a.h> {
+class CarsLoadTask extends SafeAsyncTask<Void, Void, SoapObject> {
     final SchoolCarsManagerActivity activity;
 
     CarsLoadTask(SchoolCarsManagerActivity activity) {
@@ -22,13 +24,13 @@ class CarsLoadTask extends SafeAsyncTask<Void, Void, a.a.a.h> {
     }
 
     @Override
-    protected a.a.a.h runInBackground(Void... params) {
+    protected SoapObject runInBackground(Void... params) {
         return ServiceClient.queryCarPage(
                 "getMySchCars", activity.params.getString("jxbh", ""), "1", 10, activity.pageIndex, activity.searchKeyword);
     }
 
     @Override
-    protected void onResult(a.a.a.h jsonResult) {
+    protected void onResult(SoapObject jsonResult) {
         if (activity.getLoadingDialog() != null) {
             activity.getLoadingDialog().close();
         }
@@ -36,7 +38,7 @@ class CarsLoadTask extends SafeAsyncTask<Void, Void, a.a.a.h> {
             new com.google.gson.Gson();
             // jsonResult is not null-checked. A null result ends in the catch, which shows the
             // error dialog, marks the load failed and ends the refresh.
-            String jsonStr = jsonResult.c("return") == null ? "" : jsonResult.c("return").toString();
+            String jsonStr = jsonResult.getProperty("return") == null ? "" : jsonResult.getProperty("return").toString();
             JSONObject jsontool = new JSONObject(jsonStr);
             String code = jsontool.getString("code");
             // Code "1": show the server message, mark the load failed, and end the refresh 100 ms

@@ -12,13 +12,13 @@ import com.pelteno.dtmos.widget.MessageDialog;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import a.a.a.h;
+import org.ksoap2.serialization.SoapObject;
 
 /**
  * Loads one page of 10 suggestions for identifyNum. When loadType is 1 suggestions is replaced;
  * any other value appends to it.
  */
-class CoachCenterSuggestLoader extends SafeAsyncTask<String, Void, h> {
+class CoachCenterSuggestLoader extends SafeAsyncTask<String, Void, SoapObject> {
 	
 	final CoachCenterDetailInfoActivity activity;
 	
@@ -27,23 +27,23 @@ class CoachCenterSuggestLoader extends SafeAsyncTask<String, Void, h> {
 	}
 
 	@Override
-	protected h runInBackground(String... params) {
+	protected SoapObject runInBackground(String... params) {
 		return ServiceClient.queryUserList("getMySuggestInfos", activity.identifyNum, "1", 10, activity.pageIndex);
 	}
 	
 	@Override
-	protected void onResult(h result) {
+	protected void onResult(SoapObject result) {
 		if (activity.getLoadingDialog() != null) {
 			activity.getLoadingDialog().close();
 		}
 		// A null result, or a d_() of 0, stops here with an error dialog before any parsing.
-		if (result == null || result.d_() == 0) {
+		if (result == null || result.getPropertyCount() == 0) {
 			new MessageDialog(activity, "数据错误，请稍后重试", null).show();
 			return;
 		}
 		try {
 			Gson gson = new Gson();
-			String content = result.c("return") == null ? "" : result.c("return").toString();
+			String content = result.getProperty("return") == null ? "" : result.getProperty("return").toString();
 			JSONObject jsonObject = new JSONObject(content);
 			String status = jsonObject.getString("code");
 			// Code "1" carries a message string in body, which is shown to the user as is.

@@ -2,7 +2,7 @@ package com.pelteno.dtmos.activity;
 
 import android.util.Log;
 
-import a.a.a.h;
+import org.ksoap2.serialization.SoapObject;
 import com.pelteno.dtmos.async.SafeAsyncTask;
 import com.pelteno.dtmos.webservice.WebServiceApi;
 import com.pelteno.dtmos.widget.MessageDialog;
@@ -11,7 +11,7 @@ import com.pelteno.dtmos.widget.MessageDialog;
  * Submits the coach evaluation in the background and reports the server's "true" or "false" reply
  * in a dialog.
  */
-class CoachEvaluateSaveTask extends SafeAsyncTask<Void, Void, h> {
+class CoachEvaluateSaveTask extends SafeAsyncTask<Void, Void, SoapObject> {
 	final TraineeCoachEvaluateActivity activity;
 	
 	CoachEvaluateSaveTask(TraineeCoachEvaluateActivity activity) {
@@ -19,25 +19,25 @@ class CoachEvaluateSaveTask extends SafeAsyncTask<Void, Void, h> {
 	}
 
 	@Override
-	protected h runInBackground(Void... arg0) {
+	protected SoapObject runInBackground(Void... arg0) {
 		return WebServiceApi.submitCoachEvaluation("saveComCoach", activity.coachId, activity.studentId, activity.singleAnswers, activity.multiAnswers);
 	}
 	
 	@Override
-	protected void onResult(h result) {
+	protected void onResult(SoapObject result) {
 		if (activity.getLoadingDialog() != null) {
 			activity.getLoadingDialog().close();
 		}
 		// The loading dialog is already closed here; a null reply or a d_() of 0 then shows
 		// nothing.
-		if (result == null || result.d_() == 0) {
+		if (result == null || result.getPropertyCount() == 0) {
 			return;
 		}
-		Log.d("weik", result.b_(0).toString());
+		Log.d("weik", result.getProperty(0).toString());
 		// Any first entry other than "true" or "false" also shows nothing.
-		if ("false".equals(result.b_(0).toString())) {
+		if ("false".equals(result.getProperty(0).toString())) {
 			new MessageDialog(activity, "提交评价失败, 请稍后重试", null).show();
-		} else if ("true".equals(result.b_(0).toString())) {
+		} else if ("true".equals(result.getProperty(0).toString())) {
 			new MessageDialog(activity, "提交评价成功", new CoachEvaluateFinishListener(this)).show();
 		}
 	}

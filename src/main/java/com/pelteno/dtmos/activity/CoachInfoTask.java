@@ -10,13 +10,13 @@ import com.pelteno.dtmos.widget.MessageDialog;
 
 import org.json.JSONObject;
 
-import a.a.a.h;
+import org.ksoap2.serialization.SoapObject;
 
 /**
  * Loads one coach's details by the activity's identifyNum in the background, then fills the
  * activity's text views from the reply.
  */
-class CoachInfoTask extends SafeAsyncTask<String, Void, h> {
+class CoachInfoTask extends SafeAsyncTask<String, Void, SoapObject> {
 
 	final CoachCenterDetailInfoActivity activity;
 	
@@ -26,18 +26,18 @@ class CoachInfoTask extends SafeAsyncTask<String, Void, h> {
 	}
 	
 	@Override
-	protected h runInBackground(String... params) {
+	protected SoapObject runInBackground(String... params) {
 		// The params are ignored; the id card number is read from the activity.
 		return ServiceClient.queryByIdCard("getCoachInfo",activity.identifyNum);
 	}
 
 	@Override
-	protected void onResult(h result) {
+	protected void onResult(SoapObject result) {
 		if(activity.getLoadingDialog() != null){
 			activity.getLoadingDialog().close();
 		}
 		// A null or empty result shows the error dialog and returns before any parsing.
-		if(result == null || result.d_() == 0){
+		if(result == null || result.getPropertyCount() == 0){
 			if(activity.getLoadingDialog() != null){
 				activity.getLoadingDialog().close();
 			}
@@ -49,10 +49,10 @@ class CoachInfoTask extends SafeAsyncTask<String, Void, h> {
 			String responseString = "";
 			// A missing "return" leaves an empty string, which makes JSONObject throw and ends in
 			// the catch's error dialog.
-			if(result.c("return") == null){
+			if(result.getProperty("return") == null){
 				responseString = "";
 			}else{
-				responseString = result.c("return").toString();
+				responseString = result.getProperty("return").toString();
 			}
 			JSONObject json = new JSONObject(responseString);
 			String status = json.getString("code");

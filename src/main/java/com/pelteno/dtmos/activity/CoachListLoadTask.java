@@ -2,14 +2,14 @@ package com.pelteno.dtmos.activity;
 
 import java.util.HashMap;
 
-import a.a.a.h;
+import org.ksoap2.serialization.SoapObject;
 import com.pelteno.dtmos.async.SafeAsyncTask;
 import com.pelteno.dtmos.webservice.WebServiceApi;
 
 /**
  * Loads the student's coaches and appends one string map per coach to coachList.
  */
-class CoachListLoadTask extends SafeAsyncTask<Void, Void, h> {
+class CoachListLoadTask extends SafeAsyncTask<Void, Void, SoapObject> {
 	final TraineeCoachListActivity activity;
 	
 	CoachListLoadTask(TraineeCoachListActivity activity) {
@@ -17,7 +17,7 @@ class CoachListLoadTask extends SafeAsyncTask<Void, Void, h> {
 	}
 
 	@Override
-	protected h runInBackground(Void... arg0) {
+	protected SoapObject runInBackground(Void... arg0) {
 		// An empty studentId skips the call; onResult then stops at the null check and leaves
 		// the view as it was.
 		if ("".equals(activity.studentId)) {
@@ -28,28 +28,28 @@ class CoachListLoadTask extends SafeAsyncTask<Void, Void, h> {
 	}
 	
 	@Override
-	protected void onResult(h result) {
+	protected void onResult(SoapObject result) {
 		if (activity.getLoadingDialog() != null) {
 			activity.getLoadingDialog().close();
 		}
 		if (result == null) {
 			return;
 		}
-		if (result.d_() != 0) {
-			for (int i = 0; i < result.d_(); i++) {
-				h jr = (h) result.b_(i);
+		if (result.getPropertyCount() != 0) {
+			for (int i = 0; i < result.getPropertyCount(); i++) {
+				SoapObject jr = (SoapObject) result.getProperty(i);
 				HashMap<String, String> map = new HashMap<String, String>();
 				// Missing fields become "", so the adapter never reads null values; map keys
 				// repeat the server's field names.
-				String name = jr.c("name") == null ? "" : jr.c("name").toString();
-				String id = jr.c("id") == null ? "" : jr.c("id").toString();
-				String school = jr.c("schoolShortName") == null ? "" : jr.c("schoolShortName").toString();
-				String phone = jr.c("mobile") == null ? "" : jr.c("mobile").toString();
-				String type = jr.c("permitCarType") == null ? "" : jr.c("permitCarType").toString();
-				String sex = jr.c("sex") == null ? "" : jr.c("sex").toString();
-				String star1 = jr.c("starlevelQuality") == null ? "" : jr.c("starlevelQuality").toString();
-				String star2 = jr.c("starlevelService") == null ? "" : jr.c("starlevelService").toString();
-				String photo = jr.c("photo") == null ? "" : jr.c("photo").toString();
+				String name = jr.getProperty("name") == null ? "" : jr.getProperty("name").toString();
+				String id = jr.getProperty("id") == null ? "" : jr.getProperty("id").toString();
+				String school = jr.getProperty("schoolShortName") == null ? "" : jr.getProperty("schoolShortName").toString();
+				String phone = jr.getProperty("mobile") == null ? "" : jr.getProperty("mobile").toString();
+				String type = jr.getProperty("permitCarType") == null ? "" : jr.getProperty("permitCarType").toString();
+				String sex = jr.getProperty("sex") == null ? "" : jr.getProperty("sex").toString();
+				String star1 = jr.getProperty("starlevelQuality") == null ? "" : jr.getProperty("starlevelQuality").toString();
+				String star2 = jr.getProperty("starlevelService") == null ? "" : jr.getProperty("starlevelService").toString();
+				String photo = jr.getProperty("photo") == null ? "" : jr.getProperty("photo").toString();
 				map.put("name", name);
 				map.put("id", id);
 				map.put("schoolShortName", school);

@@ -5,7 +5,7 @@ import com.pelteno.dtmos.model.CJsonCoachInfo;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import a.a.a.h;
+import org.ksoap2.serialization.SoapObject;
 import com.pelteno.dtmos.async.SafeAsyncTask;
 import com.pelteno.dtmos.webservice.ServiceClient;
 import com.pelteno.dtmos.widget.MessageDialog;
@@ -14,7 +14,7 @@ import com.pelteno.dtmos.widget.TipDialog;
 /**
  * Fetches the student's coaches as JSON text under "return" and fills coachInfos.
  */
-class CoachListWithOutXMLoadTask extends SafeAsyncTask<Void, Void, h> {
+class CoachListWithOutXMLoadTask extends SafeAsyncTask<Void, Void, SoapObject> {
 	final TraineeCoachListWithOutXMActivity activity;
 	
 	CoachListWithOutXMLoadTask(TraineeCoachListWithOutXMActivity activity) {
@@ -22,16 +22,16 @@ class CoachListWithOutXMLoadTask extends SafeAsyncTask<Void, Void, h> {
 	}
 
 	@Override
-	protected h runInBackground(Void... arg0) {
+	protected SoapObject runInBackground(Void... arg0) {
 		return ServiceClient.queryUserInfo("getMyCoachInfos", activity.params.getString("identifyNum", ""));
 	}
 	
 	@Override
-	protected void onResult(h result) {
+	protected void onResult(SoapObject result) {
 		try {
 			// A missing "return" gives "", which the JSONObject constructor rejects; that error
 			// and a null result both land in the catch.
-			String jsonString = result.c("return") == null ? "" : result.c("return").toString();
+			String jsonString = result.getProperty("return") == null ? "" : result.getProperty("return").toString();
 			JSONObject jsonObj = new JSONObject(jsonString);
 			com.google.gson.Gson gson = new com.google.gson.Gson();
 			String code = jsonObj.getString("code");

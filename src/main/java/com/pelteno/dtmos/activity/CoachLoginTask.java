@@ -1,5 +1,7 @@
 package com.pelteno.dtmos.activity;
 
+import org.ksoap2.serialization.SoapObject;
+
 import android.util.Log;
 
 import com.igexin.sdk.PushManager;
@@ -15,7 +17,7 @@ import org.json.JSONObject;
 /**
  * 教练端登陆
  */
-class CoachLoginTask extends SafeAsyncTask<Void, Void, a.a.a.h> {
+class CoachLoginTask extends SafeAsyncTask<Void, Void, SoapObject> {
     final CoachLoginActivity activity;
 
     CoachLoginTask(CoachLoginActivity activity) {
@@ -27,7 +29,7 @@ class CoachLoginTask extends SafeAsyncTask<Void, Void, a.a.a.h> {
      * sent as "12345X".
      */
     @Override
-    protected a.a.a.h runInBackground(Void... params) {
+    protected SoapObject runInBackground(Void... params) {
         String identifyNum = activity.identifyEt.getText().toString().trim();
         String lastChat = identifyNum.substring(identifyNum.length() - 1);
         // Only the last character is changed; lowercase letters elsewhere are kept.
@@ -42,7 +44,7 @@ class CoachLoginTask extends SafeAsyncTask<Void, Void, a.a.a.h> {
     }
 
     @Override
-    protected void onResult(final a.a.a.h result) {
+    protected void onResult(final SoapObject result) {
         // Hidden before any branch runs, so every outcome leaves the spinner closed.
         if (activity.getLoadingDialog() != null) {
             activity.getLoadingDialog().close();
@@ -50,14 +52,14 @@ class CoachLoginTask extends SafeAsyncTask<Void, Void, a.a.a.h> {
 
         // A null result and a d_() of 0 show the same retry tip.
         if (result != null) {
-            if (result.d_() != 0) {
+            if (result.getPropertyCount() != 0) {
                 try {
                     JSONObject jsonObject;
                     CJsonCoachInfo info;
                     com.google.gson.Gson gson = new com.google.gson.Gson();
                     // A missing "return" value becomes an empty string, which the JSONObject
                     // constructor rejects; that exception is handled by the catch below.
-                    String resp = result.c("return") == null ? "" : result.c("return").toString();
+                    String resp = result.getProperty("return") == null ? "" : result.getProperty("return").toString();
                     jsonObject = new JSONObject(resp);
                     String code = jsonObject.getString("code");
                     // Code "1" carries an error text in body and code "0" carries the coach

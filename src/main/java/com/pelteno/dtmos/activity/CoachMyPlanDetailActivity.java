@@ -1,5 +1,7 @@
 package com.pelteno.dtmos.activity;
 
+import org.ksoap2.serialization.SoapObject;
+
 import android.app.AlertDialog;
 import android.os.Bundle;
 import android.view.View;
@@ -192,7 +194,7 @@ public class CoachMyPlanDetailActivity extends BaseActivity implements
 	/**
 	 * 加载可选时间段
 	 */
-	public a.a.a.h loadPlanTimes(PrefsHelper params) {
+	public SoapObject loadPlanTimes(PrefsHelper params) {
 		// Reads ciIdentifyNum from this.params, which initParams sets, and falls back to an empty
 		// string.
 		return ServiceClient.queryByUserName("getPlanTimes",

@@ -7,12 +7,12 @@ import com.pelteno.dtmos.widget.TipDialog;
 
 import org.json.JSONObject;
 
-import a.a.a.h;
+import org.ksoap2.serialization.SoapObject;
 
 /**
  * Confirms a reservation; params must hold at least three values.
  */
-class ConfirmReserveTask extends SafeAsyncTask<String, Void, h> {
+class ConfirmReserveTask extends SafeAsyncTask<String, Void, SoapObject> {
 	
 	final CoachPlanPublishTraineeActivity activity;
 	
@@ -22,22 +22,22 @@ class ConfirmReserveTask extends SafeAsyncTask<String, Void, h> {
 	}
 
 	@Override
-	protected h runInBackground(String... params) {
+	protected SoapObject runInBackground(String... params) {
 		// The second and third params are passed in swapped order: params[2] before params[1].
 		return ServiceClient.updateReserveStatus("confirmReserveStatus", params[0], params[2], params[1]);
 	}
 
 	@Override
-	protected void onResult(h result) {
+	protected void onResult(SoapObject result) {
 		activity.dismissLoading();
 		try {
 			String responseString = "";
 			// result is not checked for null here; a null result throws and lands in the catch's
 			// tip dialog.
-			if(result.c("return") == null){
+			if(result.getProperty("return") == null){
 				responseString = "";
 			}else{
-				responseString = result.c("return").toString();
+				responseString = result.getProperty("return").toString();
 			}
 			JSONObject json = new JSONObject(responseString);
 			String status = json.getString("code");

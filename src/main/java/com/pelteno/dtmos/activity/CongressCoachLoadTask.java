@@ -5,7 +5,7 @@ import com.pelteno.dtmos.model.CoachBean;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import a.a.a.h;
+import org.ksoap2.serialization.SoapObject;
 import com.pelteno.dtmos.async.SafeAsyncTask;
 import com.pelteno.dtmos.webservice.ServiceClient;
 import com.pelteno.dtmos.widget.MessageDialog;
@@ -13,7 +13,7 @@ import com.pelteno.dtmos.widget.MessageDialog;
 /**
  * Fills coachList with CoachBean entries for the coach picker; success shows nothing.
  */
-class CongressCoachLoadTask extends SafeAsyncTask<Void, Void, h> {
+class CongressCoachLoadTask extends SafeAsyncTask<Void, Void, SoapObject> {
 	final TraineeCongressActivity activity;
 	
 	CongressCoachLoadTask(TraineeCongressActivity activity) {
@@ -21,12 +21,12 @@ class CongressCoachLoadTask extends SafeAsyncTask<Void, Void, h> {
 	}
 
 	@Override
-	protected h runInBackground(Void... arg0) {
+	protected SoapObject runInBackground(Void... arg0) {
 		return ServiceClient.queryUserInfo("getMyCoachInfos", activity.params.getString("identifyNum", ""));
 	}
 	
 	@Override
-	protected void onResult(h result) {
+	protected void onResult(SoapObject result) {
 		// The loading dialog closes before parsing, so it closes even when parsing fails.
 		if (activity.getLoadingDialog() != null) {
 			activity.getLoadingDialog().close();
@@ -34,7 +34,7 @@ class CongressCoachLoadTask extends SafeAsyncTask<Void, Void, h> {
 		try {
 			// A null result or malformed JSON throws and is swallowed below, leaving coachList as
 			// it was.
-			String jsonString = result.c("return") == null ? "" : result.c("return").toString();
+			String jsonString = result.getProperty("return") == null ? "" : result.getProperty("return").toString();
 			JSONObject jsonObj = new JSONObject(jsonString);
 			com.google.gson.Gson gson = new com.google.gson.Gson();
 			String code = jsonObj.getString("code");

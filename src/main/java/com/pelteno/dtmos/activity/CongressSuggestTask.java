@@ -2,7 +2,7 @@ package com.pelteno.dtmos.activity;
 
 import org.json.JSONObject;
 
-import a.a.a.h;
+import org.ksoap2.serialization.SoapObject;
 import com.pelteno.dtmos.async.SafeAsyncTask;
 import com.pelteno.dtmos.webservice.ServiceClient;
 import com.pelteno.dtmos.widget.MessageDialog;
@@ -11,7 +11,7 @@ import com.pelteno.dtmos.widget.TipDialog;
 /**
  * Uploads a suggestion; CongressType "1" sends the chosen teacherName, any other value sends jxbh.
  */
-class CongressSuggestTask extends SafeAsyncTask<Void, Void, h> {
+class CongressSuggestTask extends SafeAsyncTask<Void, Void, SoapObject> {
 	final TraineeCongressActivity activity;
 	
 	CongressSuggestTask(TraineeCongressActivity activity) {
@@ -19,7 +19,7 @@ class CongressSuggestTask extends SafeAsyncTask<Void, Void, h> {
 	}
 
 	@Override
-	protected h runInBackground(Void... arg0) {
+	protected SoapObject runInBackground(Void... arg0) {
 		// The two calls differ only in the fifth and sixth values after the method name: "2" with
 		// teacherName versus "1" with jxbh.
 		if ("1".equals(activity.getIntent().getStringExtra("CongressType"))) {
@@ -48,17 +48,17 @@ class CongressSuggestTask extends SafeAsyncTask<Void, Void, h> {
 	}
 	
 	@Override
-	protected void onResult(h result) {
+	protected void onResult(SoapObject result) {
 		if (activity.getLoadingDialog() != null) {
 			activity.getLoadingDialog().close();
 		}
-		if (result == null || result.d_() == 0) {
+		if (result == null || result.getPropertyCount() == 0) {
 			TipDialog.create(activity, "数据错误，请稍后重试", true).show();
 			return;
 		}
 		try {
 			com.google.gson.Gson gson = new com.google.gson.Gson();
-			String jsonString = result.c("return") == null ? "" : result.c("return").toString();
+			String jsonString = result.getProperty("return") == null ? "" : result.getProperty("return").toString();
 			JSONObject jsonObj = new JSONObject(jsonString);
 			String code = jsonObj.getString("code");
 			// Code "1" shows the server's body and keeps the screen open; code "0" closes it after

@@ -2,14 +2,14 @@ package com.pelteno.dtmos.activity;
 
 import org.json.JSONObject;
 
-import a.a.a.h;
+import org.ksoap2.serialization.SoapObject;
 
 /**
  * Sends the "deletePlanInfo" request for activity.planId. Only a code "0" reply with a body lets
  * the user close the screen from the dialog.
  */
 class DeletePlanTask extends
-        com.pelteno.dtmos.async.SafeAsyncTask<Void, Void, h> {
+        com.pelteno.dtmos.async.SafeAsyncTask<Void, Void, SoapObject> {
     final CoachMyPlanDetailActivity activity;
 
     DeletePlanTask(CoachMyPlanDetailActivity activity) {
@@ -17,25 +17,25 @@ class DeletePlanTask extends
     }
 
     @Override
-    protected h runInBackground(Void... voids) {
-        h jb = com.pelteno.dtmos.webservice.ServiceClient
+    protected SoapObject runInBackground(Void... voids) {
+        SoapObject jb = com.pelteno.dtmos.webservice.ServiceClient
                 .queryRecordById("deletePlanInfo", activity.planId);
         return jb;
     }
 
     @Override
-    protected void onResult(h jb) {
+    protected void onResult(SoapObject jb) {
         // Hidden before parsing, so the loading dialog closes on every outcome.
         if (activity.getLoadingDialog() != null) {
             activity.getLoadingDialog().close();
         }
         // A null reply or a zero d_() result shows a TipDialog, while a parse failure below shows
         // a MessageDialog.
-        if (jb != null && jb.d_() != 0) {
+        if (jb != null && jb.getPropertyCount() != 0) {
             try {
                 // 保存获取的数据
-                String retData = jb.c("return") == null ? "" : jb
-                        .c("return").toString();
+                String retData = jb.getProperty("return") == null ? "" : jb
+                        .getProperty("return").toString();
                 // 将字符串转换成JSON
                 JSONObject myPacket = new JSONObject(retData);
                 // 获取错误码

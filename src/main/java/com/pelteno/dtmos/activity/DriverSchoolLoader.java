@@ -2,7 +2,7 @@ package com.pelteno.dtmos.activity;
 
 import android.os.Message;
 
-import a.a.a.h;
+import org.ksoap2.serialization.SoapObject;
 import com.pelteno.dtmos.model.DriverSchool;
 import com.pelteno.dtmos.webservice.WebServiceApi;
 
@@ -21,23 +21,23 @@ class DriverSchoolLoader extends Thread {
 	public void run() {
 		Message msg = Message.obtain();
 		try {
-			h result = WebServiceApi.invokeWithOptionalParam("querySchInfosByCountyId", "countyId", activity.countyId);
+			SoapObject result = WebServiceApi.invokeWithOptionalParam("querySchInfosByCountyId", "countyId", activity.countyId);
 			if (result == null) {
 				msg.obj = "error";
 			} else {
-				String[] names = new String[result.d_()];
-				for (int i = 0; i < result.d_(); i++) {
-					h row = (h) result.b_(i);
+				String[] names = new String[result.getPropertyCount()];
+				for (int i = 0; i < result.getPropertyCount(); i++) {
+					SoapObject row = (SoapObject) result.getProperty(i);
 					DriverSchool school = new DriverSchool();
-					school.setDsName(row.c("dsName").toString());
-					school.setCountyId(row.c("countyId").toString());
-					school.setCountyName(row.c("countyName").toString());
-					school.setDsShortName(row.c("dsShortName").toString());
-					school.setTelephone(row.c("telephone").toString());
-					school.setAddress(row.c("address").toString());
-					school.setAreaCode(row.c("areaCode").toString());
-					school.setTrainLevel(row.c("trainLevel").toString());
-					school.setInnerNum(Integer.valueOf(row.c("innerNum").toString()));
+					school.setDsName(row.getProperty("dsName").toString());
+					school.setCountyId(row.getProperty("countyId").toString());
+					school.setCountyName(row.getProperty("countyName").toString());
+					school.setDsShortName(row.getProperty("dsShortName").toString());
+					school.setTelephone(row.getProperty("telephone").toString());
+					school.setAddress(row.getProperty("address").toString());
+					school.setAreaCode(row.getProperty("areaCode").toString());
+					school.setTrainLevel(row.getProperty("trainLevel").toString());
+					school.setInnerNum(Integer.valueOf(row.getProperty("innerNum").toString()));
 					activity.allSchools.add(school);
 					names[i] = school.getDsShortName();
 				}

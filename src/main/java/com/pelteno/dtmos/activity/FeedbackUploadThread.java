@@ -4,7 +4,7 @@ import android.os.Message;
 import android.util.Log;
 import android.widget.Toast;
 
-import a.a.a.h;
+import org.ksoap2.serialization.SoapObject;
 import com.pelteno.dtmos.webservice.WebServiceApi;
 
 /**
@@ -20,11 +20,11 @@ class FeedbackUploadThread extends Thread {
 	@Override
 	public void run() {
 		try {
-				h jr =  WebServiceApi.submitSuggestion("uploadUserSuggest",
+				SoapObject jr =  WebServiceApi.submitSuggestion("uploadUserSuggest",
 				 		activity.feedbackEdit.getText().toString().trim());	
 				// A null reply or a d_() of 0 sends no message, so the handler does not run in
 				// that case; the UI thread closes the loading dialog and shows the toast.
-				if(jr == null || jr.d_() == 0){
+				if(jr == null || jr.getPropertyCount() == 0){
 					activity.runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
@@ -34,7 +34,7 @@ class FeedbackUploadThread extends Thread {
 					});
 					return;
 				}
-				String result = jr.b_(0).toString().trim();
+				String result = jr.getProperty(0).toString().trim();
 				Message msg = Message.obtain();
 				msg.obj = result;
 				Log.d("me", result);

@@ -2,14 +2,14 @@ package com.pelteno.dtmos.activity;
 
 import org.json.JSONObject;
 
-import a.a.a.h;
+import org.ksoap2.serialization.SoapObject;
 
 /**
  * Sends the "fbPlanInfo" request for activity.planId. A code "0" reply with a body lets the user
  * close the screen from the dialog.
  */
 class FetchPlanTask extends
-        com.pelteno.dtmos.async.SafeAsyncTask<Void, Void, h> {
+        com.pelteno.dtmos.async.SafeAsyncTask<Void, Void, SoapObject> {
     final CoachMyPlanDetailActivity activity;
 
     FetchPlanTask(CoachMyPlanDetailActivity activity) {
@@ -17,28 +17,28 @@ class FetchPlanTask extends
     }
 
     @Override
-    protected h runInBackground(Void... voids) {
-        h jb = com.pelteno.dtmos.webservice.ServiceClient
+    protected SoapObject runInBackground(Void... voids) {
+        SoapObject jb = com.pelteno.dtmos.webservice.ServiceClient
                 .queryById("fbPlanInfo", activity.planId);
         return jb;
     }
 
     @Override
-    protected void onResult(h result) {
+    protected void onResult(SoapObject result) {
         // Hidden first, so no outcome below leaves the loading dialog open.
         if (activity.getLoadingDialog() != null) {
             activity.getLoadingDialog().close();
         }
         // A null reply or a zero d_() result stops here with a TipDialog.
-        if (result == null || result.d_() == 0) {
+        if (result == null || result.getPropertyCount() == 0) {
             com.pelteno.dtmos.widget.TipDialog.create(activity,
                     "数据错误，请稍后重试", true).show();
             return;
         }
         try {
             // 保存获取的数据
-            String retData = result.c("return") == null ? "" : result
-                    .c("return").toString();
+            String retData = result.getProperty("return") == null ? "" : result
+                    .getProperty("return").toString();
             // 将字符串转换成JSON
             JSONObject myPacket = new JSONObject(retData);
             // 获取错误码

@@ -7,16 +7,16 @@ import java.util.HashMap;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import a.a.a.h;
+import org.ksoap2.serialization.SoapObject;
 
 import com.google.gson.Gson;
 import com.pelteno.dtmos.async.SafeAsyncTask;
 import com.pelteno.dtmos.webservice.ServiceClient;
 import com.pelteno.dtmos.widget.MessageDialog;
 
-class FinancialStatementTask extends SafeAsyncTask<Void, Void, h> {
+class FinancialStatementTask extends SafeAsyncTask<Void, Void, SoapObject> {
 	@Override
-	protected h runInBackground(Void... params) {
+	protected SoapObject runInBackground(Void... params) {
 		return ServiceClient.queryChargePage("getMyFinancialStatement", activity.params.getString("jxbh", ""), 
 				activity.costType,
 				activity.startDateView.getText().toString(),
@@ -26,13 +26,13 @@ class FinancialStatementTask extends SafeAsyncTask<Void, Void, h> {
 	}
 
 	@Override
-	protected void onResult(h result) {
+	protected void onResult(SoapObject result) {
 		if (activity.getLoadingDialog() != null) {
 			activity.getLoadingDialog().close();
 		}
 		try {
 			new Gson();
-			String jsonResponse = result.c("return") == null ? "" : result.c("return").toString();
+			String jsonResponse = result.getProperty("return") == null ? "" : result.getProperty("return").toString();
 
 			JSONObject object = new JSONObject(jsonResponse);
 			String retCode = object.getString("code");

@@ -1,5 +1,7 @@
 package com.pelteno.dtmos.activity;
 
+import org.ksoap2.serialization.SoapObject;
+
 import android.os.Handler;
 
 import com.pelteno.dtmos.model.JsonPlanInfo;
@@ -13,7 +15,7 @@ import org.json.JSONObject;
 /**
  * 加载教练计划列表
  */
-class LoadPlanInfoTask extends SafeAsyncTask<String, Void, a.a.a.h> {
+class LoadPlanInfoTask extends SafeAsyncTask<String, Void, SoapObject> {
     final TraineeNeedReserveActivity activity;
 
     LoadPlanInfoTask(TraineeNeedReserveActivity activity) {
@@ -21,7 +23,7 @@ class LoadPlanInfoTask extends SafeAsyncTask<String, Void, a.a.a.h> {
     }
 
     @Override
-    protected a.a.a.h runInBackground(String... params) {
+    protected SoapObject runInBackground(String... params) {
         // Requests plans for selectedDate and the stored userName (default "") at the current
         // pageIndex.
         return ServiceClient.queryAccountTasks("getCoaPlanInfos", activity.selectedDate,
@@ -29,20 +31,20 @@ class LoadPlanInfoTask extends SafeAsyncTask<String, Void, a.a.a.h> {
     }
 
     @Override
-    protected void onResult(a.a.a.h result) {
+    protected void onResult(SoapObject result) {
         if (activity.getLoadingDialog() != null) {
             // Hidden first so every branch below leaves the spinner closed.
             activity.getLoadingDialog().close();
         }
 
         if (result != null) {
-            if (result.d_() != 0) {
+            if (result.getPropertyCount() != 0) {
                 try {
                     JSONObject jsonObject;
                     JSONArray jsonArray;
                     JsonPlanInfo info;
                     com.google.gson.Gson gson = new com.google.gson.Gson();
-                    String resp = result.c("return") == null ? "" : result.c("return").toString();
+                    String resp = result.getProperty("return") == null ? "" : result.getProperty("return").toString();
                     jsonObject = new JSONObject(resp);
                     String code = jsonObject.getString("code");
                     // Code "1" shows the body text; any code other than "0" or "1" returns without

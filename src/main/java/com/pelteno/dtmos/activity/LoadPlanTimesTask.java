@@ -8,13 +8,13 @@ import com.pelteno.dtmos.widget.TipDialog;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import a.a.a.h;
+import org.ksoap2.serialization.SoapObject;
 
 /**
  * Loads the selectable plan times and their ids into the two activity lists that the time picker
  * reads.
  */
-class LoadPlanTimesTask extends SafeAsyncTask<Void, Void, h> {
+class LoadPlanTimesTask extends SafeAsyncTask<Void, Void, SoapObject> {
     final SendNewAppointmentActivity activity;
 
     LoadPlanTimesTask(SendNewAppointmentActivity activity) {
@@ -22,23 +22,23 @@ class LoadPlanTimesTask extends SafeAsyncTask<Void, Void, h> {
     }
 
     @Override
-    protected h runInBackground(Void... params) {
+    protected SoapObject runInBackground(Void... params) {
         return this.activity.fetchPlanTimes(this.activity.params);
     }
 
     @Override
-    protected void onResult(h result) {
+    protected void onResult(SoapObject result) {
         if (activity.getLoadingDialog() != null) {
             activity.getLoadingDialog().close();
         }
         // A null result or a zero d_() counts as a failed call and gets the tip dialog.
-        if (result != null && result.d_() != 0) {
+        if (result != null && result.getPropertyCount() != 0) {
             com.google.gson.Gson gson = new com.google.gson.Gson();
             String code;
             try {
                 String statusJson = "";
-                if (result.c("return") != null) {
-                    statusJson = result.c("return").toString();
+                if (result.getProperty("return") != null) {
+                    statusJson = result.getProperty("return").toString();
                 }
                 // An absent "return" leaves an empty string, which JSONObject rejects, so the
                 // catch shows the error dialog.

@@ -6,7 +6,7 @@ import com.pelteno.dtmos.async.SafeAsyncTask;
 import com.pelteno.dtmos.widget.MessageDialog;
 import com.pelteno.dtmos.widget.TipDialog;
 
-import a.a.a.h;
+import org.ksoap2.serialization.SoapObject;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Loads the time slots for the activity's planId off the UI thread. Fills timeSlotLabels and
  * timeSlotValues in matching order.
  */
-class LoadPlanTimesTask2 extends SafeAsyncTask<Void, Void, h> {
+class LoadPlanTimesTask2 extends SafeAsyncTask<Void, Void, SoapObject> {
 
 	final CoachMyPlanDetailActivity activity;
 
@@ -24,13 +24,13 @@ class LoadPlanTimesTask2 extends SafeAsyncTask<Void, Void, h> {
 	}
 
 	@Override
-	protected h runInBackground(Void... params) {
-		h result = activity.loadPlanTimes(activity.params);
+	protected SoapObject runInBackground(Void... params) {
+		SoapObject result = activity.loadPlanTimes(activity.params);
 		return result;
 	}
 
 	@Override
-	protected void onResult(h result) {
+	protected void onResult(SoapObject result) {
 
 		if (activity.getLoadingDialog() != null) {
 			activity.getLoadingDialog().close();
@@ -38,7 +38,7 @@ class LoadPlanTimesTask2 extends SafeAsyncTask<Void, Void, h> {
 		
 		// A null result, or one whose d_() is 0, only gets the retry tip. Nothing is parsed and
 		// the lists keep their old contents.
-		if (result == null || result.d_() == 0) {
+		if (result == null || result.getPropertyCount() == 0) {
 			TipDialog.create(activity, "数据错误，请稍后重试", true).show();
 		} else {
 			try {
@@ -48,10 +48,10 @@ class LoadPlanTimesTask2 extends SafeAsyncTask<Void, Void, h> {
 				String planTimes = "";
 				// A missing "return" value becomes an empty string. JSONObject rejects that, so it
 				// ends in the catch below with the same error dialog.
-				if (result.c("return") == null) {
+				if (result.getProperty("return") == null) {
 					planTimes = "";
 				} else {
-					planTimes = result.c("return").toString();
+					planTimes = result.getProperty("return").toString();
 				}
 				jsonObj = new JSONObject(planTimes);
 

@@ -1,5 +1,7 @@
 package com.pelteno.dtmos.activity;
 
+import org.ksoap2.serialization.SoapObject;
+
 import android.os.Message;
 import android.util.Log;
 import android.widget.Toast;
@@ -18,9 +20,9 @@ class ProgressFetchThread extends Thread {
     public void run() {
         try {
             // Runs off the UI thread and hands its result to activity.handler.
-            a.a.a.h result = WebServiceApi.invokeWithOptionalParam("progress", "identifyNum", AppConfig.accountName);
-            if (result != null && result.d_() != 0) {
-                String resultData = result.b_(0).toString();
+            SoapObject result = WebServiceApi.invokeWithOptionalParam("progress", "identifyNum", AppConfig.accountName);
+            if (result != null && result.getPropertyCount() != 0) {
+                String resultData = result.getProperty(0).toString();
                 // The reply is "loaded;max", e.g. "600;1800" gives loadedProgress 600 and
                 // maxProgress 1800; a non-numeric or single-part reply throws and posts "error".
                 String[] time = resultData.split(";");

@@ -2,7 +2,7 @@ package com.pelteno.dtmos.activity;
 
 import org.json.JSONObject;
 
-import a.a.a.h;
+import org.ksoap2.serialization.SoapObject;
 import com.pelteno.dtmos.async.SafeAsyncTask;
 import com.pelteno.dtmos.webservice.ServiceClient;
 import com.pelteno.dtmos.widget.MessageDialog;
@@ -11,7 +11,7 @@ import com.pelteno.dtmos.widget.TipDialog;
 /**
  * Saves a reservation; the reply holds JSON text under "return" with a code and a body.
  */
-class ReserveSaveTask extends SafeAsyncTask<String, Void, h> {
+class ReserveSaveTask extends SafeAsyncTask<String, Void, SoapObject> {
 	final TraineeCoachReserveDetailActivity activity;
 	
 	ReserveSaveTask(TraineeCoachReserveDetailActivity activity) {
@@ -19,7 +19,7 @@ class ReserveSaveTask extends SafeAsyncTask<String, Void, h> {
 	}
 
 	@Override
-	protected h runInBackground(String... arg0) {
+	protected SoapObject runInBackground(String... arg0) {
 		// Arguments are positional, so the fixed "1" and "0" must stay in these slots.
 		return ServiceClient.updateReservation("saveReserveInfo", activity.reserveId,
 				activity.params.getString("identifyNum", ""),
@@ -32,16 +32,16 @@ class ReserveSaveTask extends SafeAsyncTask<String, Void, h> {
 	}
 	
 	@Override
-	protected void onResult(h result) {
+	protected void onResult(SoapObject result) {
 		if (activity.getLoadingDialog() != null) {
 			activity.getLoadingDialog().close();
 		}
-		if (result == null || result.d_() == 0) {
+		if (result == null || result.getPropertyCount() == 0) {
 			TipDialog.create(activity, "数据错误，请稍后重试", true).show();
 			return;
 		}
 		try {
-			String jsonString = result.c("return") == null ? "" : result.c("return").toString();
+			String jsonString = result.getProperty("return") == null ? "" : result.getProperty("return").toString();
 			JSONObject jsonObj = new JSONObject(jsonString);
 			String code = jsonObj.getString("code");
 			if ("1".equals(code)) {

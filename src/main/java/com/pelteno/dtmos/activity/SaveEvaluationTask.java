@@ -1,5 +1,7 @@
 package com.pelteno.dtmos.activity;
 
+import org.ksoap2.serialization.SoapObject;
+
 import android.widget.Toast;
 
 import com.pelteno.dtmos.async.SafeAsyncTask;
@@ -27,7 +29,7 @@ class SaveEvaluationTask extends SafeAsyncTask {
     /**
      * Expects at least seven values, all Strings; fewer values or any other type throws.
      */
-    protected a.a.a.h saveEvaluation(Object... params) {
+    protected SoapObject saveEvaluation(Object... params) {
         return ServiceClient.submitEvaluation("saveMyEvaluationInfo",
                 (String) params[0],
                 (String) params[1],
@@ -38,7 +40,7 @@ class SaveEvaluationTask extends SafeAsyncTask {
                 (String) params[6]);
     }
 
-    protected void handleResult(a.a.a.h result) {
+    protected void handleResult(SoapObject result) {
         // Hidden before parsing so the spinner closes on every outcome.
         if (activity.getLoadingDialog() != null) {
             activity.getLoadingDialog().close();
@@ -48,7 +50,7 @@ class SaveEvaluationTask extends SafeAsyncTask {
             JSONObject jsonObject;
             new com.google.gson.Gson();
             // A null result or unparsable reply ends in the catch below and shows the retry toast.
-            String resp = result.c("return") == null ? "" : result.c("return").toString();
+            String resp = result.getProperty("return") == null ? "" : result.getProperty("return").toString();
             jsonObject = new JSONObject(resp);
             String code = jsonObject.getString("code");
             // Code "1" shows body only; code "0" shows body with a listener that reloads the
@@ -65,7 +67,7 @@ class SaveEvaluationTask extends SafeAsyncTask {
 
     @Override
     protected void onResult(Object resultObj) {
-        a.a.a.h result = (a.a.a.h) resultObj;
+        SoapObject result = (SoapObject) resultObj;
         handleResult(result);
     }
 

@@ -8,18 +8,18 @@ import com.pelteno.dtmos.widget.TipDialog;
 
 import org.json.JSONObject;
 
-import a.a.a.h;
+import org.ksoap2.serialization.SoapObject;
 
 /**
  * Posts the appointment form to savePlanInfo off the UI thread, then shows the server's code and
  * body reply in a dialog.
  */
-class SavePlanTask extends SafeAsyncTask<Void, Void, h> {
+class SavePlanTask extends SafeAsyncTask<Void, Void, SoapObject> {
     final SendNewAppointmentActivity activity;
 
     @Override
-    protected h runInBackground(Void... params) {
-        h result = ServiceClient.addTrainingRecord("savePlanInfo", this.activity.params.getString("ciIdentifyNum", ""),
+    protected SoapObject runInBackground(Void... params) {
+        SoapObject result = ServiceClient.addTrainingRecord("savePlanInfo", this.activity.params.getString("ciIdentifyNum", ""),
                 this.activity.titleEt.getText().toString(),
                 this.activity.contentEt.getText().toString(),
                 this.activity.selectedPlanIndex,
@@ -41,21 +41,21 @@ class SavePlanTask extends SafeAsyncTask<Void, Void, h> {
     }
 
     @Override
-    protected void onResult(h result) {
+    protected void onResult(SoapObject result) {
         // Close the loading dialog before any result dialog is shown.
         if (activity.getLoadingDialog() != null) {
             activity.getLoadingDialog().close();
         }
         // A null result or a zero d_() counts as a failed call and gets the tip dialog.
-        if (result != null && result.d_() != 0) {
+        if (result != null && result.getPropertyCount() != 0) {
             com.google.gson.Gson gson = new com.google.gson.Gson();
             String code;
             try {
                 // With no "return" value the empty string makes the JSONObject constructor throw,
                 // which lands in the error dialog.
                 String statusJson = "";
-                if (result.c("return") != null) {
-                    statusJson = result.c("return").toString();
+                if (result.getProperty("return") != null) {
+                    statusJson = result.getProperty("return").toString();
                 }
                 JSONObject jsonObject = new JSONObject(statusJson);
                 code = jsonObject.getString("code");

@@ -11,13 +11,13 @@ import com.pelteno.dtmos.widget.MessageDialog;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import a.a.a.h;
+import org.ksoap2.serialization.SoapObject;
 
 /**
  * Loads one page of 10 suggestions for the jxbh in params. When pageMode is 1 suggestList is
  * replaced; any other value appends to it.
  */
-class SchoolCongressListLoader extends SafeAsyncTask<Void, Void, h> {
+class SchoolCongressListLoader extends SafeAsyncTask<Void, Void, SoapObject> {
 	
 	final SchoolCongressListActivity activity;
 	
@@ -26,18 +26,18 @@ class SchoolCongressListLoader extends SafeAsyncTask<Void, Void, h> {
 	}
 
 	@Override
-	protected h runInBackground(Void... params) {
+	protected SoapObject runInBackground(Void... params) {
 		return ServiceClient.queryJxbhPage("getMySchSuggestInfos", activity.params.getString("jxbh", ""), "1", 10, activity.pageIndex);
 	}
 	
 	@Override
-	protected void onResult(h result) {
+	protected void onResult(SoapObject result) {
 		if (activity.getLoadingDialog() != null) {
 			activity.getLoadingDialog().close();
 		}
 		try {
 			Gson gson = new Gson();
-			String content = result.c("return") == null ? "" : result.c("return").toString();
+			String content = result.getProperty("return") == null ? "" : result.getProperty("return").toString();
 			JSONObject jsonObject = new JSONObject(content);
 			String status = jsonObject.getString("code");
 			if ("1".equals(status)) {

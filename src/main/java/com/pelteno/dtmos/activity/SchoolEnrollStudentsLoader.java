@@ -13,13 +13,13 @@ import java.util.HashMap;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import a.a.a.h;
+import org.ksoap2.serialization.SoapObject;
 
 /**
  * Loads one page of 10 enrollment rows for jxbh, limited by the two date fields. When pageMode is
  * 1 enrollList is replaced; any other value appends to it.
  */
-class SchoolEnrollStudentsLoader extends SafeAsyncTask<Void, Void, h> {
+class SchoolEnrollStudentsLoader extends SafeAsyncTask<Void, Void, SoapObject> {
 	
 	final SchoolEnrollFormActivity activity;
 	
@@ -28,25 +28,25 @@ class SchoolEnrollStudentsLoader extends SafeAsyncTask<Void, Void, h> {
 	}
 
 	@Override
-	protected h runInBackground(Void... nouse) {
+	protected SoapObject runInBackground(Void... nouse) {
 		return ServiceClient.queryTimeSourcePage("getMyRecruitStudents", activity.params.getString("jxbh", ""), activity.startDateView.getText().toString(), activity.endDateView.getText().toString(), "1", "1", 10, activity.pageIndex);
 	}
 	
 	@Override
-	protected void onResult(h result) {
+	protected void onResult(SoapObject result) {
 		if (activity.getLoadingDialog() != null) {
 			activity.getLoadingDialog().close();
 		}
 		// A null result, or a d_() of 0, stops here with a tip dialog before any parsing, and ends
 		// the refresh.
-		if (result == null || result.d_() == 0) {
+		if (result == null || result.getPropertyCount() == 0) {
 			TipDialog.create(activity, "数据错误，请稍后重试", true).show();
 			new Handler().postDelayed(new SchoolEnrollFormRefreshRunnable(activity), 100);
 			return;
 		}
 		try {
 			new Gson();
-			String content = result.c("return") == null ? "" : result.c("return").toString();
+			String content = result.getProperty("return") == null ? "" : result.getProperty("return").toString();
 			JSONObject jsonObject = new JSONObject(content);
 			String status = jsonObject.getString("code");
 			if ("1".equals(status)) {

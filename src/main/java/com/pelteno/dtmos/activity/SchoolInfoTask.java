@@ -12,26 +12,26 @@ import com.pelteno.dtmos.widget.TipDialog;
 
 import org.json.JSONObject;
 
-import a.a.a.h;
+import org.ksoap2.serialization.SoapObject;
 
-class SchoolInfoTask extends SafeAsyncTask<Void, Void, h> {
+class SchoolInfoTask extends SafeAsyncTask<Void, Void, SoapObject> {
 	@Override
-	protected h runInBackground(Void... params) {
+	protected SoapObject runInBackground(Void... params) {
 		return ServiceClient.queryByJxbh("getMySchInfo", activity.params.getString("jxbh", ""));
 	}
 
 	@Override
-	protected void onResult(h result) {
+	protected void onResult(SoapObject result) {
 		if (activity.getLoadingDialog() != null) {
 			activity.getLoadingDialog().close();
 		}
-		if (null == result || result.d_() == 0) {
+		if (null == result || result.getPropertyCount() == 0) {
 			TipDialog.create(activity, "数据错误，请稍后重试", true).show();
 			return;
 		}
 		try {
 			Gson gson = new Gson();
-			String jsonResponse = result.c("return") == null ? "" : result.c("return").toString();
+			String jsonResponse = result.getProperty("return") == null ? "" : result.getProperty("return").toString();
 
 			JSONObject object = new JSONObject(jsonResponse);
 			String retCode = object.getString("code");

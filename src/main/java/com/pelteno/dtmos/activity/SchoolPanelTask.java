@@ -7,27 +7,27 @@ import com.pelteno.dtmos.widget.MessageDialog;
 
 import org.json.JSONObject;
 
-import a.a.a.h;
+import org.ksoap2.serialization.SoapObject;
 
-class SchoolPanelTask extends SafeAsyncTask<String, Void, h> {
+class SchoolPanelTask extends SafeAsyncTask<String, Void, SoapObject> {
 	@Override
-	protected h runInBackground(String... params) {
+	protected SoapObject runInBackground(String... params) {
 		return ServiceClient.queryJxbhRecord("getMySchPanel", activity.params.getString("jxbh", ""));
 	}
 
 	@Override
-	protected void onResult(h result) {
+	protected void onResult(SoapObject result) {
 		if (activity.getLoadingDialog() != null) {
 			activity.getLoadingDialog().close();
 		}
-		if (null == result || result.d_() == 0) {
+		if (null == result || result.getPropertyCount() == 0) {
 			new MessageDialog(activity, "数据错误，请稍后重试", null).show();
 			return;
 		}
 
 		try {
 			new Gson();
-			String jsonResponse = result.c("return") == null ? "" : result.c("return").toString();
+			String jsonResponse = result.getProperty("return") == null ? "" : result.getProperty("return").toString();
 			
 			JSONObject object = new JSONObject(jsonResponse);
 			String retCode = object.getString("code");

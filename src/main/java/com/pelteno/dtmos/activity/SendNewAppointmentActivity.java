@@ -1,5 +1,7 @@
 package com.pelteno.dtmos.activity;
 
+import org.ksoap2.serialization.SoapObject;
+
 import android.app.AlertDialog;
 import android.os.Bundle;
 import android.view.View;
@@ -123,9 +125,9 @@ public class SendNewAppointmentActivity extends BaseActivity implements View.OnC
 	/**
 	 * Queries plan times for the identity number read from the activity's own params field.
 	 */
-	public a.a.a.h fetchPlanTimes(PrefsHelper params) {
+	public SoapObject fetchPlanTimes(PrefsHelper params) {
 		String identifyNum = this.params.getString("ciIdentifyNum", "");
-		a.a.a.h jsonResult = ServiceClient.queryByUserName("getPlanTimes", identifyNum);
+		SoapObject jsonResult = ServiceClient.queryByUserName("getPlanTimes", identifyNum);
 	    return jsonResult;
 	}
 

@@ -12,13 +12,13 @@ import java.util.HashMap;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import a.a.a.h;
+import org.ksoap2.serialization.SoapObject;
 
 /**
  * Fetches one 10-row page for the chosen dates and subject, then replaces or extends dataList and
  * updates the summary views.
  */
-class StatisticsLoadTask extends SafeAsyncTask<Void, Void, h> {
+class StatisticsLoadTask extends SafeAsyncTask<Void, Void, SoapObject> {
 	
 	final CoachStatisticaFormActivity activity;
 	
@@ -28,7 +28,7 @@ class StatisticsLoadTask extends SafeAsyncTask<Void, Void, h> {
 	}
 
 	@Override
-	protected h runInBackground(Void... params) {
+	protected SoapObject runInBackground(Void... params) {
 		// View text is read when the task runs; empty dates are sent as empty strings.
 		String id = activity.params.getString("ciIdentifyNum", "");
 		String startTime = activity.startDateView.getText().toString();
@@ -41,7 +41,7 @@ class StatisticsLoadTask extends SafeAsyncTask<Void, Void, h> {
 	}
 
 	@Override
-	protected void onResult(h result) {
+	protected void onResult(SoapObject result) {
 		if(activity.getLoadingDialog() != null){
 			activity.getLoadingDialog().close();
 		}
@@ -50,10 +50,10 @@ class StatisticsLoadTask extends SafeAsyncTask<Void, Void, h> {
 			String responseString = "";
 			// A null result throws here and lands in the catch, which also switches helper to its
 			// failure state.
-			if(result.c("return") == null){
+			if(result.getProperty("return") == null){
 				responseString = "";
 			}else{
-				responseString = result.c("return").toString();
+				responseString = result.getProperty("return").toString();
 			}
 			JSONObject json = new JSONObject(responseString);
 			String status = json.getString("code");

@@ -6,7 +6,7 @@ import android.util.Log;
 import com.pelteno.dtmos.AppConfig;
 import com.pelteno.dtmos.webservice.WebServiceApi;
 
-import a.a.a.h;
+import org.ksoap2.serialization.SoapObject;
 
 /**
  * Loads the trainee's info by account name off the UI thread. It posts either one message per
@@ -22,30 +22,30 @@ class StuInfoLoadThread extends Thread {
     @Override
     public void run() {
         try {
-            h jb = WebServiceApi.invokeWithOptionalParam(
+            SoapObject jb = WebServiceApi.invokeWithOptionalParam(
                     "getStuInfoForAndroid",
                     "identifyNum", AppConfig.accountName);
             if (jb != null) {
                 // Every entry overwrites the same student object and sends its own message, so
                 // with several entries the last one's fields remain.
-                for (int j = 0; j < jb.d_(); j++) {
-                    h jsonBody = (h) jb.b_(j);
+                for (int j = 0; j < jb.getPropertyCount(); j++) {
+                    SoapObject jsonBody = (SoapObject) jb.getProperty(j);
                     // A null value becomes an empty string, so the student never receives null
                     // from this loop.
-                    String innerNum = jsonBody.c("innerNum") == null ? "" : jsonBody
-                            .c("innerNum").toString();
-                    String userName = jsonBody.c("name") == null ? "" : jsonBody
-                            .c("name").toString();
-                    String identifyType = jsonBody.c("identifyTypeName") == null ? ""
-                            : jsonBody.c("identifyTypeName").toString();
+                    String innerNum = jsonBody.getProperty("innerNum") == null ? "" : jsonBody
+                            .getProperty("innerNum").toString();
+                    String userName = jsonBody.getProperty("name") == null ? "" : jsonBody
+                            .getProperty("name").toString();
+                    String identifyType = jsonBody.getProperty("identifyTypeName") == null ? ""
+                            : jsonBody.getProperty("identifyTypeName").toString();
 
-                    String identifyNum = jsonBody.c("identifyNum") == null ? ""
-                            : jsonBody.c("identifyNum").toString();
+                    String identifyNum = jsonBody.getProperty("identifyNum") == null ? ""
+                            : jsonBody.getProperty("identifyNum").toString();
 
-                    String carType = jsonBody.c("siCarType") == null ? ""
-                            : jsonBody.c("siCarType").toString();// 用来保存和传递准驾车型
-                    String schoolName = jsonBody.c("siSchoolName") == null ? ""
-                            : jsonBody.c("siSchoolName").toString();// 用来保存和传递驾培机构名称
+                    String carType = jsonBody.getProperty("siCarType") == null ? ""
+                            : jsonBody.getProperty("siCarType").toString();// 用来保存和传递准驾车型
+                    String schoolName = jsonBody.getProperty("siSchoolName") == null ? ""
+                            : jsonBody.getProperty("siSchoolName").toString();// 用来保存和传递驾培机构名称
                     activity.student.setName(userName);
                     activity.student.setInnerNum(innerNum);
                     activity.student.setCarType(carType);

@@ -1,5 +1,7 @@
 package com.pelteno.dtmos.activity;
 
+import org.ksoap2.serialization.SoapObject;
+
 import com.igexin.sdk.PushManager;
 import com.pelteno.dtmos.AppConfig;
 import com.pelteno.dtmos.async.SafeAsyncTask;
@@ -15,7 +17,7 @@ import org.json.JSONObject;
  * Logs in through the stuLogin JSON call. On success it fills params and AppConfig from the
  * returned record in one step, with no second request.
  */
-class StuLoginTask extends SafeAsyncTask<Void, Void, a.a.a.h> {
+class StuLoginTask extends SafeAsyncTask<Void, Void, SoapObject> {
     final LoginActivity activity;
 
     StuLoginTask(LoginActivity activity) {
@@ -23,7 +25,7 @@ class StuLoginTask extends SafeAsyncTask<Void, Void, a.a.a.h> {
     }
 
     @Override
-    protected a.a.a.h runInBackground(Void... params) {
+    protected SoapObject runInBackground(Void... params) {
         // 获取账号和密码
         String account = activity.identifyEdit.getText().toString().trim();
         // 末位小写字母转为大写
@@ -49,16 +51,16 @@ class StuLoginTask extends SafeAsyncTask<Void, Void, a.a.a.h> {
     }
 
     @Override
-    protected void onResult(a.a.a.h returnValue) {
+    protected void onResult(SoapObject returnValue) {
         if (activity.getLoadingDialog() != null) {
             activity.getLoadingDialog().close();
         }
-        if (returnValue != null && returnValue.d_() != 0) {
+        if (returnValue != null && returnValue.getPropertyCount() != 0) {
             try {
                 com.google.gson.Gson gson = new com.google.gson.Gson();
                 // A missing "return" becomes "", which makes the JSONObject constructor throw. The
                 // catch only prints the stack trace and shows no dialog.
-                String jsonStr = returnValue.c("return") == null ? "" : returnValue.c("return").toString();
+                String jsonStr = returnValue.getProperty("return") == null ? "" : returnValue.getProperty("return").toString();
                 JSONObject jsontool = new JSONObject(jsonStr);
                 String code = jsontool.getString("code");
                 // Code "1" carries a message in body to show. Code "0" carries the student record.

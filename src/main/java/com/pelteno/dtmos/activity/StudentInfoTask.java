@@ -1,5 +1,7 @@
 package com.pelteno.dtmos.activity;
 
+import org.ksoap2.serialization.SoapObject;
+
 import com.pelteno.dtmos.async.SafeAsyncTask;
 import com.pelteno.dtmos.webservice.WebServiceApi;
 import com.pelteno.dtmos.widget.TipDialog;
@@ -8,7 +10,7 @@ import com.pelteno.dtmos.widget.TipDialog;
  * Second login step: loads the student profile for the saved user name, stores it in params, then
  * chains TraineeInfoTask.
  */
-class StudentInfoTask extends SafeAsyncTask<Void, Void, a.a.a.h> {
+class StudentInfoTask extends SafeAsyncTask<Void, Void, SoapObject> {
     final LoginActivity activity;
 
     StudentInfoTask(LoginActivity activity) {
@@ -16,26 +18,26 @@ class StudentInfoTask extends SafeAsyncTask<Void, Void, a.a.a.h> {
     }
 
     @Override
-    protected a.a.a.h runInBackground(Void... params) {
+    protected SoapObject runInBackground(Void... params) {
         // userName is put into params by StudentLoginTask after a successful login. If it is
         // absent, "" is sent.
         return WebServiceApi.queryByIdentifyNum("getStuInfoForAndroid", activity.params.getString("userName", ""));
     }
 
     @Override
-    protected void onResult(a.a.a.h result) {
+    protected void onResult(SoapObject result) {
         try {
-            if (result != null && result.d_() != 0) {
+            if (result != null && result.getPropertyCount() != 0) {
                 // The profile is the first child of the result. Each missing field is stored as
                 // "", so these keys always hold a string.
-                a.a.a.h retSoapObject = (a.a.a.h) result.b_(0);
+                SoapObject retSoapObject = (SoapObject) result.getProperty(0);
                 // 获取返回对象中的数据
-                String id = retSoapObject.c("identifyNum") == null ? "" : retSoapObject.c("identifyNum").toString();
-                String innerNum = retSoapObject.c("innerNum") == null ? "" : retSoapObject.c("innerNum").toString();
-                String stuName = retSoapObject.c("name") == null ? "" : retSoapObject.c("name").toString();
-                String stuMobile = retSoapObject.c("telephone") == null ? "" : retSoapObject.c("telephone").toString();
-                String siSchoolName = retSoapObject.c("siSchoolName") == null ? "" : retSoapObject.c("siSchoolName").toString();
-                String siSchoolId = retSoapObject.c("schoolId") == null ? "" : retSoapObject.c("schoolId").toString();
+                String id = retSoapObject.getProperty("identifyNum") == null ? "" : retSoapObject.getProperty("identifyNum").toString();
+                String innerNum = retSoapObject.getProperty("innerNum") == null ? "" : retSoapObject.getProperty("innerNum").toString();
+                String stuName = retSoapObject.getProperty("name") == null ? "" : retSoapObject.getProperty("name").toString();
+                String stuMobile = retSoapObject.getProperty("telephone") == null ? "" : retSoapObject.getProperty("telephone").toString();
+                String siSchoolName = retSoapObject.getProperty("siSchoolName") == null ? "" : retSoapObject.getProperty("siSchoolName").toString();
+                String siSchoolId = retSoapObject.getProperty("schoolId") == null ? "" : retSoapObject.getProperty("schoolId").toString();
 
                 // On this path the loading dialog stays open, and TraineeInfoTask closes it when
                 // it finishes.

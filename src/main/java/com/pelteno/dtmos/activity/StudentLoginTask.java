@@ -1,5 +1,7 @@
 package com.pelteno.dtmos.activity;
 
+import org.ksoap2.serialization.SoapObject;
+
 import com.igexin.sdk.PushManager;
 import com.pelteno.dtmos.AppConfig;
 import com.pelteno.dtmos.async.SafeAsyncTask;
@@ -11,7 +13,7 @@ import com.pelteno.dtmos.widget.TipDialog;
  * Checks the ID number and password with studentLogin. On success it saves the session and offers
  * to load the student profile.
  */
-class StudentLoginTask extends SafeAsyncTask<Void, Void, a.a.a.h> {
+class StudentLoginTask extends SafeAsyncTask<Void, Void, SoapObject> {
     final LoginActivity activity;
 
     StudentLoginTask(LoginActivity activity) {
@@ -19,7 +21,7 @@ class StudentLoginTask extends SafeAsyncTask<Void, Void, a.a.a.h> {
     }
 
     @Override
-    protected a.a.a.h runInBackground(Void... params) {
+    protected SoapObject runInBackground(Void... params) {
         // 获取账号和密码
         String account = activity.identifyEdit.getText().toString().trim();
         // 末位小写字母转为大写
@@ -47,13 +49,13 @@ class StudentLoginTask extends SafeAsyncTask<Void, Void, a.a.a.h> {
     }
 
     @Override
-    protected void onResult(final a.a.a.h returnValue) {
+    protected void onResult(final SoapObject returnValue) {
         if (activity.getLoadingDialog() != null) {
             activity.getLoadingDialog().close();
         }
-        if (returnValue != null && returnValue.d_() != 0) {
-            if (returnValue.b_(0) != null) {
-                String paramValue = returnValue.b_(0).toString();
+        if (returnValue != null && returnValue.getPropertyCount() != 0) {
+            if (returnValue.getProperty(0) != null) {
+                String paramValue = returnValue.getProperty(0).toString();
                 // Replies "1", "2", "3" and "error" are failures. Any other reply counts as
                 // success and is kept as the student id.
                 if (paramValue.trim().equals("1")) {

@@ -8,14 +8,14 @@ import com.pelteno.dtmos.webservice.ServiceClient;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import a.a.a.h;
+import org.ksoap2.serialization.SoapObject;
 
 /**
  * Requests the page at activity.pageIndex and adds the returned suggestions to
  * activity.suggestions.
  */
 class SuggestInfoTask extends
-        com.pelteno.dtmos.async.SafeAsyncTask<String, Void, h> {
+        com.pelteno.dtmos.async.SafeAsyncTask<String, Void, SoapObject> {
     final CoachLookupSuggestionActivity activity;
 
     SuggestInfoTask(CoachLookupSuggestionActivity activity) {
@@ -23,9 +23,9 @@ class SuggestInfoTask extends
     }
 
     @Override
-    protected h runInBackground(String... strings) {
+    protected SoapObject runInBackground(String... strings) {
         // An absent ciIdentifyNum is sent as an empty string.
-        h jb = ServiceClient
+        SoapObject jb = ServiceClient
                 .queryUserList(
                         "getMySuggestInfos",
                         activity.params
@@ -36,13 +36,13 @@ class SuggestInfoTask extends
     }
 
     @Override
-    protected void onResult(h result) {
+    protected void onResult(SoapObject result) {
         // Hidden before any outcome is handled, so every path below leaves the loading dialog
         // closed.
         if (activity.getLoadingDialog() != null) {
             activity.getLoadingDialog().close();
         }
-        if (result == null || result.d_() == 0) {
+        if (result == null || result.getPropertyCount() == 0) {
             new com.pelteno.dtmos.widget.MessageDialog(activity,
                     "数据错误，请稍后重试", null).show();
             return;
@@ -50,8 +50,8 @@ class SuggestInfoTask extends
         try {
             com.google.gson.Gson gson = new com.google.gson.Gson();
             // 保存获取的数据
-            String retData = result.c("return") == null ? "" : result
-                    .c("return").toString();
+            String retData = result.getProperty("return") == null ? "" : result
+                    .getProperty("return").toString();
             // 将字符串转换成JSON
             JSONObject myPacket = new JSONObject(retData);
             // 获取错误码

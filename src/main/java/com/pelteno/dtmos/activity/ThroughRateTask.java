@@ -7,7 +7,7 @@ import java.util.HashMap;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import a.a.a.h;
+import org.ksoap2.serialization.SoapObject;
 
 import com.google.gson.Gson;
 import com.pelteno.dtmos.async.SafeAsyncTask;
@@ -15,9 +15,9 @@ import com.pelteno.dtmos.webservice.ServiceClient;
 import com.pelteno.dtmos.widget.MessageDialog;
 import com.pelteno.dtmos.widget.TipDialog;
 
-class ThroughRateTask extends SafeAsyncTask<Void, Void, h> {
+class ThroughRateTask extends SafeAsyncTask<Void, Void, SoapObject> {
 	@Override
-	protected h runInBackground(Void... params) {
+	protected SoapObject runInBackground(Void... params) {
 		return ServiceClient.queryRecordPage("getMySchThroughRate", activity.params.getString("jxbh", ""),
 				"", 
 				activity.startDateView.getText().toString(),
@@ -29,14 +29,14 @@ class ThroughRateTask extends SafeAsyncTask<Void, Void, h> {
 	}
 
 	@Override
-	protected void onResult(h result) {
+	protected void onResult(SoapObject result) {
 		if (activity.getLoadingDialog() != null) {
 			activity.getLoadingDialog().close();
 		}
-		if (result != null && result.d_() != 0) {
+		if (result != null && result.getPropertyCount() != 0) {
 			try {
 				new Gson();
-				String jsonResponse = result.c("return") == null ? "" : result.c("return").toString();
+				String jsonResponse = result.getProperty("return") == null ? "" : result.getProperty("return").toString();
 				
 				JSONObject object = new JSONObject(jsonResponse);
 				String retCode = object.getString("code");

@@ -8,7 +8,7 @@ import com.pelteno.dtmos.webservice.WebServiceApi;
 
 import java.util.List;
 
-import a.a.a.h;
+import org.ksoap2.serialization.SoapObject;
 
 /**
  * Loads the trainee's training records off the UI thread: the local, not yet uploaded ones through
@@ -26,13 +26,13 @@ class TrainInfoLoader extends Thread {
         Message msg = Message.obtain();
         try {
             activity.loadTrainInfos();
-            h result = WebServiceApi.invokeWithOptionalParam("getTrainInfoForAndroid", "stuId", AppConfig.timeText);
+            SoapObject result = WebServiceApi.invokeWithOptionalParam("getTrainInfoForAndroid", "stuId", AppConfig.timeText);
             if (result == null) {
                 msg.obj = "error";
             } else {
                 // One entry per record: subject 1 to 3 and its kind (理论, 模拟 or 实操).
-                for (int i = 0; i < result.d_(); i++) {
-                    h row = (h) result.b_(i);
+                for (int i = 0; i < result.getPropertyCount(); i++) {
+                    SoapObject row = (SoapObject) result.getProperty(i);
                     TrainInfo info = new TrainInfo();
                     info.setStarttime(text(row, "starttime"));
                     info.setEndtime(text(row, "endtime"));
@@ -50,8 +50,8 @@ class TrainInfoLoader extends Thread {
         activity.handler.sendMessage(msg);
     }
 
-    private static String text(h row, String name) {
-        return row.c(name) == null ? "" : row.c(name).toString();
+    private static String text(SoapObject row, String name) {
+        return row.getProperty(name) == null ? "" : row.getProperty(name).toString();
     }
 
     private static List<TrainInfo> listOf(TrainInfo info) {

@@ -1,5 +1,7 @@
 package com.pelteno.dtmos.activity;
 
+import org.ksoap2.serialization.SoapObject;
+
 import android.os.Message;
 
 import com.pelteno.dtmos.AppConfig;
@@ -46,15 +48,15 @@ class TrainRecordUploader implements Runnable {
                 activity.timerHandler.sendMessage(msg);
                 return;
             }
-            a.a.a.h result = WebServiceApi.uploadTrainRecord(buffer.toString());
+            SoapObject result = WebServiceApi.uploadTrainRecord(buffer.toString());
             // A null result or a d_() of 0 is reported as "error".
-            if (result == null || result.d_() == 0) {
+            if (result == null || result.getPropertyCount() == 0) {
                 Message msg = Message.obtain();
                 msg.obj = "error";
                 activity.timerHandler.sendMessage(msg);
                 return;
             }
-            String data = result.b_(0).toString();
+            String data = result.getProperty(0).toString();
             // 上传成功
             if (data.equals("true")) {
 

@@ -1,5 +1,7 @@
 package com.pelteno.dtmos.activity;
 
+import org.ksoap2.serialization.SoapObject;
+
 import android.content.Intent;
 
 import com.miaxis.dtmos.R;
@@ -15,7 +17,7 @@ import org.json.JSONObject;
  * Fetches the trainee's school record by the entered ID number. On success it opens the trainee
  * home screen and finishes the login screen.
  */
-class TraineeInfoTask extends SafeAsyncTask<Void, Void, a.a.a.h> {
+class TraineeInfoTask extends SafeAsyncTask<Void, Void, SoapObject> {
     final LoginActivity activity;
 
     TraineeInfoTask(LoginActivity activity) {
@@ -23,23 +25,23 @@ class TraineeInfoTask extends SafeAsyncTask<Void, Void, a.a.a.h> {
     }
 
     @Override
-    protected a.a.a.h runInBackground(Void... params) {
+    protected SoapObject runInBackground(Void... params) {
         return ServiceClient.queryIdCardRecord(
                 "getMySchInfoBySfzhm", activity.identifyEdit.getText().toString().trim());
     }
 
     @Override
-    protected void onResult(final a.a.a.h returnValue) {
+    protected void onResult(final SoapObject returnValue) {
         if (activity.getLoadingDialog() != null) {
             activity.getLoadingDialog().close();
         }
         try {
             // A null result, or one whose d_() is zero, is shown as a data error.
-            if (returnValue != null && returnValue.d_() != 0) {
+            if (returnValue != null && returnValue.getPropertyCount() != 0) {
                 com.google.gson.Gson gson = new com.google.gson.Gson();
                 // A missing "return" field becomes "", which makes the JSONObject constructor
                 // throw, so the catch below shows the error dialog.
-                String jsonStr = returnValue.c("return") == null ? "" : returnValue.c("return").toString();
+                String jsonStr = returnValue.getProperty("return") == null ? "" : returnValue.getProperty("return").toString();
                 JSONObject jsontool = new JSONObject(jsonStr);
                 String code = jsontool.getString("code");
                 // Code "1" carries a message in body to show. Code "0" carries the student record.

@@ -11,12 +11,12 @@ import com.pelteno.dtmos.widget.MessageDialog;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import a.a.a.h;
+import org.ksoap2.serialization.SoapObject;
 
 /**
  * Loads one 10-row page of trainees for the coach id in params, with flag "1".
  */
-class TraineeListLoadTask extends SafeAsyncTask<String, Void, h> {
+class TraineeListLoadTask extends SafeAsyncTask<String, Void, SoapObject> {
 
 	final CoachTraineeListActivity activity;
 	
@@ -26,7 +26,7 @@ class TraineeListLoadTask extends SafeAsyncTask<String, Void, h> {
 	}
 	
 	@Override
-	protected h runInBackground(String... params) {
+	protected SoapObject runInBackground(String... params) {
 		// A missing id is sent as an empty string.
 		String id = activity.params.getString("ciIdentifyNum", "");
 		String flag = "1";
@@ -35,12 +35,12 @@ class TraineeListLoadTask extends SafeAsyncTask<String, Void, h> {
 	}
 
 	@Override
-	protected void onResult(h result) {
+	protected void onResult(SoapObject result) {
 		if(activity.getLoadingDialog() != null){
 			activity.getLoadingDialog().close();
 		}
 		// A null or empty result shows the error dialog and returns before any parsing.
-		if(result == null || result.d_() == 0){
+		if(result == null || result.getPropertyCount() == 0){
 			new MessageDialog(activity, "数据错误，请稍后重试",null).show();
 			return ;
 		}
@@ -49,10 +49,10 @@ class TraineeListLoadTask extends SafeAsyncTask<String, Void, h> {
 			String responseString = "";
 			// A missing "return" leaves an empty string, which makes JSONObject throw and ends in
 			// the catch.
-			if(result.c("return") == null){
+			if(result.getProperty("return") == null){
 				responseString = "";
 			}else{
-				responseString = result.c("return").toString();
+				responseString = result.getProperty("return").toString();
 			}
 			JSONObject json = new JSONObject(responseString);
 			String status = json.getString("code");

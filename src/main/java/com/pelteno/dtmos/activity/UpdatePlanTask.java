@@ -2,13 +2,13 @@ package com.pelteno.dtmos.activity;
 
 import org.json.JSONObject;
 
-import a.a.a.h;
+import org.ksoap2.serialization.SoapObject;
 
 /**
  * Sends the edited plan for activity.planId and reports the server reply in a dialog.
  */
 class UpdatePlanTask extends
-        com.pelteno.dtmos.async.SafeAsyncTask<Void, Void, h> {
+        com.pelteno.dtmos.async.SafeAsyncTask<Void, Void, SoapObject> {
     final CoachMyPlanDetailActivity activity;
 
     UpdatePlanTask(CoachMyPlanDetailActivity activity) {
@@ -16,11 +16,11 @@ class UpdatePlanTask extends
     }
 
     @Override
-    protected h runInBackground(Void... voids) {
+    protected SoapObject runInBackground(Void... voids) {
         // numberEdit must hold an integer, because an empty or non-numeric value throws
         // NumberFormatException here with no catch in this method. An absent ciTelephone is sent
         // as an empty string.
-        h jb = com.pelteno.dtmos.webservice.ServiceClient
+        SoapObject jb = com.pelteno.dtmos.webservice.ServiceClient
                 .updateTask("updatePlanInfo",
                         activity.planId,
                         activity.titleEdit.getText().toString(),
@@ -38,21 +38,21 @@ class UpdatePlanTask extends
     }
 
     @Override
-    protected void onResult(h result) {
+    protected void onResult(SoapObject result) {
         // Hidden before the reply is examined, so every outcome leaves the loading dialog closed.
         if (activity.getLoadingDialog() != null) {
             activity.getLoadingDialog().close();
         }
         // A null reply or a zero d_() result stops here with a TipDialog.
-        if (result == null || result.d_() == 0) {
+        if (result == null || result.getPropertyCount() == 0) {
             com.pelteno.dtmos.widget.TipDialog.create(activity,
                     "数据错误，请稍后重试", true).show();
             return;
         }
         try {
             // 保存获取的数据
-            String retData = result.c("return") == null ? "" : result
-                    .c("return").toString();
+            String retData = result.getProperty("return") == null ? "" : result
+                    .getProperty("return").toString();
             // 将字符串转换成JSON
             JSONObject myPacket = new JSONObject(retData);
             // 获取错误码

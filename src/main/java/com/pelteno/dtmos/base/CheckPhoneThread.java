@@ -7,7 +7,7 @@ import android.util.Log;
 import com.pelteno.dtmos.AppConfig;
 import com.pelteno.dtmos.webservice.WebServiceApi;
 
-import a.a.a.h;
+import org.ksoap2.serialization.SoapObject;
 
 /**
  * 是否使用本地手机的线程
@@ -29,8 +29,8 @@ class CheckPhoneThread extends Thread {
 		// handler receives a String either way.
 		try {
 			// 与WebService进行通讯
-			h result = WebServiceApi.invokeWithOptionalParam("isUsePhone", "stuInnerNum", AppConfig.timeText);
-			String temp = result.b_(0).toString();
+			SoapObject result = WebServiceApi.invokeWithOptionalParam("isUsePhone", "stuInnerNum", AppConfig.timeText);
+			String temp = result.getProperty(0).toString();
 			Message msg = Message.obtain();
 			msg.obj = temp;
 			Log.d("me", temp);

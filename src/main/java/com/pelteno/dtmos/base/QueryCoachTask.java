@@ -9,12 +9,12 @@ import com.pelteno.dtmos.webservice.WebServiceApi;
 
 import java.util.ArrayList;
 
-import a.a.a.h;
+import org.ksoap2.serialization.SoapObject;
 
 /**
  * Loads the student's coaches and opens the coach review screen with five parallel lists.
  */
-class QueryCoachTask extends SafeAsyncTask<String, Void, h> {
+class QueryCoachTask extends SafeAsyncTask<String, Void, SoapObject> {
 
 	final BaseActivity activity;
 	
@@ -24,7 +24,7 @@ class QueryCoachTask extends SafeAsyncTask<String, Void, h> {
 	}
 
 	@Override
-	protected h runInBackground(String... params) {
+	protected SoapObject runInBackground(String... params) {
 		String studentName = params[0];
 		// An empty name skips the web call, so the no-data tip is shown.
 		if("".equals(studentName)){
@@ -35,18 +35,18 @@ class QueryCoachTask extends SafeAsyncTask<String, Void, h> {
 	}
 
 	@Override
-	protected void onResult(h result) {
+	protected void onResult(SoapObject result) {
 		
 		if (activity.getLoadingDialog() != null) {
 			activity.getLoadingDialog().close();
 		}
 		if (result == null) {
 			TipDialog.create(activity, "暂无数据", true).show();
-		} else if (result.d_() == 0) {
+		} else if (result.getPropertyCount() == 0) {
 			TipDialog.create(activity, "您暂无教练", true).show();
 		} else {
 			// Only element 0 is checked for null before the loop reads every element.
-			h coachList = (h) result.b_(0);
+			SoapObject coachList = (SoapObject) result.getProperty(0);
 			if (coachList == null) {
 				TipDialog.create(activity, "暂无数据", true).show();
 			} else {
@@ -58,13 +58,13 @@ class QueryCoachTask extends SafeAsyncTask<String, Void, h> {
 					ArrayList<String> coachName = new ArrayList<String>();
 					// Every list gets one entry per element in the same order, so index i across
 					// the five extras describes the same coach.
-					for(int i=0;i<result.d_();i++){
-						h jsonResult = (h) result.b_(i);
-						isAppraise.add(jsonResult.c("isAppraise").toString());
-						coachId.add(jsonResult.c("coachId").toString());
-						coachQuality.add(jsonResult.c("starlevelQuality").toString());
-						coachService.add(jsonResult.c("starlevelService").toString());
-						coachName.add(jsonResult.c("coachName").toString());
+					for(int i=0;i<result.getPropertyCount();i++){
+						SoapObject jsonResult = (SoapObject) result.getProperty(i);
+						isAppraise.add(jsonResult.getProperty("isAppraise").toString());
+						coachId.add(jsonResult.getProperty("coachId").toString());
+						coachQuality.add(jsonResult.getProperty("starlevelQuality").toString());
+						coachService.add(jsonResult.getProperty("starlevelService").toString());
+						coachName.add(jsonResult.getProperty("coachName").toString());
 					}
 					
 					// Two extra keys differ from the list names: coachQuality goes under

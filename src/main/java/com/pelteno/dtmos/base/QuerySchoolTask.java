@@ -7,13 +7,13 @@ import com.pelteno.dtmos.async.SafeAsyncTask;
 import com.pelteno.dtmos.widget.TipDialog;
 import com.pelteno.dtmos.webservice.WebServiceApi;
 
-import a.a.a.h;
+import org.ksoap2.serialization.SoapObject;
 
 /**
  * Loads the student's school and opens the school review screen. Only element 0 of the result is
  * used.
  */
-public class QuerySchoolTask extends SafeAsyncTask<String, Void, h> {
+public class QuerySchoolTask extends SafeAsyncTask<String, Void, SoapObject> {
 
 	final BaseActivity activity;
 	
@@ -23,7 +23,7 @@ public class QuerySchoolTask extends SafeAsyncTask<String, Void, h> {
 	}
 
 	@Override
-	protected h runInBackground(String... params) {
+	protected SoapObject runInBackground(String... params) {
 		String studentName = params[0];
 		// An empty name skips the web call, so the no-data tip is shown.
 		if("".equals(studentName)){
@@ -34,30 +34,30 @@ public class QuerySchoolTask extends SafeAsyncTask<String, Void, h> {
 	}
 
 	@Override
-	protected void onResult(h result) {
+	protected void onResult(SoapObject result) {
 		
 		if (activity.getLoadingDialog() != null) {
 			activity.getLoadingDialog().close();
 		}
 		if (result == null) {
 			TipDialog.create(activity, "暂无数据", true).show();
-		} else if (result.d_() == 0) {
+		} else if (result.getPropertyCount() == 0) {
 			TipDialog.create(activity, "您暂无安排驾校", true).show();
 		} else {
-			h schoolList = (h) result.b_(0);
+			SoapObject schoolList = (SoapObject) result.getProperty(0);
 			if (schoolList == null) {
 				TipDialog.create(activity, "暂无数据", true).show();
 			} else {
-				String isAppraise = schoolList.c("isAppraise").toString();
+				String isAppraise = schoolList.getProperty("isAppraise").toString();
 					Intent intent = new Intent();
 					// Every value is passed as a string taken from element 0. This includes
 					// "starlevelTrain", which the coach screen does not receive.
-					intent.putExtra("isAppraise", schoolList.c("isAppraise").toString());
-					intent.putExtra("starlevelQuality", schoolList.c("starlevelQuality").toString());
-					intent.putExtra("starlevelService", schoolList.c("starlevelService").toString());
-					intent.putExtra("starlevelTrain", schoolList.c("starlevelTrain").toString());
-					intent.putExtra("schoolId", schoolList.c("schoolId").toString());
-					intent.putExtra("schName", schoolList.c("schName").toString());
+					intent.putExtra("isAppraise", schoolList.getProperty("isAppraise").toString());
+					intent.putExtra("starlevelQuality", schoolList.getProperty("starlevelQuality").toString());
+					intent.putExtra("starlevelService", schoolList.getProperty("starlevelService").toString());
+					intent.putExtra("starlevelTrain", schoolList.getProperty("starlevelTrain").toString());
+					intent.putExtra("schoolId", schoolList.getProperty("schoolId").toString());
+					intent.putExtra("schName", schoolList.getProperty("schName").toString());
 					intent.putExtra("titleName", "驾校评论");
 					intent.setClass(activity, com.pelteno.dtmos.activity.TraineeSchoolEvaluatedActivity.class);
 					activity.startActivity(intent);

@@ -10,7 +10,7 @@ import com.pelteno.dtmos.webservice.WebServiceApi;
 
 import java.util.List;
 
-import a.a.a.h;
+import org.ksoap2.serialization.SoapObject;
 
 /**
  * Uploads the records for AppConfig.timeText and always posts exactly one message: "ok" after the
@@ -39,11 +39,11 @@ class SyncRecordsThread extends Thread {
     			sbRecord.append(tempTrainRecord.getEndTime() + ",");
     			sbRecord.append(tempTrainRecord.getTrainTime() + ";");
     		}
-			h result = WebServiceApi.uploadTrainRecord(sbRecord.toString());
+			SoapObject result = WebServiceApi.uploadTrainRecord(sbRecord.toString());
 
 			// Records are marked finished only when b_(0) reads "true". Any other reply still
 			// posts "ok".
-			if (result.b_(0).toString().equals("true")) {
+			if (result.getProperty(0).toString().equals("true")) {
 				for (int i = 0; i < list.size(); i++) {
 					callback.markFinished(list.get(i).getStudentId(), list.get(i)
 							.getBeginTime());

@@ -2,7 +2,7 @@ package com.pelteno.dtmos.fragment;
 
 import org.json.JSONObject;
 
-import a.a.a.h;
+import org.ksoap2.serialization.SoapObject;
 
 import com.pelteno.dtmos.async.SafeAsyncTask;
 import com.pelteno.dtmos.webservice.ServiceClient;
@@ -12,7 +12,7 @@ import com.pelteno.dtmos.widget.TipDialog;
 /**
  * Verifies the entered code for the stored phone. On code "0" it moves to the next step.
  */
-class CheckCodeTask extends SafeAsyncTask<Void, Void, h> {
+class CheckCodeTask extends SafeAsyncTask<Void, Void, SoapObject> {
 
     final ForgetPwdSecondFragment fragment;
 
@@ -21,14 +21,14 @@ class CheckCodeTask extends SafeAsyncTask<Void, Void, h> {
     }
 
     @Override
-    protected h runInBackground(Void... params) {
-        h result = ServiceClient.verifyRandCode("checkRand",
+    protected SoapObject runInBackground(Void... params) {
+        SoapObject result = ServiceClient.verifyRandCode("checkRand",
                 fragment.phone, fragment.codeInput.getText().toString());
         return result;
     }
 
     @Override
-    protected void onResult(h result) {
+    protected void onResult(SoapObject result) {
 
         if (fragment.activity != null) {
             fragment.activity.dismissProgress();
@@ -37,12 +37,12 @@ class CheckCodeTask extends SafeAsyncTask<Void, Void, h> {
         // JSON errors, including a missing "return" value or a missing key, fall through to the
         // generic error dialog.
         try {
-            if (result == null || result.d_() == 0) {
+            if (result == null || result.getPropertyCount() == 0) {
                 TipDialog.create(fragment.getActivity(), "数据错误，请稍后重试", true).show();
             } else {
                 new com.google.gson.Gson();
                 String webMessage =
-                        result.c("return") == null ? "" : result.c("return").toString();
+                        result.getProperty("return") == null ? "" : result.getProperty("return").toString();
                 JSONObject jObject = new JSONObject(webMessage);
                 String state = jObject.getString("code");
                 // Code "1" shows the server message, and dismissing it closes the activity. Codes

@@ -7,14 +7,14 @@ import com.pelteno.dtmos.widget.TipDialog;
 
 import org.json.JSONObject;
 
-import a.a.a.h;
+import org.ksoap2.serialization.SoapObject;
 
 import com.pelteno.dtmos.async.SafeAsyncTask;
 
 /**
  * Looks up the entered value on the server and routes by the "code" field of the JSON in "return".
  */
-class FindUserTask extends SafeAsyncTask<Void, Void, h> {
+class FindUserTask extends SafeAsyncTask<Void, Void, SoapObject> {
 
     final ForgetPwdFirstFragment fragment;
 
@@ -23,15 +23,15 @@ class FindUserTask extends SafeAsyncTask<Void, Void, h> {
     }
 
     @Override
-    protected h runInBackground(Void... params) {
-        h result = ServiceClient.queryByUserType("findUserTelIsExist",
+    protected SoapObject runInBackground(Void... params) {
+        SoapObject result = ServiceClient.queryByUserType("findUserTelIsExist",
                 fragment.inputField.getText().toString(),
                 fragment.type);
         return result;
     }
 
     @Override
-    protected void onResult(h result) {
+    protected void onResult(SoapObject result) {
 
         if (fragment.activity != null) {
             fragment.activity.dismissProgress();
@@ -40,12 +40,12 @@ class FindUserTask extends SafeAsyncTask<Void, Void, h> {
         // Parse errors land here: a missing "return" becomes "" and fails as JSON, and a missing
         // "code" or "body" key throws.
         try {
-            if (result == null || result.d_() == 0) {
+            if (result == null || result.getPropertyCount() == 0) {
                 TipDialog.create(fragment.getActivity(), "数据错误，请稍后重试", true).show();
             } else {
                 new com.google.gson.Gson();
                 String webMessage =
-                        result.c("return") == null ? "" : result.c("return").toString();
+                        result.getProperty("return") == null ? "" : result.getProperty("return").toString();
                 JSONObject jObject = new JSONObject(webMessage);
                 String state = jObject.getString("code");
                 // Code "1" shows the server message, and its button closes the activity. Any code

@@ -13,7 +13,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import a.a.a.h;
+import org.ksoap2.serialization.SoapObject;
 
 /**
  * 异步任务类
@@ -22,7 +22,7 @@ import a.a.a.h;
  * h 返回的结果类型
  */
 
-class PlanLoadTask extends SafeAsyncTask<String,Void,h>{
+class PlanLoadTask extends SafeAsyncTask<String,Void,SoapObject>{
 	
 	
 	final CoachMyPlanFragment fragment;
@@ -33,7 +33,7 @@ class PlanLoadTask extends SafeAsyncTask<String,Void,h>{
 
 	//耗时操作在这里处理
 	@Override
-	protected h runInBackground(String... params) {
+	protected SoapObject runInBackground(String... params) {
 		// Requests page pageNumber with 10 rows, using the stored ciIdentifyNum (empty if absent)
 		// and the tab's planType.
 		return ServiceClient.queryTaskPage("getMyPlanInfos", fragment.curTime,fragment.prefs.getString("ciIdentifyNum",""), fragment.planType, "1", 10, fragment.pageNumber);
@@ -41,15 +41,15 @@ class PlanLoadTask extends SafeAsyncTask<String,Void,h>{
 	
 	// 传递返回结果进行处理
 	@Override
-	protected void onResult(h result) {
+	protected void onResult(SoapObject result) {
 
 		fragment.refresh();
 		
 		try {
 			Gson parser = new Gson();
 			List<JsonPlanInfo> planInfoList = null;
-			String resultStr = result.c("return") == null ? "" : result
-					.c("return").toString();
+			String resultStr = result.getProperty("return") == null ? "" : result
+					.getProperty("return").toString();
 
 			JSONObject jo = new JSONObject(resultStr);
 			String resultCode = jo.getString("code");

@@ -2,7 +2,7 @@ package com.pelteno.dtmos.fragment;
 
 import java.util.HashMap;
 
-import a.a.a.h;
+import org.ksoap2.serialization.SoapObject;
 
 import com.pelteno.dtmos.async.SafeAsyncTask;
 import com.pelteno.dtmos.webservice.WebServiceApi;
@@ -11,7 +11,7 @@ import com.pelteno.dtmos.widget.TipDialog;
 /**
  * Fetches one page of ratings and merges it into the fragment's list.
  */
-class QueryRatingTask extends SafeAsyncTask<String, Void, h> {
+class QueryRatingTask extends SafeAsyncTask<String, Void, SoapObject> {
 
 	final CoachRatingFragment fragment;
 
@@ -20,13 +20,13 @@ class QueryRatingTask extends SafeAsyncTask<String, Void, h> {
 	}
 
 	@Override
-	protected h runInBackground(String... params) {
+	protected SoapObject runInBackground(String... params) {
 		// Runs off the main thread and reads page and ratingType at the moment it executes.
 		return WebServiceApi.queryPagedData("queryCoaInfoList", fragment.page + 1, fragment.ratingType);
 	}
 
 	@Override
-	protected void onResult(h result) {
+	protected void onResult(SoapObject result) {
 		// With no activity attached, the result is dropped entirely, including page and list
 		// changes.
 		if (fragment.activity != null) {
@@ -37,12 +37,12 @@ class QueryRatingTask extends SafeAsyncTask<String, Void, h> {
 				fragment.refreshLayout.setRefreshing(false);
 				fragment.listView.onLoadMoreComplete();
 				TipDialog.create(fragment.activity, "暂无数据", true).show();
-			} else if (result.d_() == 0) {
+			} else if (result.getPropertyCount() == 0) {
 				fragment.refreshLayout.setRefreshing(false);
 				fragment.listView.onLoadMoreComplete();
 				TipDialog.create(fragment.activity, "暂无数据", true).show();
 			} else {
-				h ret = (h) result.b_(0);
+				SoapObject ret = (SoapObject) result.getProperty(0);
 				if (ret != null) {
 
 					// The list is cleared only once a non-empty result is in hand, so a failed
@@ -57,23 +57,23 @@ class QueryRatingTask extends SafeAsyncTask<String, Void, h> {
 					// page next time.
 					fragment.page++;
 
-					for (int i = 0; i < result.d_(); i++) {
+					for (int i = 0; i < result.getPropertyCount(); i++) {
 						fragment.itemPosition++;
-						h object = (h) result.b_(i);
+						SoapObject object = (SoapObject) result.getProperty(i);
 						HashMap<String, String> itemHashMap = new HashMap<String, String>();
 						// Missing fields become empty strings, so the adapter never receives null
 						// values.
-						String name = object.c("name") == null ? "" : object.c("name").toString();
-						String id = object.c("id") == null ? "" : object.c("id").toString();
-						String schoolShortName = object.c("schoolShortName") == null ? "" : object.c("schoolShortName").toString();
-						String mobile = object.c("mobile") == null ? "" : object.c("mobile").toString();
-						String permitCarType = object.c("permitCarType") == null ? "" : object.c("permitCarType").toString();
-						String sex = object.c("sex") == null ? "" : object.c("sex").toString();
-						String starlevelQuality = object.c("starlevelQuality") == null ? "" : object.c("starlevelQuality").toString();
-						String starlevelService = object.c("starlevelService") == null ? "" : object.c("starlevelService").toString();
-						String photo = object.c("photo") == null ? "" : object.c("photo").toString();
-						String scoreCount = object.c("scoreCount") == null ? "" : object.c("scoreCount").toString();
-						String score = object.c("score") == null ? "" : object.c("score").toString();
+						String name = object.getProperty("name") == null ? "" : object.getProperty("name").toString();
+						String id = object.getProperty("id") == null ? "" : object.getProperty("id").toString();
+						String schoolShortName = object.getProperty("schoolShortName") == null ? "" : object.getProperty("schoolShortName").toString();
+						String mobile = object.getProperty("mobile") == null ? "" : object.getProperty("mobile").toString();
+						String permitCarType = object.getProperty("permitCarType") == null ? "" : object.getProperty("permitCarType").toString();
+						String sex = object.getProperty("sex") == null ? "" : object.getProperty("sex").toString();
+						String starlevelQuality = object.getProperty("starlevelQuality") == null ? "" : object.getProperty("starlevelQuality").toString();
+						String starlevelService = object.getProperty("starlevelService") == null ? "" : object.getProperty("starlevelService").toString();
+						String photo = object.getProperty("photo") == null ? "" : object.getProperty("photo").toString();
+						String scoreCount = object.getProperty("scoreCount") == null ? "" : object.getProperty("scoreCount").toString();
+						String score = object.getProperty("score") == null ? "" : object.getProperty("score").toString();
 
 						itemHashMap.put("name", name);
 						itemHashMap.put("id", id);

@@ -1,5 +1,7 @@
 package com.pelteno.dtmos.fragment;
 
+import org.ksoap2.serialization.SoapObject;
+
 import android.widget.Toast;
 
 import com.pelteno.dtmos.async.SafeAsyncTask;
@@ -7,7 +9,7 @@ import com.pelteno.dtmos.webservice.WebServiceApi;
 
 import java.util.HashMap;
 
-class RatingLoadTask extends SafeAsyncTask<String, Void, a.a.a.h>
+class RatingLoadTask extends SafeAsyncTask<String, Void, SoapObject>
 {
     final RatingListFragment fragment;
 
@@ -17,14 +19,14 @@ class RatingLoadTask extends SafeAsyncTask<String, Void, a.a.a.h>
     }
 
     @Override
-    protected a.a.a.h runInBackground(String... as)
+    protected SoapObject runInBackground(String... as)
     {
         // Pages are 1-based in the request: a pageNo of 0 asks for page 1.
         return WebServiceApi.queryPagedData("querySchInfoList", fragment.pageNo + 1, fragment.ratingType);
     }
 
     @Override
-    protected void onResult(a.a.a.h jsonresult)
+    protected void onResult(SoapObject jsonresult)
     {
         // With no activity nothing is done, not even dismissing the loading dialog.
         if (fragment.activity != null)
@@ -42,14 +44,14 @@ class RatingLoadTask extends SafeAsyncTask<String, Void, a.a.a.h>
                 Toast.makeText(fragment.activity, "\u6682\u65e0\u6570\u636e", 0).show();
                 return;
             }
-            if (jsonresult.d_() == 0)
+            if (jsonresult.getPropertyCount() == 0)
             {
                 fragment.refreshLayout.setRefreshing(false);
                 fragment.listView.onLoadMoreComplete();
                 Toast.makeText(fragment.activity, "\u6682\u65e0\u6570\u636e", 0).show();
                 return;
             }
-            a.a.a.h jsonresult1 = (a.a.a.h)jsonresult.b_(0);
+            SoapObject jsonresult1 = (SoapObject)jsonresult.getProperty(0);
             if (jsonresult1 == null)
             {
                 fragment.refreshLayout.setRefreshing(false);
@@ -68,13 +70,13 @@ class RatingLoadTask extends SafeAsyncTask<String, Void, a.a.a.h>
                 }
                 fragment.ratings.clear();
             }
-            for (int i = 0; i < jsonresult.d_(); i++)
+            for (int i = 0; i < jsonresult.getPropertyCount(); i++)
             {
                 RatingListFragment ratinglistfragment = fragment;
                 // itemPos increments before use, so rows are numbered from 1: a first page of 10
                 // gives 1 to 10, the next page 11 to 20.
                 ratinglistfragment.itemPos = 1 + ratinglistfragment.itemPos;
-                a.a.a.h jsonresult2 = (a.a.a.h)jsonresult.b_(i);
+                SoapObject jsonresult2 = (SoapObject)jsonresult.getProperty(i);
                 HashMap<String, String> hashmap = new HashMap<String, String>();
                 String s;
                 String s1;
@@ -85,61 +87,61 @@ class RatingLoadTask extends SafeAsyncTask<String, Void, a.a.a.h>
                 String s6;
                 String s7;
                 // Each missing field is stored as "", so every row map holds all ten keys.
-                if (jsonresult2.c("name") == null)
+                if (jsonresult2.getProperty("name") == null)
                 {
                     s = "";
                 } else
                 {
-                    s = jsonresult2.c("name").toString();
+                    s = jsonresult2.getProperty("name").toString();
                 }
-                if (jsonresult2.c("id") == null)
+                if (jsonresult2.getProperty("id") == null)
                 {
                     s1 = "";
                 } else
                 {
-                    s1 = jsonresult2.c("id").toString();
+                    s1 = jsonresult2.getProperty("id").toString();
                 }
-                if (jsonresult2.c("address") == null)
+                if (jsonresult2.getProperty("address") == null)
                 {
                     s2 = "";
                 } else
                 {
-                    s2 = jsonresult2.c("address").toString();
+                    s2 = jsonresult2.getProperty("address").toString();
                 }
-                if (jsonresult2.c("phone") == null)
+                if (jsonresult2.getProperty("phone") == null)
                 {
                     s3 = "";
                 } else
                 {
-                    s3 = jsonresult2.c("phone").toString();
+                    s3 = jsonresult2.getProperty("phone").toString();
                 }
-                if (jsonresult2.c("starlevelQuality") == null)
+                if (jsonresult2.getProperty("starlevelQuality") == null)
                 {
                     s4 = "";
                 } else
                 {
-                    s4 = jsonresult2.c("starlevelQuality").toString();
+                    s4 = jsonresult2.getProperty("starlevelQuality").toString();
                 }
-                if (jsonresult2.c("starlevelService") == null)
+                if (jsonresult2.getProperty("starlevelService") == null)
                 {
                     s5 = "";
                 } else
                 {
-                    s5 = jsonresult2.c("starlevelService").toString();
+                    s5 = jsonresult2.getProperty("starlevelService").toString();
                 }
-                if (jsonresult2.c("starlevelTrain") == null)
+                if (jsonresult2.getProperty("starlevelTrain") == null)
                 {
                     s6 = "";
                 } else
                 {
-                    s6 = jsonresult2.c("starlevelTrain").toString();
+                    s6 = jsonresult2.getProperty("starlevelTrain").toString();
                 }
-                if (jsonresult2.c("scoreCount") == null)
+                if (jsonresult2.getProperty("scoreCount") == null)
                 {
                     s7 = "";
                 } else
                 {
-                    s7 = jsonresult2.c("scoreCount").toString();
+                    s7 = jsonresult2.getProperty("scoreCount").toString();
                 }
                 hashmap.put("name", s);
                 hashmap.put("id", s1);
@@ -149,7 +151,7 @@ class RatingLoadTask extends SafeAsyncTask<String, Void, a.a.a.h>
                 hashmap.put("starlevelService", s5);
                 hashmap.put("starlevelTrain", s6);
                 hashmap.put("scoreCount", s7);
-                hashmap.put("score", jsonresult2.c("score") != null ? jsonresult2.c("score").toString() : "" );
+                hashmap.put("score", jsonresult2.getProperty("score") != null ? jsonresult2.getProperty("score").toString() : "" );
                 hashmap.put("pos", String.valueOf(fragment.itemPos));
                 fragment.ratings.add(hashmap);
             }

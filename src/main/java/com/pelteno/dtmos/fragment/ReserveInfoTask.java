@@ -1,5 +1,7 @@
 package com.pelteno.dtmos.fragment;
 
+import org.ksoap2.serialization.SoapObject;
+
 import android.widget.Toast;
 
 import com.pelteno.dtmos.model.JsonPlanInfo;
@@ -14,7 +16,7 @@ import org.json.JSONObject;
  * Queries reservations for the stored identifyNum and the fragment's statusFilter. Results are
  * applied to the fragment in onResult.
  */
-class ReserveInfoTask extends SafeAsyncTask<String, Void, a.a.a.h>{
+class ReserveInfoTask extends SafeAsyncTask<String, Void, SoapObject>{
     final MyReserveFragment fragment;
 
     ReserveInfoTask(MyReserveFragment fragment){
@@ -22,17 +24,17 @@ class ReserveInfoTask extends SafeAsyncTask<String, Void, a.a.a.h>{
     }
     
     @Override
-    protected a.a.a.h runInBackground(String... params) {
+    protected SoapObject runInBackground(String... params) {
         return ServiceClient.queryUserStatus("getMyReserveInfo",fragment.prefs.getString("identifyNum", "") , fragment.statusFilter);
     }
     
     @Override
-    protected void onResult(a.a.a.h result) {
+    protected void onResult(SoapObject result) {
         try{
         com.google.gson.Gson gson=new com.google.gson.Gson();
         // A missing "return" value becomes "", which JSONObject rejects, so that case reaches the
         // catch block.
-        String res=result.c("return")==null?"":result.c("return").toString();
+        String res=result.getProperty("return")==null?"":result.getProperty("return").toString();
         JSONObject o=new JSONObject(res);
         String code=o.getString("code");
         // Code "1" shows body as a message. Code "0" carries the rows. Any other code changes

@@ -13,7 +13,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import a.a.a.h;
+import org.ksoap2.serialization.SoapObject;
 
 /**
  * 异步任务类
@@ -22,7 +22,7 @@ import a.a.a.h;
  * h 返回的结果类型
  */
 
-class ReserveLoadTask extends SafeAsyncTask<String,Void,h>{
+class ReserveLoadTask extends SafeAsyncTask<String,Void,SoapObject>{
 	
    final CoachPublishPlanFragment fragment;
 	
@@ -32,7 +32,7 @@ class ReserveLoadTask extends SafeAsyncTask<String,Void,h>{
 	}
 	//耗时操作在这里处理
 	@Override
-	protected h runInBackground(String... params) {
+	protected SoapObject runInBackground(String... params) {
 		// Sends only the task id and tab code. No page number is sent, so every load asks for the
 		// same list.
 		return ServiceClient.updateTaskStatus( "getReserveInfos", fragment.taskId, fragment.tabCode );
@@ -40,14 +40,14 @@ class ReserveLoadTask extends SafeAsyncTask<String,Void,h>{
 	
 	// 传递返回结果进行处理
 	@Override
-	protected void onResult(h result) {
+	protected void onResult(SoapObject result) {
 		
 		fragment.refresh();
 		
 		try {
 			Gson parser = new Gson();
 			List<CJsonReserveInfo> reserveInfoList = null;
-			String resultStr = result.c("return") == null ? "" : result.c("return").toString();
+			String resultStr = result.getProperty("return") == null ? "" : result.getProperty("return").toString();
 			
 			JSONObject jo = new JSONObject(resultStr);
 			String resultCode = jo.getString("code");

@@ -1,5 +1,7 @@
 package com.pelteno.dtmos.fragment;
 
+import org.ksoap2.serialization.SoapObject;
+
 import org.json.JSONObject;
 
 import com.pelteno.dtmos.async.SafeAsyncTask;
@@ -7,7 +9,7 @@ import com.pelteno.dtmos.webservice.ServiceClient;
 import com.pelteno.dtmos.widget.MessageDialog;
 import com.pelteno.dtmos.widget.TipDialog;
 
-class SavePwdTask extends SafeAsyncTask<Void, Void, a.a.a.h>
+class SavePwdTask extends SafeAsyncTask<Void, Void, SoapObject>
 {
     final ForgetPwdThirdFragment fragment;
 
@@ -17,13 +19,13 @@ class SavePwdTask extends SafeAsyncTask<Void, Void, a.a.a.h>
     }
 
     @Override
-    protected a.a.a.h runInBackground(Void... avoid)
+    protected SoapObject runInBackground(Void... avoid)
     {
         return ServiceClient.verifyUserPassword("savePwd", fragment.identify, fragment.newPwdInput.getText().toString(), fragment.type);
     }
 
     @Override
-    protected void onResult(a.a.a.h jsonresult)
+    protected void onResult(SoapObject jsonresult)
     {
         if (fragment.activity != null)
         {
@@ -32,18 +34,18 @@ class SavePwdTask extends SafeAsyncTask<Void, Void, a.a.a.h>
         try
         {
             // A null result or a d_() of 0 gets the generic error tip.
-            if (jsonresult != null && jsonresult.d_() != 0)
+            if (jsonresult != null && jsonresult.getPropertyCount() != 0)
             {
                 new com.google.gson.Gson();
                 String s;
                 // A missing "return" becomes "", which JSONObject rejects, so that case also ends
                 // in the error tip via the catch.
-                if (jsonresult.c("return") == null)
+                if (jsonresult.getProperty("return") == null)
                 {
                     s = "";
                 } else
                 {
-                    s = jsonresult.c("return").toString();
+                    s = jsonresult.getProperty("return").toString();
                 }
                 JSONObject jsonobject = new JSONObject(s);
                 String s1 = jsonobject.getString("code");

@@ -2,7 +2,7 @@ package com.pelteno.dtmos.fragment;
 
 import org.json.JSONObject;
 
-import a.a.a.h;
+import org.ksoap2.serialization.SoapObject;
 
 import com.pelteno.dtmos.async.SafeAsyncTask;
 import com.pelteno.dtmos.webservice.ServiceClient;
@@ -13,7 +13,7 @@ import com.pelteno.dtmos.widget.TipDialog;
  * Asks the server to send a code. It uses the phone from this fragment and the value that
  * FindUserTask stored in the static ForgetPwdFirstFragment.maskedPhone.
  */
-class SendCodeTask extends SafeAsyncTask<Void, Void, h> {
+class SendCodeTask extends SafeAsyncTask<Void, Void, SoapObject> {
 
     final ForgetPwdSecondFragment fragment;
 
@@ -22,26 +22,26 @@ class SendCodeTask extends SafeAsyncTask<Void, Void, h> {
     }
 
     @Override
-    protected h runInBackground(Void... params) {
-        h result = ServiceClient.updateUserTel("sendRandCode",
+    protected SoapObject runInBackground(Void... params) {
+        SoapObject result = ServiceClient.updateUserTel("sendRandCode",
                 fragment.phone, ForgetPwdFirstFragment.maskedPhone);
         return result;
     }
 
     @Override
-    protected void onResult(h result) {
+    protected void onResult(SoapObject result) {
 
         if (fragment.activity != null) {
             fragment.activity.dismissProgress();
         }
 
         try {
-            if (result == null || result.d_() == 0) {
+            if (result == null || result.getPropertyCount() == 0) {
                 TipDialog.create(fragment.getActivity(), "数据错误，请稍后重试", true).show();
             } else {
                 new com.google.gson.Gson();
                 String webMessage =
-                        result.c("return") == null ? "" : result.c("return").toString();
+                        result.getProperty("return") == null ? "" : result.getProperty("return").toString();
                 JSONObject jObject = new JSONObject(webMessage);
                 String state = jObject.getString("code");
                 // Code "1" shows the server message, and its button closes the activity. Other

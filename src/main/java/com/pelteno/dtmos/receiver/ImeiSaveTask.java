@@ -1,11 +1,11 @@
 package com.pelteno.dtmos.receiver;
 
-import a.a.a.h;
+import org.ksoap2.serialization.SoapObject;
 
 import com.pelteno.dtmos.async.SafeAsyncTask;
 import com.pelteno.dtmos.webservice.ServiceClient;
 
-class ImeiSaveTask extends SafeAsyncTask<String, Void, h> {
+class ImeiSaveTask extends SafeAsyncTask<String, Void, SoapObject> {
     ImeiSaveTask(MiaxisPushReceiver receiver) {
         this.receiver = receiver;
     }
@@ -13,12 +13,12 @@ class ImeiSaveTask extends SafeAsyncTask<String, Void, h> {
     final MiaxisPushReceiver receiver;
 
     @Override
-    protected h runInBackground(String... arg0) {
+    protected SoapObject runInBackground(String... arg0) {
         return ServiceClient.saveAppImei("saveAppImei", arg0[0], arg0[1], arg0[2]);
     }
 
     @Override
-    protected void onResult(h result) {
+    protected void onResult(SoapObject result) {
     }
 
 }

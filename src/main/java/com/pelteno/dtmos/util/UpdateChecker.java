@@ -14,7 +14,7 @@ import com.pelteno.dtmos.webservice.WebServiceApi;
 import com.pelteno.dtmos.widget.LoadingDialog;
 import com.pelteno.dtmos.widget.TipDialog;
 
-import a.a.a.h;
+import org.ksoap2.serialization.SoapObject;
 
 /**
  * 软件更新检查。服务isUpdateAppAndQue的回复："0"（或空）表示无需更新，否则为新安装包的
@@ -44,9 +44,9 @@ public class UpdateChecker {
 			public void run() {
 				String reply = null;
 				try {
-					h result = WebServiceApi.checkAppVersion("isUpdateAppAndQue", versionName, dbVersion);
+					SoapObject result = WebServiceApi.checkAppVersion("isUpdateAppAndQue", versionName, dbVersion);
 					if (result != null) {
-						reply = result.b_(0).toString();
+						reply = result.getProperty(0).toString();
 					}
 				} catch (Exception e) {
 					e.printStackTrace();

@@ -1,8 +1,8 @@
 package com.pelteno.dtmos.webservice;
 
-import a.a.a.h;
-import a.a.a.j;
-import a.a.b.a_2;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
+import org.ksoap2.transport.HttpTransportSE;
 import com.pelteno.dtmos.util.AppUtils;
 
 import android.util.Log;
@@ -22,27 +22,27 @@ public class ServiceClient {
      * @param id
      * @return 服务返回结果，失败时为null
      */
-    public static h queryByIntId(String method, int id) {
-        j webCall = null;
+    public static SoapObject queryByIntId(String method, int id) {
+        SoapSerializationEnvelope webCall = null;
         try {
-            h args = new h(String.format("%s", "http://impl.service.core.vendor.example"), method);
+            SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
             String key = AppUtils.md5(appKey);
-            args.b("serviceName", serviceName);
-            args.b("key", key);
-            args.b("id", id);
+            args.addProperty("serviceName", serviceName);
+            args.addProperty("key", key);
+            args.addProperty("id", id);
 
 
-            a_2 httpTransport = new a_2(serviceUrl);
-            httpTransport.d = true;
-            webCall = new j(110);
-            webCall.b = args;
-            webCall.a(args);
+            HttpTransportSE httpTransport = new HttpTransportSE(serviceUrl);
+            httpTransport.debug = true;
+            webCall = new SoapSerializationEnvelope(110);
+            webCall.bodyOut = args;
+            webCall.setOutputSoapObject(args);
 
             String functionName = namespace + method;
-            httpTransport.a(functionName, webCall);
+            httpTransport.call(functionName, webCall);
 
-            webCall.a();
-            h call =  (h) webCall.a_3;
+            webCall.getResponse();
+            SoapObject call =  (SoapObject) webCall.bodyIn;
             Log.d("me","访问webservice="+call);
             return call;
         } catch (Exception e) {
@@ -58,27 +58,27 @@ public class ServiceClient {
      * @param id
      * @return 服务返回结果，失败时为null
      */
-    public static h queryById(String method, Integer id) {
-        j webCall = null;
+    public static SoapObject queryById(String method, Integer id) {
+        SoapSerializationEnvelope webCall = null;
         try {
-            h args = new h(String.format("%s", "http://impl.service.core.vendor.example"), method);
+            SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
             String key = AppUtils.md5(appKey);
-            args.b("serviceName", serviceName);
-            args.b("key", key);
-            args.b("id", id);
+            args.addProperty("serviceName", serviceName);
+            args.addProperty("key", key);
+            args.addProperty("id", id);
 
 
-            a_2 httpTransport = new a_2(serviceUrl);
-            httpTransport.d = true;
-            webCall = new j(110);
-            webCall.b = args;
-            webCall.a(args);
+            HttpTransportSE httpTransport = new HttpTransportSE(serviceUrl);
+            httpTransport.debug = true;
+            webCall = new SoapSerializationEnvelope(110);
+            webCall.bodyOut = args;
+            webCall.setOutputSoapObject(args);
 
             String functionName = namespace + method;
-            httpTransport.a(functionName, webCall);
+            httpTransport.call(functionName, webCall);
 
-            webCall.a();
-            h call =  (h) webCall.a_3;
+            webCall.getResponse();
+            SoapObject call =  (SoapObject) webCall.bodyIn;
             Log.d("me","访问webservice="+call);
             return call;
         } catch (Exception e) {
@@ -101,39 +101,39 @@ public class ServiceClient {
      * @param km   科目
      * @return
      */
-    public static h updateTask(String method, Integer taskId, String title,
+    public static SoapObject updateTask(String method, Integer taskId, String title,
                                            String content, Integer timeId, Integer num, String isPay,
                                            String tel,String isOpen,String taskTime,
                                            String km) {
-        j webCall = null;
+        SoapSerializationEnvelope webCall = null;
         try {
-            h args = new h(String.format("%s", "http://impl.service.core.vendor.example"), method);
+            SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
             String key = AppUtils.md5(appKey);
-            args.b("serviceName", serviceName);
-            args.b("key", key);
+            args.addProperty("serviceName", serviceName);
+            args.addProperty("key", key);
 
-            args.b("id",taskId);
-            args.b("title",title);
-            args.b("content",content);
-            args.b("timeId",timeId);
-            args.b("num",num);
-            args.b("isPay",isPay);
-            args.b("tel",tel);
-            args.b("isOpen",isOpen);
-            args.b("taskTime",taskTime);
-            args.b("km",km);
+            args.addProperty("id",taskId);
+            args.addProperty("title",title);
+            args.addProperty("content",content);
+            args.addProperty("timeId",timeId);
+            args.addProperty("num",num);
+            args.addProperty("isPay",isPay);
+            args.addProperty("tel",tel);
+            args.addProperty("isOpen",isOpen);
+            args.addProperty("taskTime",taskTime);
+            args.addProperty("km",km);
 
-            a_2 httpTransport = new a_2(serviceUrl);
-            httpTransport.d = true;
-            webCall = new j(110);
-            webCall.b = args;
-            webCall.a(args);
+            HttpTransportSE httpTransport = new HttpTransportSE(serviceUrl);
+            httpTransport.debug = true;
+            webCall = new SoapSerializationEnvelope(110);
+            webCall.bodyOut = args;
+            webCall.setOutputSoapObject(args);
 
             String functionName = namespace + method;
-            httpTransport.a(functionName, webCall);
+            httpTransport.call(functionName, webCall);
 
-            webCall.a();
-            h call =  (h) webCall.a_3;
+            webCall.getResponse();
+            SoapObject call =  (SoapObject) webCall.bodyIn;
             Log.d("me","访问webservice="+call);
             return call;
         } catch (Exception e) {
@@ -154,35 +154,35 @@ public class ServiceClient {
      * @param sternation 状态(status)
      * @return
      */
-    public static h updateReservation(String method, Integer userId, String status ,String user , String userName,
+    public static SoapObject updateReservation(String method, Integer userId, String status ,String user , String userName,
                                                String userTel,Integer timeId,String reserveTime,String sternation) {
-        j webCall = null;
+        SoapSerializationEnvelope webCall = null;
         try {
-            h args = new h(String.format("%s", "http://impl.service.core.vendor.example"), method);
+            SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
             String key = AppUtils.md5(appKey);
-            args.b("serviceName", serviceName);
-            args.b("key", key);
+            args.addProperty("serviceName", serviceName);
+            args.addProperty("key", key);
 
-            args.b("taskId", userId);
-            args.b("user", status);
-            args.b("userType", user);
-            args.b("userName", userName);
-            args.b("userTel", userTel);
-            args.b("timeId", timeId);
-            args.b("reserveTime", reserveTime);
-            args.b("status", sternation);
+            args.addProperty("taskId", userId);
+            args.addProperty("user", status);
+            args.addProperty("userType", user);
+            args.addProperty("userName", userName);
+            args.addProperty("userTel", userTel);
+            args.addProperty("timeId", timeId);
+            args.addProperty("reserveTime", reserveTime);
+            args.addProperty("status", sternation);
 
-            a_2 httpTransport = new a_2(serviceUrl);
-            httpTransport.d = true;
-            webCall = new j(110);
-            webCall.b = args;
-            webCall.a(args);
+            HttpTransportSE httpTransport = new HttpTransportSE(serviceUrl);
+            httpTransport.debug = true;
+            webCall = new SoapSerializationEnvelope(110);
+            webCall.bodyOut = args;
+            webCall.setOutputSoapObject(args);
 
             String functionName = namespace + method;
-            httpTransport.a(functionName, webCall);
+            httpTransport.call(functionName, webCall);
 
-            webCall.a();
-            h call =  (h) webCall.a_3;
+            webCall.getResponse();
+            SoapObject call =  (SoapObject) webCall.bodyIn;
             Log.d("me","访问webservice="+call);
             return call;
         } catch (Exception e) {
@@ -197,24 +197,24 @@ public class ServiceClient {
      * @param user 身份证号码(sfzhm)
      * @return
      */
-    public static h queryByIdCard(String method, String user) {
-        j webCall = null;
+    public static SoapObject queryByIdCard(String method, String user) {
+        SoapSerializationEnvelope webCall = null;
         try {
-            h args = new h(String.format("%s", "http://impl.service.core.vendor.example"), method);
+            SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
             String key = AppUtils.md5("YOUR_APP_KEY");
-            args.b("serviceName","jxglpt");
-            args.b("key",key);
-            args.b("sfzhm",user);
+            args.addProperty("serviceName","jxglpt");
+            args.addProperty("key",key);
+            args.addProperty("sfzhm",user);
 
-            a_2 httpTransport = new a_2(serviceUrl);
-            httpTransport.d = true;
-            webCall = new j(110);
-            webCall.b = args;
-            webCall.a(args);
+            HttpTransportSE httpTransport = new HttpTransportSE(serviceUrl);
+            httpTransport.debug = true;
+            webCall = new SoapSerializationEnvelope(110);
+            webCall.bodyOut = args;
+            webCall.setOutputSoapObject(args);
             String functionName = namespace + method;
-            httpTransport.a(functionName, webCall);
-            webCall.a();
-            h call =  (h) webCall.a_3;
+            httpTransport.call(functionName, webCall);
+            webCall.getResponse();
+            SoapObject call =  (SoapObject) webCall.bodyIn;
             return call;
         } catch (Exception e) {
             Log.d("wsclient", e.toString());
@@ -230,27 +230,27 @@ public class ServiceClient {
      * @param sternation 状态(status)
      * @return
      */
-    public static h queryUserStatus(String method, String user , String sternation) {
-        j webCall = null;
+    public static SoapObject queryUserStatus(String method, String user , String sternation) {
+        SoapSerializationEnvelope webCall = null;
         try {
-            h args = new h(String.format("%s", "http://impl.service.core.vendor.example"), method);
+            SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
             String key = AppUtils.md5(appKey);
-            args.b("serviceName", serviceName);
-            args.b("key", key);
+            args.addProperty("serviceName", serviceName);
+            args.addProperty("key", key);
 
-            args.b("user", user);
-            args.b("status", sternation);
+            args.addProperty("user", user);
+            args.addProperty("status", sternation);
 
-            a_2 httpTransport = new a_2(serviceUrl);
-            httpTransport.d = true;
-            webCall = new j(110);
-            webCall.b = args;
-            webCall.a(args);
+            HttpTransportSE httpTransport = new HttpTransportSE(serviceUrl);
+            httpTransport.debug = true;
+            webCall = new SoapSerializationEnvelope(110);
+            webCall.bodyOut = args;
+            webCall.setOutputSoapObject(args);
 
 
             String functionName = namespace + method;
-            httpTransport.a(functionName, webCall);
-            h call =  (h) webCall.a_3;
+            httpTransport.call(functionName, webCall);
+            SoapObject call =  (SoapObject) webCall.bodyIn;
             Log.d("me","访问webservice="+call);
             return call;
         } catch (Exception e) {
@@ -271,30 +271,30 @@ public class ServiceClient {
      * @param currentPage     当前页码
      * @return
      */
-    public static h queryUserPage(String method, String user, String isPage,Integer pageSize, Integer currentPage) {
-        j webCall = null;
+    public static SoapObject queryUserPage(String method, String user, String isPage,Integer pageSize, Integer currentPage) {
+        SoapSerializationEnvelope webCall = null;
         try {
-            h args = new h(String.format("%s", "http://impl.service.core.vendor.example"), method);
+            SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
             String key = AppUtils.md5(appKey);
-            args.b("serviceName", serviceName);
-            args.b("key", key);
+            args.addProperty("serviceName", serviceName);
+            args.addProperty("key", key);
 
-            args.b("user", user);
-            args.b("isPage", isPage);
-            args.b("pageSize", pageSize);
-            args.b("currentPage", currentPage);
+            args.addProperty("user", user);
+            args.addProperty("isPage", isPage);
+            args.addProperty("pageSize", pageSize);
+            args.addProperty("currentPage", currentPage);
 
-            a_2 httpTransport = new a_2(serviceUrl);
-            httpTransport.d = true;
-            webCall = new j(110);
-            webCall.b = args;
-            webCall.a(args);
+            HttpTransportSE httpTransport = new HttpTransportSE(serviceUrl);
+            httpTransport.debug = true;
+            webCall = new SoapSerializationEnvelope(110);
+            webCall.bodyOut = args;
+            webCall.setOutputSoapObject(args);
 
             String functionName = namespace + method;
-            httpTransport.a(functionName, webCall);
+            httpTransport.call(functionName, webCall);
 
-            webCall.a();
-            h call =  (h) webCall.a_3;
+            webCall.getResponse();
+            SoapObject call =  (SoapObject) webCall.bodyIn;
             Log.d("me","访问webservice="+call);
             return call;
         } catch (Exception e) {
@@ -313,31 +313,31 @@ public class ServiceClient {
      * @param carNum          车号
      * @return
      */
-    public static h queryCarPage(String method, String className, String isPage, Integer pageSize, Integer currentPage,String carNum) {
-        j webCall = null;
+    public static SoapObject queryCarPage(String method, String className, String isPage, Integer pageSize, Integer currentPage,String carNum) {
+        SoapSerializationEnvelope webCall = null;
         try {
-            h args = new h(String.format("%s", "http://impl.service.core.vendor.example"), method);
+            SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
             String key = AppUtils.md5("YOUR_APP_KEY");
-            args.b("serviceName", "jxglpt");
-            args.b("key", key);
+            args.addProperty("serviceName", "jxglpt");
+            args.addProperty("key", key);
 
-            args.b("jxbh", className);
-            args.b("isPage", isPage);
-            args.b("pageSize", pageSize);
-            args.b("currentPage", currentPage);
-            args.b("carNum", carNum);
+            args.addProperty("jxbh", className);
+            args.addProperty("isPage", isPage);
+            args.addProperty("pageSize", pageSize);
+            args.addProperty("currentPage", currentPage);
+            args.addProperty("carNum", carNum);
 
-            a_2 httpTransport = new a_2(serviceUrl);
-            httpTransport.d = true;
-            webCall = new j(110);
-            webCall.b = args;
-            webCall.a(args);
+            HttpTransportSE httpTransport = new HttpTransportSE(serviceUrl);
+            httpTransport.debug = true;
+            webCall = new SoapSerializationEnvelope(110);
+            webCall.bodyOut = args;
+            webCall.setOutputSoapObject(args);
 
             String functionName = namespace + method;
-            httpTransport.a(functionName, webCall);
+            httpTransport.call(functionName, webCall);
 
-            webCall.a();
-            h call =  (h) webCall.a_3;
+            webCall.getResponse();
+            SoapObject call =  (SoapObject) webCall.bodyIn;
             Log.d("me","访问webservice="+call);
             return call;
         } catch (Exception e) {
@@ -354,28 +354,28 @@ public class ServiceClient {
      * @param status          创建用户(crUser)
      * @return
      */
-    public static h queryByTimeRange(String method, String userId, String sternation, String status) {
-        j webCall = null;
+    public static SoapObject queryByTimeRange(String method, String userId, String sternation, String status) {
+        SoapSerializationEnvelope webCall = null;
         try {
-            h args = new h(String.format("%s", "http://impl.service.core.vendor.example"), method);
+            SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
             String key = AppUtils.md5(appKey);
-            args.b("serviceName", serviceName);
-            args.b("key", key);
+            args.addProperty("serviceName", serviceName);
+            args.addProperty("key", key);
 
-            args.b("startTime", userId);
-            args.b("endTime", sternation);
-            args.b("crUser", status);
-            a_2 httpTransport = new a_2(serviceUrl);
-            httpTransport.d = true;
-            webCall = new j(110);
-            webCall.b = args;
-            webCall.a(args);
+            args.addProperty("startTime", userId);
+            args.addProperty("endTime", sternation);
+            args.addProperty("crUser", status);
+            HttpTransportSE httpTransport = new HttpTransportSE(serviceUrl);
+            httpTransport.debug = true;
+            webCall = new SoapSerializationEnvelope(110);
+            webCall.bodyOut = args;
+            webCall.setOutputSoapObject(args);
 
             String functionName = namespace + method;
-            httpTransport.a(functionName, webCall);
+            httpTransport.call(functionName, webCall);
 
-            webCall.a();
-            h call =  (h) webCall.a_3;
+            webCall.getResponse();
+            SoapObject call =  (SoapObject) webCall.bodyIn;
             Log.d("me","访问webservice="+call);
             return call;
         } catch (Exception e) {
@@ -403,43 +403,43 @@ public class ServiceClient {
      * @param km   科目
      * @return
      */
-    public static h addTrainingRecord(String method, String user, String title,
+    public static SoapObject addTrainingRecord(String method, String user, String title,
                                                String content, Integer timeId, Integer num,
                                                String state, String isPay, String type,String tel,
                                                String isOpen,String taskTime,
                                                String userName, String isTrain,String km) {
-        j webCall = null;
+        SoapSerializationEnvelope webCall = null;
         try {
-            h args = new h(String.format("%s", "http://impl.service.core.vendor.example"), method);
+            SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
             String key = AppUtils.md5(appKey);
-            args.b("serviceName", "jxglpt");
-            args.b("key", key);
+            args.addProperty("serviceName", "jxglpt");
+            args.addProperty("key", key);
 
-            args.b("user",user);
-            args.b("title",title);
-            args.b("content",content);
-            args.b("timeId",timeId);
-            args.b("num",num);
-            args.b("state",state);
-            args.b("isPay",isPay);
-            args.b("type",type);
-            args.b("tel",tel);
-            args.b("isOpen",isOpen);
-            args.b("taskTime",taskTime);
-            args.b("userName",userName);
-            args.b("isTrain",isTrain);
-            args.b("km",km);
-            a_2 httpTransport = new a_2(serviceUrl);
-            httpTransport.d = true;
-            webCall = new j(110);
-            webCall.b = args;
-            webCall.a(args);
+            args.addProperty("user",user);
+            args.addProperty("title",title);
+            args.addProperty("content",content);
+            args.addProperty("timeId",timeId);
+            args.addProperty("num",num);
+            args.addProperty("state",state);
+            args.addProperty("isPay",isPay);
+            args.addProperty("type",type);
+            args.addProperty("tel",tel);
+            args.addProperty("isOpen",isOpen);
+            args.addProperty("taskTime",taskTime);
+            args.addProperty("userName",userName);
+            args.addProperty("isTrain",isTrain);
+            args.addProperty("km",km);
+            HttpTransportSE httpTransport = new HttpTransportSE(serviceUrl);
+            httpTransport.debug = true;
+            webCall = new SoapSerializationEnvelope(110);
+            webCall.bodyOut = args;
+            webCall.setOutputSoapObject(args);
 
             String functionName = namespace + method;
-            httpTransport.a(functionName, webCall);
+            httpTransport.call(functionName, webCall);
 
-            webCall.a();
-            h call =  (h) webCall.a_3;
+            webCall.getResponse();
+            SoapObject call =  (SoapObject) webCall.bodyIn;
             Log.d("me","访问webservice="+call);
             return call;
         } catch (Exception e) {
@@ -459,32 +459,32 @@ public class ServiceClient {
      * @param Km              当前页码(currentPage)
      * @return
      */
-    public static h queryTaskPage(String method, String userId, String sternation, String status,
+    public static SoapObject queryTaskPage(String method, String userId, String sternation, String status,
                                              String createTime, Integer crUser, Integer Km) {
-        j webCall = null;
+        SoapSerializationEnvelope webCall = null;
         try {
-            h args = new h(String.format("%s", "http://impl.service.core.vendor.example"), method);
+            SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
             String key = AppUtils.md5(appKey);
-            args.b("serviceName", serviceName);
-            args.b("key", key);
+            args.addProperty("serviceName", serviceName);
+            args.addProperty("key", key);
 
-            args.b("taskTime", userId);
-            args.b("userName", sternation);
-            args.b("status", status);
-            args.b("isPage", createTime);
-            args.b("pageSize", crUser);
-            args.b("currentPage", Km);
-            a_2 httpTransport = new a_2(serviceUrl);
-            httpTransport.d = true;
-            webCall = new j(110);
-            webCall.b = args;
-            webCall.a(args);
+            args.addProperty("taskTime", userId);
+            args.addProperty("userName", sternation);
+            args.addProperty("status", status);
+            args.addProperty("isPage", createTime);
+            args.addProperty("pageSize", crUser);
+            args.addProperty("currentPage", Km);
+            HttpTransportSE httpTransport = new HttpTransportSE(serviceUrl);
+            httpTransport.debug = true;
+            webCall = new SoapSerializationEnvelope(110);
+            webCall.bodyOut = args;
+            webCall.setOutputSoapObject(args);
 
             String functionName = namespace + method;
-            httpTransport.a(functionName, webCall);
+            httpTransport.call(functionName, webCall);
 
-            webCall.a();
-            h call =  (h) webCall.a_3;
+            webCall.getResponse();
+            SoapObject call =  (SoapObject) webCall.bodyIn;
             Log.d("me","访问webservice="+call);
             return call;
         } catch (Exception e) {
@@ -505,35 +505,35 @@ public class ServiceClient {
     @param score         结束日期(endDate)
     @param sternation    来源(source)
      */
-    public static    h addScoreRecord(String method, String id, String className,
+    public static    SoapObject addScoreRecord(String method, String id, String className,
                                                String code, String Km, Integer scoreTime,
                                              String userName, String score, String sternation) {
-        j webCall = null;
-        h call = null;
+        SoapSerializationEnvelope webCall = null;
+        SoapObject call = null;
         try {
-            h args = new h(String.format("%s", "http://impl.service.core.vendor.example"), method);
+            SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
             String key = AppUtils.md5("YOUR_APP_KEY");
-            args.b("serviceName", "jxglpt");
-            args.b("key", key);
-            args.b("jxbh", id);
-            args.b("sfzmhm", className);
-            args.b("userName", code);
-            args.b("km", Km);
-            args.b("score", scoreTime);
-            args.b("startDate", userName);
-            args.b("endDate", score);
-            args.b("source", sternation);
+            args.addProperty("serviceName", "jxglpt");
+            args.addProperty("key", key);
+            args.addProperty("jxbh", id);
+            args.addProperty("sfzmhm", className);
+            args.addProperty("userName", code);
+            args.addProperty("km", Km);
+            args.addProperty("score", scoreTime);
+            args.addProperty("startDate", userName);
+            args.addProperty("endDate", score);
+            args.addProperty("source", sternation);
 
-            a_2 httpTransport = new a_2(serviceUrl);
-            httpTransport.d = true;
-            webCall = new j(110);
-            webCall.b = args;
-            webCall.a(args);
+            HttpTransportSE httpTransport = new HttpTransportSE(serviceUrl);
+            httpTransport.debug = true;
+            webCall = new SoapSerializationEnvelope(110);
+            webCall.bodyOut = args;
+            webCall.setOutputSoapObject(args);
 
             String functionName = namespace + method;
-            httpTransport.a(functionName, webCall);
-            webCall.a();
-            call =  (h) webCall.a_3;
+            httpTransport.call(functionName, webCall);
+            webCall.getResponse();
+            call =  (SoapObject) webCall.bodyIn;
             Log.d("me","访问webservice="+call);
             return call;
         } catch (Exception e) {
@@ -556,33 +556,33 @@ public class ServiceClient {
      * @param currentPage    当前页码
      * @return
      */
-    public static h queryUserTimePage(String method, String sessionId, String user, String isOpen, String Km,
+    public static SoapObject queryUserTimePage(String method, String sessionId, String user, String isOpen, String Km,
                                                           String isPage, Integer pageSize,Integer currentPage) {
-        j webCall = null;
+        SoapSerializationEnvelope webCall = null;
         try {
-            h args = new h(String.format("%s", "http://impl.service.core.vendor.example"), method);
+            SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
             String key = AppUtils.md5(appKey);
-            args.b("serviceName", serviceName);
-            args.b("key", key);
+            args.addProperty("serviceName", serviceName);
+            args.addProperty("key", key);
 
-            args.b("user", sessionId);
-            args.b("startTime", user);
-            args.b("endTime", isOpen);
-            args.b("km", Km);
-            args.b("isPage", isPage);
-            args.b("pageSize", pageSize);
-            args.b("currentPage", currentPage);
+            args.addProperty("user", sessionId);
+            args.addProperty("startTime", user);
+            args.addProperty("endTime", isOpen);
+            args.addProperty("km", Km);
+            args.addProperty("isPage", isPage);
+            args.addProperty("pageSize", pageSize);
+            args.addProperty("currentPage", currentPage);
 
-            a_2 httpTransport = new a_2(serviceUrl);
-            httpTransport.d = true;
-            webCall = new j(110);
-            webCall.b = args;
-            webCall.a(args);
+            HttpTransportSE httpTransport = new HttpTransportSE(serviceUrl);
+            httpTransport.debug = true;
+            webCall = new SoapSerializationEnvelope(110);
+            webCall.bodyOut = args;
+            webCall.setOutputSoapObject(args);
 
             String functionName = namespace + method;
-            httpTransport.a(functionName, webCall);
+            httpTransport.call(functionName, webCall);
 
-            h call =  (h) webCall.a_3;
+            SoapObject call =  (SoapObject) webCall.bodyIn;
             Log.d("me","访问webservice="+call);
             return call;
         } catch (Exception e) {
@@ -604,36 +604,36 @@ public class ServiceClient {
      * @param currentPage     当前页码
      * @return
      */
-    public static h queryAccountTasks(String method, String user, String limitTime, String sternation,
+    public static SoapObject queryAccountTasks(String method, String user, String limitTime, String sternation,
                                               String status, String fromUser,
                                               String isPage,Integer pageSize,Integer currentPage) {
-        j webCall = null;
+        SoapSerializationEnvelope webCall = null;
         try {
-            h args = new h(String.format("%s", "http://impl.service.core.vendor.example"), method);
+            SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
             String key = AppUtils.md5(appKey);
-            args.b("serviceName",serviceName);
-            args.b("key",key);
+            args.addProperty("serviceName",serviceName);
+            args.addProperty("key",key);
 
-            args.b("taskTime",user);
-            args.b("account",limitTime);
-            args.b("isOpen",sternation);
-            args.b("isPay",status);
-            args.b("isTrain",fromUser);
-            args.b("isPage",isPage);
-            args.b("pageSize",pageSize);
-            args.b("currentPage",currentPage);
+            args.addProperty("taskTime",user);
+            args.addProperty("account",limitTime);
+            args.addProperty("isOpen",sternation);
+            args.addProperty("isPay",status);
+            args.addProperty("isTrain",fromUser);
+            args.addProperty("isPage",isPage);
+            args.addProperty("pageSize",pageSize);
+            args.addProperty("currentPage",currentPage);
 
-            a_2 httpTransport = new a_2(serviceUrl);
-            httpTransport.d = true;
-            webCall = new j(110);
-            webCall.b = args;
-            webCall.a(args);
+            HttpTransportSE httpTransport = new HttpTransportSE(serviceUrl);
+            httpTransport.debug = true;
+            webCall = new SoapSerializationEnvelope(110);
+            webCall.bodyOut = args;
+            webCall.setOutputSoapObject(args);
 
 
             String functionName = namespace + method;
-            httpTransport.a(functionName, webCall);
-            webCall.a();
-            h call =  (h) webCall.a_3;
+            httpTransport.call(functionName, webCall);
+            webCall.getResponse();
+            SoapObject call =  (SoapObject) webCall.bodyIn;
             Log.d("me","访问webservice="+call);
             return call;
         } catch (Exception e) {
@@ -656,35 +656,35 @@ public class ServiceClient {
      * @param planId          预约编号ID，须为数字
      * @return
      */
-    public static h submitEvaluation(String method, String skuser, String userName, String userType, String stuId, String score,
+    public static SoapObject submitEvaluation(String method, String skuser, String userName, String userType, String stuId, String score,
                                              String content,String planId) {
-        j webCall = null;
-        h call = null;
+        SoapSerializationEnvelope webCall = null;
+        SoapObject call = null;
         try {
             Integer planIds = Integer.valueOf(planId);
-            h args = new h(String.format("%s", "http://impl.service.core.vendor.example"), method);
+            SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
             String key = AppUtils.md5(appKey);
-            args.b("serviceName",serviceName);
-            args.b("key",key);
+            args.addProperty("serviceName",serviceName);
+            args.addProperty("key",key);
 
-            args.b("user",skuser);
-            args.b("userName",userName);
-            args.b("userType",userType);
-            args.b("stuId",stuId);
-            args.b("score",score);
-            args.b("content",content);
-            args.b("planId",planIds);
+            args.addProperty("user",skuser);
+            args.addProperty("userName",userName);
+            args.addProperty("userType",userType);
+            args.addProperty("stuId",stuId);
+            args.addProperty("score",score);
+            args.addProperty("content",content);
+            args.addProperty("planId",planIds);
 
-            a_2 httpTransport = new a_2(serviceUrl);
-            httpTransport.d = true;
-            webCall = new j(110);
-            webCall.b = args;
-            webCall.a(args);
+            HttpTransportSE httpTransport = new HttpTransportSE(serviceUrl);
+            httpTransport.debug = true;
+            webCall = new SoapSerializationEnvelope(110);
+            webCall.bodyOut = args;
+            webCall.setOutputSoapObject(args);
 
 
             String functionName = namespace + method;
-            httpTransport.a(functionName, webCall);
-            call =  (h) webCall.a_3;
+            httpTransport.call(functionName, webCall);
+            call =  (SoapObject) webCall.bodyIn;
             Log.d("me","访问webservice="+call);
             return call;
         } catch (Exception e) {
@@ -706,36 +706,36 @@ public class ServiceClient {
      * @param fromUserName     发布用户姓名
      * @return
      */
-    public static h sendMessage(String method, String title, String content, String source,
+    public static SoapObject sendMessage(String method, String title, String content, String source,
                                               String tel, String type, String user,String fromUser,String fromUserName) {
-        j webCall = null;
-        h call = null;
+        SoapSerializationEnvelope webCall = null;
+        SoapObject call = null;
         try {
-            h args = new h(String.format("%s", "http://impl.service.core.vendor.example"), method);
+            SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
             String key = AppUtils.md5(appKey);
-            args.b("serviceName",serviceName);
-            args.b("key",key);
+            args.addProperty("serviceName",serviceName);
+            args.addProperty("key",key);
 
-            args.b("title",title);
-            args.b("content",content);
-            args.b("source",source);
-            args.b("tel",tel);
-            args.b("type",type);
-            args.b("user",user);
-            args.b("fromUser",fromUser);
-            args.b("fromUserName",fromUserName);
+            args.addProperty("title",title);
+            args.addProperty("content",content);
+            args.addProperty("source",source);
+            args.addProperty("tel",tel);
+            args.addProperty("type",type);
+            args.addProperty("user",user);
+            args.addProperty("fromUser",fromUser);
+            args.addProperty("fromUserName",fromUserName);
 
-            a_2 httpTransport = new a_2(serviceUrl);
-            httpTransport.d = true;
-            webCall = new j(110);
-            webCall.b = args;
-            webCall.a(args);
+            HttpTransportSE httpTransport = new HttpTransportSE(serviceUrl);
+            httpTransport.debug = true;
+            webCall = new SoapSerializationEnvelope(110);
+            webCall.bodyOut = args;
+            webCall.setOutputSoapObject(args);
 
 
             String functionName = namespace + method;
-            httpTransport.a(functionName, webCall);
-            webCall.a();
-            call =  (h) webCall.a_3;
+            httpTransport.call(functionName, webCall);
+            webCall.getResponse();
+            call =  (SoapObject) webCall.bodyIn;
             Log.d("me","访问webservice="+call);
             return call;
         } catch (Exception e) {
@@ -751,28 +751,28 @@ public class ServiceClient {
      * @param sternation      第一个是 身份证号，第二个是 密码
      * @return
      */
-    public static h loginWithPassword(String method, String[] user, String[] sternation) {
-        j webCall = null;
+    public static SoapObject loginWithPassword(String method, String[] user, String[] sternation) {
+        SoapSerializationEnvelope webCall = null;
         try{
-            h args = new h(String.format("%s", "http://impl.service.core.vendor.example"), method);
+            SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
             String key = AppUtils.md5("YOUR_APP_KEY");
             String pwd = AppUtils.md5(sternation[1]);
-            args.b("serviceName","jxglpt");
-            args.b("key",key);
-            args.b("sfzhm",sternation[0]);
-            args.b("pwd",pwd);
+            args.addProperty("serviceName","jxglpt");
+            args.addProperty("key",key);
+            args.addProperty("sfzhm",sternation[0]);
+            args.addProperty("pwd",pwd);
 
-            a_2 httpTransport = new a_2(serviceUrl);
-            httpTransport.d = true;
-            webCall = new j(110);
-            webCall.b = args;
-            webCall.a(args);
+            HttpTransportSE httpTransport = new HttpTransportSE(serviceUrl);
+            httpTransport.debug = true;
+            webCall = new SoapSerializationEnvelope(110);
+            webCall.bodyOut = args;
+            webCall.setOutputSoapObject(args);
 
 
             String functionName = namespace + method;
-            httpTransport.a(functionName, webCall);
-            webCall.a();
-            h call =  (h) webCall.a_3;
+            httpTransport.call(functionName, webCall);
+            webCall.getResponse();
+            SoapObject call =  (SoapObject) webCall.bodyIn;
             Log.d("me","访问webservice="+call);
             return call;
         }catch (Exception e) {
@@ -788,27 +788,27 @@ public class ServiceClient {
      * @param id
      * @return
      */
-    public static h queryRecordById(String method, Integer id) {
-        j webCall = null;
+    public static SoapObject queryRecordById(String method, Integer id) {
+        SoapSerializationEnvelope webCall = null;
         try {
-            h args = new h(String.format("%s", "http://impl.service.core.vendor.example"), method);
+            SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
             String key = AppUtils.md5(appKey);
-            args.b("serviceName", serviceName);
-            args.b("key", key);
+            args.addProperty("serviceName", serviceName);
+            args.addProperty("key", key);
 
-            args.b("id", id);
+            args.addProperty("id", id);
 
-            a_2 httpTransport = new a_2(serviceUrl);
-            httpTransport.d = true;
-            webCall = new j(110);
-            webCall.b = args;
-            webCall.a(args);
+            HttpTransportSE httpTransport = new HttpTransportSE(serviceUrl);
+            httpTransport.debug = true;
+            webCall = new SoapSerializationEnvelope(110);
+            webCall.bodyOut = args;
+            webCall.setOutputSoapObject(args);
 
 
             String functionName = namespace + method;
-            httpTransport.a(functionName, webCall);
-            webCall.a();
-            h call =  (h) webCall.a_3;
+            httpTransport.call(functionName, webCall);
+            webCall.getResponse();
+            SoapObject call =  (SoapObject) webCall.bodyIn;
             Log.d("me","访问webservice="+call);
             return call;
         }catch (Exception e) {
@@ -823,27 +823,27 @@ public class ServiceClient {
      * @param user 身份证号码(sfzhm)
      * @return
      */
-    public static h queryIdCardRecord(String method, String user) {
-        j webCall = null;
+    public static SoapObject queryIdCardRecord(String method, String user) {
+        SoapSerializationEnvelope webCall = null;
         try {
-            h args = new h(String.format("%s", "http://impl.service.core.vendor.example"), method);
+            SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
             String key = AppUtils.md5(appKey);
-            args.b("serviceName", serviceName);
-            args.b("key", key);
+            args.addProperty("serviceName", serviceName);
+            args.addProperty("key", key);
 
-            args.b("sfzhm", user);
+            args.addProperty("sfzhm", user);
 
-            a_2 httpTransport = new a_2(serviceUrl);
-            httpTransport.d = true;
-            webCall = new j(110);
-            webCall.b = args;
-            webCall.a(args);
+            HttpTransportSE httpTransport = new HttpTransportSE(serviceUrl);
+            httpTransport.debug = true;
+            webCall = new SoapSerializationEnvelope(110);
+            webCall.bodyOut = args;
+            webCall.setOutputSoapObject(args);
 
 
             String functionName = namespace + method;
-            httpTransport.a(functionName, webCall);
-            webCall.a();
-            h call =  (h) webCall.a_3;
+            httpTransport.call(functionName, webCall);
+            webCall.getResponse();
+            SoapObject call =  (SoapObject) webCall.bodyIn;
             Log.d("me","访问webservice="+call);
             return call;
         }catch (Exception e) {
@@ -859,28 +859,28 @@ public class ServiceClient {
      * @param s              类型(type)
      * @return
      */
-    public static h queryByUserType(String method, String sessionId, String s) {
-        j webCall = null;
+    public static SoapObject queryByUserType(String method, String sessionId, String s) {
+        SoapSerializationEnvelope webCall = null;
         try {
-            h args = new h(String.format("%s", "http://impl.service.core.vendor.example"), method);
+            SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
             String key = AppUtils.md5(appKey);
-            args.b("serviceName", serviceName);
-            args.b("key", key);
+            args.addProperty("serviceName", serviceName);
+            args.addProperty("key", key);
 
-            args.b("userName",sessionId);
-            args.b("type",s);
+            args.addProperty("userName",sessionId);
+            args.addProperty("type",s);
 
-            a_2 httpTransport = new a_2(serviceUrl);
-            httpTransport.d = true;
-            webCall = new j(110);
-            webCall.b = args;
-            webCall.a(args);
+            HttpTransportSE httpTransport = new HttpTransportSE(serviceUrl);
+            httpTransport.debug = true;
+            webCall = new SoapSerializationEnvelope(110);
+            webCall.bodyOut = args;
+            webCall.setOutputSoapObject(args);
 
 
             String functionName = namespace + method;
-            httpTransport.a(functionName, webCall);
-            webCall.a();
-            h call =  (h) webCall.a_3;
+            httpTransport.call(functionName, webCall);
+            webCall.getResponse();
+            SoapObject call =  (SoapObject) webCall.bodyIn;
             Log.d("me","访问webservice="+call);
             return call;
         }catch (Exception e) {
@@ -890,30 +890,30 @@ public class ServiceClient {
         return null;
     }
 
-    public static h queryUserList(String method, String user, String type,Integer pageSize,Integer currentPage) {
-        j webCall = null;
+    public static SoapObject queryUserList(String method, String user, String type,Integer pageSize,Integer currentPage) {
+        SoapSerializationEnvelope webCall = null;
         try {
-            h args = new h(String.format("%s", "http://impl.service.core.vendor.example"), method);
+            SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
             String key = AppUtils.md5(appKey);
-            args.b("serviceName", serviceName);
-            args.b("key", key);
+            args.addProperty("serviceName", serviceName);
+            args.addProperty("key", key);
 
-            args.b("user",user);
-            args.b("isPage",type);
-            args.b("pageSize",pageSize);
-            args.b("currentPage",currentPage);
+            args.addProperty("user",user);
+            args.addProperty("isPage",type);
+            args.addProperty("pageSize",pageSize);
+            args.addProperty("currentPage",currentPage);
 
-            a_2 httpTransport = new a_2(serviceUrl);
-            httpTransport.d = true;
-            webCall = new j(110);
-            webCall.b = args;
-            webCall.a(args);
+            HttpTransportSE httpTransport = new HttpTransportSE(serviceUrl);
+            httpTransport.debug = true;
+            webCall = new SoapSerializationEnvelope(110);
+            webCall.bodyOut = args;
+            webCall.setOutputSoapObject(args);
 
 
             String functionName = namespace + method;
-            httpTransport.a(functionName, webCall);
-            webCall.a();
-            h call =  (h) webCall.a_3;
+            httpTransport.call(functionName, webCall);
+            webCall.getResponse();
+            SoapObject call =  (SoapObject) webCall.bodyIn;
             Log.d("me","访问webservice="+call);
             return call;
         }catch (Exception e) {
@@ -924,28 +924,28 @@ public class ServiceClient {
     }
 
 
-    public static h verifyUserPassword(String method, String sessionId, String pwd, String type) {
-        j webCall = null;
+    public static SoapObject verifyUserPassword(String method, String sessionId, String pwd, String type) {
+        SoapSerializationEnvelope webCall = null;
         try {
-            h args = new h(String.format("%s", "http://impl.service.core.vendor.example"), method);
+            SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
             String key = AppUtils.md5(appKey);
-            args.b("serviceName",serviceName);
-            args.b("key",key);
+            args.addProperty("serviceName",serviceName);
+            args.addProperty("key",key);
 
-            args.b("userName",sessionId);
-            args.b("pwd",pwd);
-            args.b("type",type);
+            args.addProperty("userName",sessionId);
+            args.addProperty("pwd",pwd);
+            args.addProperty("type",type);
 
-            a_2 httpTransport = new a_2(serviceUrl);
-            httpTransport.d = true;
-            webCall = new j(110);
-            webCall.b = args;
-            webCall.a(args);
+            HttpTransportSE httpTransport = new HttpTransportSE(serviceUrl);
+            httpTransport.debug = true;
+            webCall = new SoapSerializationEnvelope(110);
+            webCall.bodyOut = args;
+            webCall.setOutputSoapObject(args);
 
 
             String functionName = namespace + method;
-            httpTransport.a(functionName, webCall);
-            h call =  (h) webCall.a_3;
+            httpTransport.call(functionName, webCall);
+            SoapObject call =  (SoapObject) webCall.bodyIn;
             Log.d("me","访问webservice="+call);
             return call;
         }catch (Exception e) {
@@ -968,33 +968,33 @@ public class ServiceClient {
      * @param sternation             当前页码(currentPage)
      * @return
      */
-    public static    h queryTimeSourcePage(String method, String className, String sessionId, String user, String endTime, String isPage,Integer km,Integer sternation) {
-        j webCall = null;
+    public static    SoapObject queryTimeSourcePage(String method, String className, String sessionId, String user, String endTime, String isPage,Integer km,Integer sternation) {
+        SoapSerializationEnvelope webCall = null;
         try {
-            h args = new h(String.format("%s", "http://impl.service.core.vendor.example"), method);
+            SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
             String key = AppUtils.md5("YOUR_APP_KEY");
-            args.b("serviceName","jxglpt");
-            args.b("key",key);
+            args.addProperty("serviceName","jxglpt");
+            args.addProperty("key",key);
 
-            args.b("jxbh",className);
-            args.b("startTime",sessionId);
-            args.b("endTime",user);
-            args.b("source",endTime);
-            args.b("isPage",isPage);
-            args.b("pageSize",km);
-            args.b("currentPage",sternation);
+            args.addProperty("jxbh",className);
+            args.addProperty("startTime",sessionId);
+            args.addProperty("endTime",user);
+            args.addProperty("source",endTime);
+            args.addProperty("isPage",isPage);
+            args.addProperty("pageSize",km);
+            args.addProperty("currentPage",sternation);
 
-            a_2 httpTransport = new a_2(serviceUrl);
-            httpTransport.d = true;
-            webCall = new j(110);
-            webCall.b = args;
-            webCall.a(args);
+            HttpTransportSE httpTransport = new HttpTransportSE(serviceUrl);
+            httpTransport.debug = true;
+            webCall = new SoapSerializationEnvelope(110);
+            webCall.bodyOut = args;
+            webCall.setOutputSoapObject(args);
 
 
             String functionName = namespace + method;
-            httpTransport.a(functionName, webCall);
-            webCall.a();
-            h call =  (h) webCall.a_3;
+            httpTransport.call(functionName, webCall);
+            webCall.getResponse();
+            SoapObject call =  (SoapObject) webCall.bodyIn;
             Log.d("me","访问webservice="+call);
             return call;
         } catch (Exception e) {
@@ -1005,37 +1005,37 @@ public class ServiceClient {
     }
 
 
-    public static h queryRecordPage(String method, String jxbhCondition, String jlbhCondition,
+    public static SoapObject queryRecordPage(String method, String jxbhCondition, String jlbhCondition,
                                              String startTimeCondition, String endTimeCondition,
                                              String kmCondition, String isPage,
                                              Integer pageSizeCondition, Integer currentPageCondition) {
-        j webCall = null;
+        SoapSerializationEnvelope webCall = null;
         try {
-            h args = new h(String.format("%s", "http://impl.service.core.vendor.example"), method);
+            SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
             String key = AppUtils.md5("YOUR_APP_KEY");
-            args.b("serviceName","jxglpt");
-            args.b("key",key);
+            args.addProperty("serviceName","jxglpt");
+            args.addProperty("key",key);
 
-            args.b("jxbh",jxbhCondition);
-            args.b("jlbh",jlbhCondition);
-            args.b("startTime",startTimeCondition);
-            args.b("endTime",endTimeCondition);
-            args.b("km",kmCondition);
-            args.b("isPage",isPage);
-            args.b("pageSize",pageSizeCondition);
-            args.b("currentPage",currentPageCondition);
+            args.addProperty("jxbh",jxbhCondition);
+            args.addProperty("jlbh",jlbhCondition);
+            args.addProperty("startTime",startTimeCondition);
+            args.addProperty("endTime",endTimeCondition);
+            args.addProperty("km",kmCondition);
+            args.addProperty("isPage",isPage);
+            args.addProperty("pageSize",pageSizeCondition);
+            args.addProperty("currentPage",currentPageCondition);
 
-            a_2 httpTransport = new a_2(serviceUrl);
-            httpTransport.d = true;
-            webCall = new j(110);
-            webCall.b = args;
-            webCall.a(args);
+            HttpTransportSE httpTransport = new HttpTransportSE(serviceUrl);
+            httpTransport.debug = true;
+            webCall = new SoapSerializationEnvelope(110);
+            webCall.bodyOut = args;
+            webCall.setOutputSoapObject(args);
 
 
             String functionName = namespace + method;
-            httpTransport.a(functionName, webCall);
-            webCall.a();
-            h call =  (h) webCall.a_3;
+            httpTransport.call(functionName, webCall);
+            webCall.getResponse();
+            SoapObject call =  (SoapObject) webCall.bodyIn;
             Log.d("me","访问webservice="+call);
             return call;
         }catch (Exception e) {
@@ -1046,30 +1046,30 @@ public class ServiceClient {
     }
 
 
-    public static h verifyIdCardPassword(String method, String[] user, String[] sternation) {
-        j webCall = null;
+    public static SoapObject verifyIdCardPassword(String method, String[] user, String[] sternation) {
+        SoapSerializationEnvelope webCall = null;
         try {
-            h args = new h(String.format("%s", "http://impl.service.core.vendor.example"), method);
+            SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
             String key = AppUtils.md5(appKey);
             String pwd = AppUtils.md5(sternation[1]);
-            args.b("serviceName", "jxglpt");
-            args.b("key", key);
+            args.addProperty("serviceName", "jxglpt");
+            args.addProperty("key", key);
 
-            args.b("sfzhm", sternation[0]);
-            args.b("pwd", pwd);
+            args.addProperty("sfzhm", sternation[0]);
+            args.addProperty("pwd", pwd);
 
 
-            a_2 httpTransport = new a_2(serviceUrl);
-            httpTransport.d = true;
-            webCall = new j(110);
-            webCall.b = args;
-            webCall.a(args);
+            HttpTransportSE httpTransport = new HttpTransportSE(serviceUrl);
+            httpTransport.debug = true;
+            webCall = new SoapSerializationEnvelope(110);
+            webCall.bodyOut = args;
+            webCall.setOutputSoapObject(args);
 
 
             String functionName = namespace + method;
-            httpTransport.a(functionName, webCall);
-            webCall.a();
-            h call =  (h) webCall.a_3;
+            httpTransport.call(functionName, webCall);
+            webCall.getResponse();
+            SoapObject call =  (SoapObject) webCall.bodyIn;
             Log.d("me","访问webservice="+call);
             return call;
         }catch (Exception e) {
@@ -1083,27 +1083,27 @@ public class ServiceClient {
      * @param user 用户名(userName)
      * @return
      */
-    public static h queryByUserName(String method, String user) {
-        j webCall = null;
+    public static SoapObject queryByUserName(String method, String user) {
+        SoapSerializationEnvelope webCall = null;
         try {
-            h args = new h(String.format("%s", "http://impl.service.core.vendor.example"), method);
+            SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
             String key = AppUtils.md5(appKey);
-            args.b("serviceName", serviceName);
-            args.b("key", key);
+            args.addProperty("serviceName", serviceName);
+            args.addProperty("key", key);
 
-            args.b("userName",user);
+            args.addProperty("userName",user);
 
-            a_2 httpTransport = new a_2(serviceUrl);
-            httpTransport.d = true;
-            webCall = new j(110);
-            webCall.b = args;
-            webCall.a(args);
+            HttpTransportSE httpTransport = new HttpTransportSE(serviceUrl);
+            httpTransport.debug = true;
+            webCall = new SoapSerializationEnvelope(110);
+            webCall.bodyOut = args;
+            webCall.setOutputSoapObject(args);
 
 
             String functionName = namespace + method;
-            httpTransport.a(functionName, webCall);
-            webCall.a();
-            h call =  (h) webCall.a_3;
+            httpTransport.call(functionName, webCall);
+            webCall.getResponse();
+            SoapObject call =  (SoapObject) webCall.bodyIn;
             Log.d("me","访问webservice="+call);
             return call;
         }catch (Exception e) {
@@ -1119,27 +1119,27 @@ public class ServiceClient {
      * @param type 验证码(randCode)
      * @return
      */
-    public static h verifyRandCode(String method, String user, String type) {
-        j webCall = null;
+    public static SoapObject verifyRandCode(String method, String user, String type) {
+        SoapSerializationEnvelope webCall = null;
         try {
-            h args = new h(String.format("%s", "http://impl.service.core.vendor.example"), method);
+            SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
             String key = AppUtils.md5(appKey);
-            args.b("serviceName",serviceName);
-            args.b("key",key);
+            args.addProperty("serviceName",serviceName);
+            args.addProperty("key",key);
 
-            args.b("userName",user);
-            args.b("randCode",type);
+            args.addProperty("userName",user);
+            args.addProperty("randCode",type);
 
-            a_2 httpTransport = new a_2(serviceUrl);
-            httpTransport.d = true;
-            webCall = new j(110);
-            webCall.b = args;
-            webCall.a(args);
+            HttpTransportSE httpTransport = new HttpTransportSE(serviceUrl);
+            httpTransport.debug = true;
+            webCall = new SoapSerializationEnvelope(110);
+            webCall.bodyOut = args;
+            webCall.setOutputSoapObject(args);
 
 
             String functionName = namespace + method;
-            httpTransport.a(functionName, webCall);
-            h call =  (h) webCall.a_3;
+            httpTransport.call(functionName, webCall);
+            SoapObject call =  (SoapObject) webCall.bodyIn;
             Log.d("me","访问webservice="+call);
             return call;
         }catch (Exception e) {
@@ -1149,30 +1149,30 @@ public class ServiceClient {
         return null;
     }
 
-    public static h queryCarNumPage(String method, String user, String type, Integer user1, Integer type1) {
-        j webCall = null;
+    public static SoapObject queryCarNumPage(String method, String user, String type, Integer user1, Integer type1) {
+        SoapSerializationEnvelope webCall = null;
         try {
-            h args = new h(String.format("%s", "http://impl.service.core.vendor.example"), method);
+            SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
             String key = AppUtils.md5("YOUR_APP_KEY");
-            args.b("serviceName",  "jxglpt");
-            args.b("key",key);
+            args.addProperty("serviceName",  "jxglpt");
+            args.addProperty("key",key);
 
-            args.b("carNum",user);
-            args.b("isPage",type);
-            args.b("pageSize",user1);
-            args.b("currentPage",type1);
+            args.addProperty("carNum",user);
+            args.addProperty("isPage",type);
+            args.addProperty("pageSize",user1);
+            args.addProperty("currentPage",type1);
 
-            a_2 httpTransport = new a_2(serviceUrl);
-            httpTransport.d = true;
-            webCall = new j(110);
-            webCall.b = args;
-            webCall.a(args);
+            HttpTransportSE httpTransport = new HttpTransportSE(serviceUrl);
+            httpTransport.debug = true;
+            webCall = new SoapSerializationEnvelope(110);
+            webCall.bodyOut = args;
+            webCall.setOutputSoapObject(args);
 
 
             String functionName = namespace + method;
-            httpTransport.a(functionName, webCall);
-            webCall.a();
-            h call =  (h) webCall.a_3;
+            httpTransport.call(functionName, webCall);
+            webCall.getResponse();
+            SoapObject call =  (SoapObject) webCall.bodyIn;
             Log.d("wsclient","访问webservice="+call);
             return call;
         }catch (Exception e) {
@@ -1190,29 +1190,29 @@ public class ServiceClient {
      * @param className 类型(type)
      * @return
      */
-    public static h saveAppImei(String method, String user, String type, String className) {
+    public static SoapObject saveAppImei(String method, String user, String type, String className) {
         Log.d("wsclient", "saveAppImei");
-        j webCall = null;
-        h call = null;
+        SoapSerializationEnvelope webCall = null;
+        SoapObject call = null;
         try {
-            h args = new h(String.format("%s", "http://impl.service.core.vendor.example"), method);
+            SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
             String key = AppUtils.md5(appKey);
-            args.b("serviceName", serviceName);
-            args.b("key", key);
+            args.addProperty("serviceName", serviceName);
+            args.addProperty("key", key);
 
-            args.b("userName", user);
-            args.b("imei", type);
-            args.b("type", className);
+            args.addProperty("userName", user);
+            args.addProperty("imei", type);
+            args.addProperty("type", className);
 
-            a_2 httpTransport = new a_2(serviceUrl);
-            httpTransport.d = true;
-            webCall = new j(110);
-            webCall.b = args;
-            webCall.a(args);
+            HttpTransportSE httpTransport = new HttpTransportSE(serviceUrl);
+            httpTransport.debug = true;
+            webCall = new SoapSerializationEnvelope(110);
+            webCall.bodyOut = args;
+            webCall.setOutputSoapObject(args);
 
             String functionName = namespace + method;
-            httpTransport.a(functionName, webCall);
-            call =  (h) webCall.a_3;
+            httpTransport.call(functionName, webCall);
+            call =  (SoapObject) webCall.bodyIn;
             Log.d("me","访问webservice="+call);
             return call;
         } catch (Exception e) {
@@ -1233,32 +1233,32 @@ public class ServiceClient {
      * @param type3      当前页码(currentPage)
      * @return
      */
-    public static h queryChargePage(String method, String user, String className,String type, String type2,
+    public static SoapObject queryChargePage(String method, String user, String className,String type, String type2,
                                              String type1,  Integer user1, Integer type3) {
-        j webCall = null;
+        SoapSerializationEnvelope webCall = null;
         try {
-            h args = new h(String.format("%s", "http://impl.service.core.vendor.example"), method);
+            SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
             String key = AppUtils.md5("YOUR_APP_KEY");
-            args.b("serviceName", "jxglpt");
-            args.b("key", key);
+            args.addProperty("serviceName", "jxglpt");
+            args.addProperty("key", key);
 
-            args.b("jxbh", user);
-            args.b("chargeType", className);
-            args.b("startTime", type);
-            args.b("endTime", type2);
-            args.b("isPage", type1);
-            args.b("pageSize", user1);
-            args.b("currentPage", type3);
+            args.addProperty("jxbh", user);
+            args.addProperty("chargeType", className);
+            args.addProperty("startTime", type);
+            args.addProperty("endTime", type2);
+            args.addProperty("isPage", type1);
+            args.addProperty("pageSize", user1);
+            args.addProperty("currentPage", type3);
 
-            a_2 httpTransport = new a_2(serviceUrl);
-            httpTransport.d = true;
-            webCall = new j(110);
-            webCall.b = args;
-            webCall.a(args);
+            HttpTransportSE httpTransport = new HttpTransportSE(serviceUrl);
+            httpTransport.debug = true;
+            webCall = new SoapSerializationEnvelope(110);
+            webCall.bodyOut = args;
+            webCall.setOutputSoapObject(args);
             String functionName = namespace + method;
-            httpTransport.a(functionName, webCall);
-            webCall.a();
-            h call =  (h) webCall.a_3;
+            httpTransport.call(functionName, webCall);
+            webCall.getResponse();
+            SoapObject call =  (SoapObject) webCall.bodyIn;
             Log.d("me","访问webservice="+call);
             return call;
         }catch (Exception e) {
@@ -1273,26 +1273,26 @@ public class ServiceClient {
      * @param user 同时作为 user 和 userName 发送
      * @return
      */
-    public static h queryUserInfo(String method, String user) {
-        j webCall = null;
+    public static SoapObject queryUserInfo(String method, String user) {
+        SoapSerializationEnvelope webCall = null;
         try {
-            h args = new h(String.format("%s", "http://impl.service.core.vendor.example"), method);
+            SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
             String key = AppUtils.md5(appKey);
-            args.b("serviceName", serviceName);
-            args.b("key", key);
+            args.addProperty("serviceName", serviceName);
+            args.addProperty("key", key);
 
-            args.b("user", user);
-            args.b("userName", user);
+            args.addProperty("user", user);
+            args.addProperty("userName", user);
 
-            a_2 httpTransport = new a_2(serviceUrl);
-            httpTransport.d = true;
-            webCall = new j(110);
-            webCall.b = args;
-            webCall.a(args);
+            HttpTransportSE httpTransport = new HttpTransportSE(serviceUrl);
+            httpTransport.debug = true;
+            webCall = new SoapSerializationEnvelope(110);
+            webCall.bodyOut = args;
+            webCall.setOutputSoapObject(args);
 
             String functionName = namespace + method;
-            httpTransport.a(functionName, webCall);
-            h call =  (h) webCall.a_3;
+            httpTransport.call(functionName, webCall);
+            SoapObject call =  (SoapObject) webCall.bodyIn;
             Log.d("me","访问webservice="+call);
             return call;
         } catch (Exception e) {
@@ -1308,27 +1308,27 @@ public class ServiceClient {
      * @param userId  手机号(tel)
      * @return
      */
-    public static h updateUserTel(String method, String user, String userId) {
-        j webCall = null;
+    public static SoapObject updateUserTel(String method, String user, String userId) {
+        SoapSerializationEnvelope webCall = null;
         try {
-            h args = new h(String.format("%s", "http://impl.service.core.vendor.example"), method);
+            SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
             String key = AppUtils.md5(appKey);
-            args.b("serviceName", serviceName);
-            args.b("key", key);
+            args.addProperty("serviceName", serviceName);
+            args.addProperty("key", key);
 
-            args.b("userName", user);
-            args.b("tel", userId);
+            args.addProperty("userName", user);
+            args.addProperty("tel", userId);
 
-            a_2 httpTransport = new a_2(serviceUrl);
-            httpTransport.d = true;
-            webCall = new j(110);
-            webCall.b = args;
-            webCall.a(args);
+            HttpTransportSE httpTransport = new HttpTransportSE(serviceUrl);
+            httpTransport.debug = true;
+            webCall = new SoapSerializationEnvelope(110);
+            webCall.bodyOut = args;
+            webCall.setOutputSoapObject(args);
 
             String functionName = namespace + method;
-            httpTransport.a(functionName, webCall);
-            webCall.a();
-            h call =  (h) webCall.a_3;
+            httpTransport.call(functionName, webCall);
+            webCall.getResponse();
+            SoapObject call =  (SoapObject) webCall.bodyIn;
             Log.d("me","访问webservice="+call);
             return call;
         } catch (Exception e) {
@@ -1346,27 +1346,27 @@ public class ServiceClient {
      * @param type           当前页码(currentPage)
      * @return
      */
-    public static h queryJxbhPage(String method, String user, String className, Integer state, Integer type) {
-        j webCall = null;
+    public static SoapObject queryJxbhPage(String method, String user, String className, Integer state, Integer type) {
+        SoapSerializationEnvelope webCall = null;
         try {
-            h args = new h(String.format("%s", "http://impl.service.core.vendor.example"), method);
+            SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
             String key = AppUtils.md5("YOUR_APP_KEY");
-            args.b("serviceName", "jxglpt");
-            args.b("key", key);
-            args.b("jxbh",user);
-            args.b("isPage",className);
-            args.b("pageSize",state);
-            args.b("currentPage",type);
-            a_2 httpTransport = new a_2(serviceUrl);
-            httpTransport.d = true;
-            webCall = new j(110);
-            webCall.b = args;
-            webCall.a(args);
+            args.addProperty("serviceName", "jxglpt");
+            args.addProperty("key", key);
+            args.addProperty("jxbh",user);
+            args.addProperty("isPage",className);
+            args.addProperty("pageSize",state);
+            args.addProperty("currentPage",type);
+            HttpTransportSE httpTransport = new HttpTransportSE(serviceUrl);
+            httpTransport.debug = true;
+            webCall = new SoapSerializationEnvelope(110);
+            webCall.bodyOut = args;
+            webCall.setOutputSoapObject(args);
 
             String functionName = namespace + method;
-            httpTransport.a(functionName, webCall);
-            webCall.a();
-            h call =  (h) webCall.a_3;
+            httpTransport.call(functionName, webCall);
+            webCall.getResponse();
+            SoapObject call =  (SoapObject) webCall.bodyIn;
             Log.d("me","访问webservice="+call);
             return call;
         }  catch (Exception e) {
@@ -1383,26 +1383,26 @@ public class ServiceClient {
      * @param user1  原因(reason)
      * @return
      */
-    public static h updateReserveStatus(String method, String user, String type,String user1) {
-        j webCall = null;
+    public static SoapObject updateReserveStatus(String method, String user, String type,String user1) {
+        SoapSerializationEnvelope webCall = null;
         try {
-            h args = new h(String.format("%s", "http://impl.service.core.vendor.example"), method);
+            SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
             String key = AppUtils.md5(appKey);
-            args.b("serviceName", serviceName);
-            args.b("key", key);
-            args.b("reserveId",user);
-            args.b("status",type);
-            args.b("reason", user1);
+            args.addProperty("serviceName", serviceName);
+            args.addProperty("key", key);
+            args.addProperty("reserveId",user);
+            args.addProperty("status",type);
+            args.addProperty("reason", user1);
 
-            a_2 httpTransport = new a_2(serviceUrl);
-            httpTransport.d = true;
-            webCall = new j(110);
-            webCall.b = args;
-            webCall.a(args);
+            HttpTransportSE httpTransport = new HttpTransportSE(serviceUrl);
+            httpTransport.debug = true;
+            webCall = new SoapSerializationEnvelope(110);
+            webCall.bodyOut = args;
+            webCall.setOutputSoapObject(args);
 
             String functionName = namespace + method;
-            httpTransport.a(functionName, webCall);
-            h call =  (h) webCall.a_3;
+            httpTransport.call(functionName, webCall);
+            SoapObject call =  (SoapObject) webCall.bodyIn;
             Log.d("me","访问webservice="+call);
             return call;
         } catch (Exception e) {
@@ -1417,26 +1417,26 @@ public class ServiceClient {
      * @param user  jxbh
      * @return
      */
-    public static h queryByJxbh(String method, String user) {
-        j webCall = null;
+    public static SoapObject queryByJxbh(String method, String user) {
+        SoapSerializationEnvelope webCall = null;
         try {
-            h args = new h(String.format("%s", "http://impl.service.core.vendor.example"), method);
+            SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
             String key = AppUtils.md5("YOUR_APP_KEY");
-            args.b("serviceName",  "jxglpt");
-            args.b("key",key);
-            args.b("jxbh",user);
+            args.addProperty("serviceName",  "jxglpt");
+            args.addProperty("key",key);
+            args.addProperty("jxbh",user);
 
-            a_2 httpTransport = new a_2(serviceUrl);
-            httpTransport.d = true;
-            webCall = new j(110);
-            webCall.b = args;
-            webCall.a(args);
+            HttpTransportSE httpTransport = new HttpTransportSE(serviceUrl);
+            httpTransport.debug = true;
+            webCall = new SoapSerializationEnvelope(110);
+            webCall.bodyOut = args;
+            webCall.setOutputSoapObject(args);
 
 
             String functionName = namespace + method;
-            httpTransport.a(functionName, webCall);
-            webCall.a();
-            h call =  (h) webCall.a_3;
+            httpTransport.call(functionName, webCall);
+            webCall.getResponse();
+            SoapObject call =  (SoapObject) webCall.bodyIn;
             return call;
         }catch (Exception e) {
             Log.d("wsclient", e.toString());
@@ -1451,26 +1451,26 @@ public class ServiceClient {
      * @param type  状态(status)
      * @return
      */
-    public static h updateTaskStatus(String method, String user, String type) {
-        j webCall = null;
+    public static SoapObject updateTaskStatus(String method, String user, String type) {
+        SoapSerializationEnvelope webCall = null;
         try {
-            h args = new h(String.format("%s", "http://impl.service.core.vendor.example"), method);
+            SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
             String key = AppUtils.md5(appKey);
-            args.b("serviceName", serviceName);
-            args.b("key", key);
+            args.addProperty("serviceName", serviceName);
+            args.addProperty("key", key);
 
-            args.b("taskId",user);
-            args.b("status",type);
+            args.addProperty("taskId",user);
+            args.addProperty("status",type);
 
-            a_2 httpTransport = new a_2(serviceUrl);
-            httpTransport.d = true;
-            webCall = new j(110);
-            webCall.b = args;
-            webCall.a(args);
+            HttpTransportSE httpTransport = new HttpTransportSE(serviceUrl);
+            httpTransport.debug = true;
+            webCall = new SoapSerializationEnvelope(110);
+            webCall.bodyOut = args;
+            webCall.setOutputSoapObject(args);
 
             String functionName = namespace + method;
-            httpTransport.a(functionName, webCall);
-            h call =  (h) webCall.a_3;
+            httpTransport.call(functionName, webCall);
+            SoapObject call =  (SoapObject) webCall.bodyIn;
             Log.d("me","访问webservice="+call);
             return call;
         } catch (Exception e) {
@@ -1488,27 +1488,27 @@ public class ServiceClient {
      * @param type           当前页码(currentPage)
      * @return
      */
-    public static h queryJxbhListPage(String method, String user, String className, Integer state, Integer type) {
-        j webCall = null;
+    public static SoapObject queryJxbhListPage(String method, String user, String className, Integer state, Integer type) {
+        SoapSerializationEnvelope webCall = null;
         try {
-            h args = new h(String.format("%s", "http://impl.service.core.vendor.example"), method);
+            SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
             String key = AppUtils.md5("YOUR_APP_KEY");
-            args.b("serviceName", "jxglpt");
-            args.b("key", key);
-            args.b("jxbh",user);
-            args.b("isPage",className);
-            args.b("pageSize",state);
-            args.b("currentPage",type);
-            a_2 httpTransport = new a_2(serviceUrl);
-            httpTransport.d = true;
-            webCall = new j(110);
-            webCall.b = args;
-            webCall.a(args);
+            args.addProperty("serviceName", "jxglpt");
+            args.addProperty("key", key);
+            args.addProperty("jxbh",user);
+            args.addProperty("isPage",className);
+            args.addProperty("pageSize",state);
+            args.addProperty("currentPage",type);
+            HttpTransportSE httpTransport = new HttpTransportSE(serviceUrl);
+            httpTransport.debug = true;
+            webCall = new SoapSerializationEnvelope(110);
+            webCall.bodyOut = args;
+            webCall.setOutputSoapObject(args);
 
             String functionName = namespace + method;
-            httpTransport.a(functionName, webCall);
-            webCall.a();
-            h call =  (h) webCall.a_3;
+            httpTransport.call(functionName, webCall);
+            webCall.getResponse();
+            SoapObject call =  (SoapObject) webCall.bodyIn;
             Log.d("me","访问webservice="+call);
             return call;
         } catch (Exception e) {
@@ -1524,24 +1524,24 @@ public class ServiceClient {
      * @param user jxbh
      * @return
      */
-    public static h queryJxbhRecord(String method, String user) {
-        j webCall = null;
+    public static SoapObject queryJxbhRecord(String method, String user) {
+        SoapSerializationEnvelope webCall = null;
         try {
-            h args = new h(String.format("%s", "http://impl.service.core.vendor.example"), method);
+            SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
             String key = AppUtils.md5("YOUR_APP_KEY");
-            args.b("serviceName",  "jxglpt");
-            args.b("key",key);
-            args.b("jxbh",user);
-            a_2 httpTransport = new a_2(serviceUrl);
-            httpTransport.d = true;
-            webCall = new j(110);
-            webCall.b = args;
-            webCall.a(args);
+            args.addProperty("serviceName",  "jxglpt");
+            args.addProperty("key",key);
+            args.addProperty("jxbh",user);
+            HttpTransportSE httpTransport = new HttpTransportSE(serviceUrl);
+            httpTransport.debug = true;
+            webCall = new SoapSerializationEnvelope(110);
+            webCall.bodyOut = args;
+            webCall.setOutputSoapObject(args);
             String functionName = namespace + method;
-            httpTransport.a(functionName, webCall);
-            webCall.a();
+            httpTransport.call(functionName, webCall);
+            webCall.getResponse();
 
-            h call =  (h) webCall.a_3;
+            SoapObject call =  (SoapObject) webCall.bodyIn;
             Log.d("me","访问webservice="+call);
             return call;
         }   catch (Exception e) {
@@ -1557,28 +1557,28 @@ public class ServiceClient {
      * @param sternation      密码
      * @return
      */
-    public static h loginByCode(String method, String user, String sternation) {
-        j webCall = null;
+    public static SoapObject loginByCode(String method, String user, String sternation) {
+        SoapSerializationEnvelope webCall = null;
         try{
-            h args = new h(String.format("%s", "http://impl.service.core.vendor.example"), method);
+            SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
             String key = AppUtils.md5("YOUR_APP_KEY");
             String pwd = AppUtils.md5(sternation);
-            args.b("serviceName","jxglpt");
-            args.b("key",key);
-            args.b("loginCode",user);
-            args.b("pwd",pwd);
+            args.addProperty("serviceName","jxglpt");
+            args.addProperty("key",key);
+            args.addProperty("loginCode",user);
+            args.addProperty("pwd",pwd);
 
-            a_2 httpTransport = new a_2(serviceUrl);
-            httpTransport.d = true;
-            webCall = new j(110);
-            webCall.b = args;
-            webCall.a(args);
+            HttpTransportSE httpTransport = new HttpTransportSE(serviceUrl);
+            httpTransport.debug = true;
+            webCall = new SoapSerializationEnvelope(110);
+            webCall.bodyOut = args;
+            webCall.setOutputSoapObject(args);
 
             String functionName = namespace + method;
-            httpTransport.a(functionName, webCall);
-            webCall.a();
+            httpTransport.call(functionName, webCall);
+            webCall.getResponse();
 
-            h call =  (h) webCall.a_3;
+            SoapObject call =  (SoapObject) webCall.bodyIn;
             Log.d("me","访问webservice="+call);
             return call;
         }catch (Exception e) {

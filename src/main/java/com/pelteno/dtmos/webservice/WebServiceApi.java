@@ -1,9 +1,9 @@
 package com.pelteno.dtmos.webservice;
 
-import a.a.a.h;
-import a.a.a.j;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
 
-import a.a.b.a_2;
+import org.ksoap2.transport.HttpTransportSE;
 
 import android.util.Log;
 
@@ -19,25 +19,25 @@ public class WebServiceApi {
 
     /** 加密并上传培训记录 */
 
-    public static h uploadTrainRecord(String serial){
-        h resObj = null;
+    public static SoapObject uploadTrainRecord(String serial){
+        SoapObject resObj = null;
         try {
             serial = DesCipher.encrypt(serial);
 
             String methodName = "uploadMoreTrainRecordForAndroid";
-            h soapObject = new h("http://impl.service.ws.vendor.example", methodName);
-            soapObject.b("trainRecord", serial);
+            SoapObject soapObject = new SoapObject("http://impl.service.ws.vendor.example", methodName);
+            soapObject.addProperty("trainRecord", serial);
             Log.d("me", commonServiceWsdl);
-            a_2 ht = new a_2(commonServiceWsdl,30*1000);
-            ht.d = true;
-            j envelope = new j(110);
+            HttpTransportSE ht = new HttpTransportSE(commonServiceWsdl,30*1000);
+            ht.debug = true;
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
             if(envelope!=null) {
                 Log.d("me", "访问webservice=" + methodName);
-                envelope.b = soapObject;
-                envelope.p = true;
-                envelope.a(soapObject);
-                ht.a(serviceNamespace + methodName, envelope);
-                resObj = (h) envelope.a_3;
+                envelope.bodyOut = soapObject;
+                envelope.dotNet = true;
+                envelope.setOutputSoapObject(soapObject);
+                ht.call(serviceNamespace + methodName, envelope);
+                resObj = (SoapObject) envelope.bodyIn;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -47,23 +47,23 @@ public class WebServiceApi {
 
 
     /** 提交学员编号、序列号和密码 */
-    public static h loginWithSerial(String methodName, String serialCode,String studentName) {
-        h resObj = null;
+    public static SoapObject loginWithSerial(String methodName, String serialCode,String studentName) {
+        SoapObject resObj = null;
         try {
-            h soapObject = new h("http://impl.service.ws.vendor.example", methodName);
-            soapObject.b("stuId", AppConfig.timeText);
-            soapObject.b("serial", serialCode);
-            soapObject.b("strpwd", studentName);
-            a_2 ht = new a_2(commonServiceWsdl,30*1000);
-            ht.d = true;
-            j envelope = new j(110);
+            SoapObject soapObject = new SoapObject("http://impl.service.ws.vendor.example", methodName);
+            soapObject.addProperty("stuId", AppConfig.timeText);
+            soapObject.addProperty("serial", serialCode);
+            soapObject.addProperty("strpwd", studentName);
+            HttpTransportSE ht = new HttpTransportSE(commonServiceWsdl,30*1000);
+            ht.debug = true;
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
             Log.d("me", "访问webservice=" + methodName);
 
-            envelope.b = soapObject;
-            envelope.p = true;
-            envelope.a(soapObject);
-            ht.a(serviceNamespace + methodName, envelope);
-            resObj = (h) envelope.a_3;
+            envelope.bodyOut = soapObject;
+            envelope.dotNet = true;
+            envelope.setOutputSoapObject(soapObject);
+            ht.call(serviceNamespace + methodName, envelope);
+            resObj = (SoapObject) envelope.bodyIn;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -72,25 +72,25 @@ public class WebServiceApi {
 
 
     /** 分页查询，每页10条 */
-    public static h queryPagedData(String methodName,int currentPage,String dateTime) {
-        h resObj = null;
+    public static SoapObject queryPagedData(String methodName,int currentPage,String dateTime) {
+        SoapObject resObj = null;
         try {
-            h soapObject = new h("http://impl.service.ws.vendor.example", methodName);
-            soapObject.b("currentPage", currentPage);
-            soapObject.b("pageSize", 10);
-            soapObject.b("order",dateTime);
+            SoapObject soapObject = new SoapObject("http://impl.service.ws.vendor.example", methodName);
+            soapObject.addProperty("currentPage", currentPage);
+            soapObject.addProperty("pageSize", 10);
+            soapObject.addProperty("order",dateTime);
 
             Log.d("weik",dateTime+"");
-            a_2 ht = new a_2(commonServiceWsdl,30*1000);
-            ht.d = true;
-            j envelope = new j(110);
+            HttpTransportSE ht = new HttpTransportSE(commonServiceWsdl,30*1000);
+            ht.debug = true;
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
             Log.d("me", "访问webservice=" + methodName);
 
-            envelope.b = soapObject;
-            envelope.p = true;
-            envelope.a(soapObject);
-            ht.a(serviceNamespace + methodName, envelope);
-            resObj = (h) envelope.a_3;
+            envelope.bodyOut = soapObject;
+            envelope.dotNet = true;
+            envelope.setOutputSoapObject(soapObject);
+            ht.call(serviceNamespace + methodName, envelope);
+            resObj = (SoapObject) envelope.bodyIn;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -99,21 +99,21 @@ public class WebServiceApi {
 
 
     /** 按参数名数组与参数值数组调用 */
-    public static h invokeWithParamArrays(String methodName, String[] key,String[] values) {
-        h resObj = null;
+    public static SoapObject invokeWithParamArrays(String methodName, String[] key,String[] values) {
+        SoapObject resObj = null;
         try {
-            h soapObject = new h("http://impl.service.ws.vendor.example", methodName);
+            SoapObject soapObject = new SoapObject("http://impl.service.ws.vendor.example", methodName);
             for (int i = 0; i <key.length ; i++) {
-                soapObject.b(key[i], values[i]);
+                soapObject.addProperty(key[i], values[i]);
             }
-            a_2 ht = new a_2(commonServiceWsdl);
-            ht.d = true;
-            j envelope = new j(110);
-            envelope.b = soapObject;
-            envelope.p = true;
-            envelope.a(soapObject);
-            ht.a(serviceNamespace + methodName, envelope);
-            resObj = (h) envelope.a_3;
+            HttpTransportSE ht = new HttpTransportSE(commonServiceWsdl);
+            ht.debug = true;
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+            envelope.bodyOut = soapObject;
+            envelope.dotNet = true;
+            envelope.setOutputSoapObject(soapObject);
+            ht.call(serviceNamespace + methodName, envelope);
+            resObj = (SoapObject) envelope.bodyIn;
             Log.d("me", "访问webservice=" + resObj);
         } catch (Exception e) {
             e.printStackTrace();
@@ -122,24 +122,24 @@ public class WebServiceApi {
     }
 
     /** 参数名为空时不传参数 */
-    public static h invokeWithOptionalParam(String methodName, String identifyNum3,String stuId) {
-        h resObj = null;
+    public static SoapObject invokeWithOptionalParam(String methodName, String identifyNum3,String stuId) {
+        SoapObject resObj = null;
         try {
-            h soapObject = new h("http://impl.service.ws.vendor.example", methodName);
+            SoapObject soapObject = new SoapObject("http://impl.service.ws.vendor.example", methodName);
             if (!"".equals(identifyNum3)) {
-                soapObject.b(identifyNum3, stuId);
+                soapObject.addProperty(identifyNum3, stuId);
             }
             Log.d("me", commonServiceWsdl);
-            a_2 ht = new a_2(commonServiceWsdl,30*1000);
-            ht.d = true;
-            j envelope = new j(110);
+            HttpTransportSE ht = new HttpTransportSE(commonServiceWsdl,30*1000);
+            ht.debug = true;
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
             if(envelope!=null) {
                 Log.d("me", "访问webservice=" + methodName);
-                envelope.b = soapObject;
-                envelope.p = true;
-                envelope.a(soapObject);
-                ht.a(serviceNamespace + methodName, envelope);
-                resObj = (h) envelope.a_3;
+                envelope.bodyOut = soapObject;
+                envelope.dotNet = true;
+                envelope.setOutputSoapObject(soapObject);
+                ht.call(serviceNamespace + methodName, envelope);
+                resObj = (SoapObject) envelope.bodyIn;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -148,22 +148,22 @@ public class WebServiceApi {
     }
 
     /** 按身份证号查询 */
-    public static h queryByIdentifyNum(String methodName, String classNo) {
-        h resObj = null;
+    public static SoapObject queryByIdentifyNum(String methodName, String classNo) {
+        SoapObject resObj = null;
         try {
-            h soapObject = new h("http://impl.service.ws.vendor.example", methodName);
-            soapObject.b("identifyNum", classNo);
+            SoapObject soapObject = new SoapObject("http://impl.service.ws.vendor.example", methodName);
+            soapObject.addProperty("identifyNum", classNo);
 
-            a_2 ht = new a_2(commonServiceWsdl,30*1000);
-            ht.d = true;
-            j envelope = new j(110);
+            HttpTransportSE ht = new HttpTransportSE(commonServiceWsdl,30*1000);
+            ht.debug = true;
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
             Log.d("me", "访问webservice=" + methodName);
 
-            envelope.b = soapObject;
-            envelope.p = true;
-            envelope.a(soapObject);
-            ht.a(serviceNamespace + methodName, envelope);
-            resObj = (h) envelope.a_3;
+            envelope.bodyOut = soapObject;
+            envelope.dotNet = true;
+            envelope.setOutputSoapObject(soapObject);
+            ht.call(serviceNamespace + methodName, envelope);
+            resObj = (SoapObject) envelope.bodyIn;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -172,22 +172,22 @@ public class WebServiceApi {
 
 
     /** 按学员编号查询 */
-    public static h queryStudentById(String methodName, String classNo) {
-        h resObj = null;
+    public static SoapObject queryStudentById(String methodName, String classNo) {
+        SoapObject resObj = null;
         try {
-            h soapObject = new h("http://impl.service.ws.vendor.example", methodName);
-            soapObject.b("stuId", classNo);
+            SoapObject soapObject = new SoapObject("http://impl.service.ws.vendor.example", methodName);
+            soapObject.addProperty("stuId", classNo);
 
-            a_2 ht = new a_2(commonServiceWsdl,30*1000);
-            ht.d = true;
-            j envelope = new j(110);
+            HttpTransportSE ht = new HttpTransportSE(commonServiceWsdl,30*1000);
+            ht.debug = true;
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
             Log.d("me", "访问webservice=" + methodName);
 
-            envelope.b = soapObject;
-            envelope.p = true;
-            envelope.a(soapObject);
-            ht.a(serviceNamespace + methodName, envelope);
-            resObj = (h) envelope.a_3;
+            envelope.bodyOut = soapObject;
+            envelope.dotNet = true;
+            envelope.setOutputSoapObject(soapObject);
+            ht.call(serviceNamespace + methodName, envelope);
+            resObj = (SoapObject) envelope.bodyIn;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -196,23 +196,23 @@ public class WebServiceApi {
 
 
     /** 提交应用版本与数据库版本 */
-    public static h checkAppVersion(String methodName, String classNo, int bdType) {
-        h resObj = null;
+    public static SoapObject checkAppVersion(String methodName, String classNo, int bdType) {
+        SoapObject resObj = null;
         try {
-            h soapObject = new h("http://impl.service.ws.vendor.example", methodName);
-            soapObject.b("appVersion", classNo);
-            soapObject.b("dbVersion", bdType);
+            SoapObject soapObject = new SoapObject("http://impl.service.ws.vendor.example", methodName);
+            soapObject.addProperty("appVersion", classNo);
+            soapObject.addProperty("dbVersion", bdType);
 
-            a_2 ht = new a_2(commonServiceWsdl,30*1000);
-            ht.d = true;
-            j envelope = new j(110);
+            HttpTransportSE ht = new HttpTransportSE(commonServiceWsdl,30*1000);
+            ht.debug = true;
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
             Log.d("me", "访问webservice=" + methodName);
 
-            envelope.b = soapObject;
-            envelope.p = true;
-            envelope.a(soapObject);
-            ht.a(serviceNamespace + methodName, envelope);
-            resObj = (h) envelope.a_3;
+            envelope.bodyOut = soapObject;
+            envelope.dotNet = true;
+            envelope.setOutputSoapObject(soapObject);
+            ht.call(serviceNamespace + methodName, envelope);
+            resObj = (SoapObject) envelope.bodyIn;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -221,25 +221,25 @@ public class WebServiceApi {
 
 
     /** 分页查询，每页10条 */
-    public static h queryPagedList(String methodName, int currentPage, String dateTime) {
-        h resObj = null;
+    public static SoapObject queryPagedList(String methodName, int currentPage, String dateTime) {
+        SoapObject resObj = null;
         try {
-            h soapObject = new h("http://impl.service.ws.vendor.example", methodName);
-            soapObject.b("currentPage", currentPage);
-            soapObject.b("pageSize", 10);
-            soapObject.b("order",dateTime);
+            SoapObject soapObject = new SoapObject("http://impl.service.ws.vendor.example", methodName);
+            soapObject.addProperty("currentPage", currentPage);
+            soapObject.addProperty("pageSize", 10);
+            soapObject.addProperty("order",dateTime);
 
             Log.d("weik",dateTime+"");
-            a_2 ht = new a_2(commonServiceWsdl,30*1000);
-            ht.d = true;
-            j envelope = new j(110);
+            HttpTransportSE ht = new HttpTransportSE(commonServiceWsdl,30*1000);
+            ht.debug = true;
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
             Log.d("me", "访问webservice=" + methodName);
 
-            envelope.b = soapObject;
-            envelope.p = true;
-            envelope.a(soapObject);
-            ht.a(serviceNamespace + methodName, envelope);
-            resObj = (h) envelope.a_3;
+            envelope.bodyOut = soapObject;
+            envelope.dotNet = true;
+            envelope.setOutputSoapObject(soapObject);
+            ht.call(serviceNamespace + methodName, envelope);
+            resObj = (SoapObject) envelope.bodyIn;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -247,22 +247,22 @@ public class WebServiceApi {
     }
 
     /** 按学员编号查询 */
-    public static h getStudentInfo(String methodName, String classNo) {
-        h resObj = null;
+    public static SoapObject getStudentInfo(String methodName, String classNo) {
+        SoapObject resObj = null;
         try {
-            h soapObject = new h("http://impl.service.ws.vendor.example", methodName);
-            soapObject.b("stuId", classNo);
+            SoapObject soapObject = new SoapObject("http://impl.service.ws.vendor.example", methodName);
+            soapObject.addProperty("stuId", classNo);
 
-            a_2 ht = new a_2(commonServiceWsdl,30*1000);
-            ht.d = true;
-            j envelope = new j(110);
+            HttpTransportSE ht = new HttpTransportSE(commonServiceWsdl,30*1000);
+            ht.debug = true;
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
             Log.d("me", "访问webservice=" + methodName);
 
-            envelope.b = soapObject;
-            envelope.p = true;
-            envelope.a(soapObject);
-            ht.a(serviceNamespace + methodName, envelope);
-            resObj = (h) envelope.a_3;
+            envelope.bodyOut = soapObject;
+            envelope.dotNet = true;
+            envelope.setOutputSoapObject(soapObject);
+            ht.call(serviceNamespace + methodName, envelope);
+            resObj = (SoapObject) envelope.bodyIn;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -270,22 +270,22 @@ public class WebServiceApi {
     }
 
     /** 按学员编号查询 */
-    public static h queryStudentData(String methodName, String classNo) {
-        h resObj = null;
+    public static SoapObject queryStudentData(String methodName, String classNo) {
+        SoapObject resObj = null;
         try {
-            h soapObject = new h("http://impl.service.ws.vendor.example", methodName);
-            soapObject.b("stuId", classNo);
+            SoapObject soapObject = new SoapObject("http://impl.service.ws.vendor.example", methodName);
+            soapObject.addProperty("stuId", classNo);
 
-            a_2 ht = new a_2(commonServiceWsdl,30*1000);
-            ht.d = true;
-            j envelope = new j(110);
+            HttpTransportSE ht = new HttpTransportSE(commonServiceWsdl,30*1000);
+            ht.debug = true;
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
             Log.d("me", "访问webservice=" + methodName);
 
-            envelope.b = soapObject;
-            envelope.p = true;
-            envelope.a(soapObject);
-            ht.a(serviceNamespace + methodName, envelope);
-            resObj = (h) envelope.a_3;
+            envelope.bodyOut = soapObject;
+            envelope.dotNet = true;
+            envelope.setOutputSoapObject(soapObject);
+            ht.call(serviceNamespace + methodName, envelope);
+            resObj = (SoapObject) envelope.bodyIn;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -293,21 +293,21 @@ public class WebServiceApi {
     }
 
     /** 提交建议，超过250个字符时截断 */
-    public static h submitSuggestion(String methodName, String classNo) {
-        h resObj = null;
+    public static SoapObject submitSuggestion(String methodName, String classNo) {
+        SoapObject resObj = null;
         try {
-            h soapObject = new h("http://impl.service.ws.vendor.example", methodName);
-            soapObject.b("suggest", classNo.length()>250? classNo.substring(0,250):classNo);
-            a_2 ht = new a_2(commonServiceWsdl,30*1000);
-            ht.d = true;
-            j envelope = new j(110);
+            SoapObject soapObject = new SoapObject("http://impl.service.ws.vendor.example", methodName);
+            soapObject.addProperty("suggest", classNo.length()>250? classNo.substring(0,250):classNo);
+            HttpTransportSE ht = new HttpTransportSE(commonServiceWsdl,30*1000);
+            ht.debug = true;
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
             Log.d("me", "访问webservice=" + methodName);
 
-            envelope.b = soapObject;
-            envelope.p = true;
-            envelope.a(soapObject);
-            ht.a(serviceNamespace + methodName, envelope);
-            resObj = (h) envelope.a_3;
+            envelope.bodyOut = soapObject;
+            envelope.dotNet = true;
+            envelope.setOutputSoapObject(soapObject);
+            ht.call(serviceNamespace + methodName, envelope);
+            resObj = (SoapObject) envelope.bodyIn;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -315,24 +315,24 @@ public class WebServiceApi {
     }
 
     /** 教练评价 */
-    public static h submitCoachEvaluation(String methodName, String classNo, String bdType,String cl,String fw) {
-        h resObj = null;
+    public static SoapObject submitCoachEvaluation(String methodName, String classNo, String bdType,String cl,String fw) {
+        SoapObject resObj = null;
         try {
-            h soapObject = new h("http://impl.service.ws.vendor.example", methodName);
-            soapObject.b("coachId", classNo);
-            soapObject.b("stuId", bdType);
-            soapObject.b("qualitys", cl);
-            soapObject.b("services", fw);
-            a_2 ht = new a_2(commonServiceWsdl,30*1000);
-            ht.d = true;
-            j envelope = new j(110);
+            SoapObject soapObject = new SoapObject("http://impl.service.ws.vendor.example", methodName);
+            soapObject.addProperty("coachId", classNo);
+            soapObject.addProperty("stuId", bdType);
+            soapObject.addProperty("qualitys", cl);
+            soapObject.addProperty("services", fw);
+            HttpTransportSE ht = new HttpTransportSE(commonServiceWsdl,30*1000);
+            ht.debug = true;
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
             Log.d("me", "访问webservice=" + methodName);
 
-            envelope.b = soapObject;
-            envelope.p = true;
-            envelope.a(soapObject);
-            ht.a(serviceNamespace + methodName, envelope);
-            resObj = (h) envelope.a_3;
+            envelope.bodyOut = soapObject;
+            envelope.dotNet = true;
+            envelope.setOutputSoapObject(soapObject);
+            ht.call(serviceNamespace + methodName, envelope);
+            resObj = (SoapObject) envelope.bodyIn;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -340,26 +340,26 @@ public class WebServiceApi {
     }
 
     /** 驾校评价 */
-    public static h submitSchoolEvaluation(String methodName, String classNo, String bdType,String cl,String fw, String zb) {
-        h resObj = null;
+    public static SoapObject submitSchoolEvaluation(String methodName, String classNo, String bdType,String cl,String fw, String zb) {
+        SoapObject resObj = null;
         try {
-            h soapObject = new h("http://impl.service.ws.vendor.example", methodName);
-            soapObject.b("schoolId", classNo);
-            soapObject.b("stuId", bdType);
-            soapObject.b("qualitys", cl);
-            soapObject.b("services", fw);
-            soapObject.b("trains", zb);
+            SoapObject soapObject = new SoapObject("http://impl.service.ws.vendor.example", methodName);
+            soapObject.addProperty("schoolId", classNo);
+            soapObject.addProperty("stuId", bdType);
+            soapObject.addProperty("qualitys", cl);
+            soapObject.addProperty("services", fw);
+            soapObject.addProperty("trains", zb);
 
-            a_2 ht = new a_2(commonServiceWsdl,30*1000);
-            ht.d = true;
-            j envelope = new j(110);
+            HttpTransportSE ht = new HttpTransportSE(commonServiceWsdl,30*1000);
+            ht.debug = true;
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
             Log.d("me", "访问webservice=" + methodName);
 
-            envelope.b = soapObject;
-            envelope.p = true;
-            envelope.a(soapObject);
-            ht.a(serviceNamespace + methodName, envelope);
-            resObj = (h) envelope.a_3;
+            envelope.bodyOut = soapObject;
+            envelope.dotNet = true;
+            envelope.setOutputSoapObject(soapObject);
+            ht.call(serviceNamespace + methodName, envelope);
+            resObj = (SoapObject) envelope.bodyIn;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -368,28 +368,28 @@ public class WebServiceApi {
 
     /** 提交学员登记信息 */
 
-    public static h registerStudent(String methodName, String classNo, String bdType, String type, String name, String jj1, String jj2, String identifyNum3,String identifyNum) {
-        h resObj = null;
+    public static SoapObject registerStudent(String methodName, String classNo, String bdType, String type, String name, String jj1, String jj2, String identifyNum3,String identifyNum) {
+        SoapObject resObj = null;
         try {
-            h soapObject = new h("http://impl.service.ws.vendor.example", methodName);
-            soapObject.b("name", classNo);
-            soapObject.b("sex", bdType);
-            soapObject.b("identifyNum", type);
-            soapObject.b("birthday", name);
-            soapObject.b("siCarType", jj1);
-            soapObject.b("address", jj2);
-            soapObject.b("phone", identifyNum3);
-            soapObject.b("school", identifyNum);
-            a_2 ht = new a_2(commonServiceWsdl,30*1000);
-            ht.d = true;
-            j envelope = new j(110);
+            SoapObject soapObject = new SoapObject("http://impl.service.ws.vendor.example", methodName);
+            soapObject.addProperty("name", classNo);
+            soapObject.addProperty("sex", bdType);
+            soapObject.addProperty("identifyNum", type);
+            soapObject.addProperty("birthday", name);
+            soapObject.addProperty("siCarType", jj1);
+            soapObject.addProperty("address", jj2);
+            soapObject.addProperty("phone", identifyNum3);
+            soapObject.addProperty("school", identifyNum);
+            HttpTransportSE ht = new HttpTransportSE(commonServiceWsdl,30*1000);
+            ht.debug = true;
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
             Log.d("me", "访问webservice=" + methodName);
 
-            envelope.b = soapObject;
-            envelope.p = true;
-            envelope.a(soapObject);
-            ht.a(serviceNamespace + methodName, envelope);
-            resObj = (h) envelope.a_3;
+            envelope.bodyOut = soapObject;
+            envelope.dotNet = true;
+            envelope.setOutputSoapObject(soapObject);
+            ht.call(serviceNamespace + methodName, envelope);
+            resObj = (SoapObject) envelope.bodyIn;
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,5 +1,7 @@
 package com.pelteno.dtmos.activity;
 
+import org.ksoap2.serialization.SoapObject;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -364,8 +366,8 @@ public class CoachJobsTest {
 	}
 
 	private static JSONArray myReservations(String trainee, String status) throws Exception {
-		a.a.a.h reply = ServiceClient.queryUserStatus("getMyReserveInfo", trainee, status);
-		return new JSONObject(reply.c("return").toString()).getJSONArray("body");
+		SoapObject reply = ServiceClient.queryUserStatus("getMyReserveInfo", trainee, status);
+		return new JSONObject(reply.getProperty("return").toString()).getJSONArray("body");
 	}
 
 	@Test
@@ -422,8 +424,8 @@ public class CoachJobsTest {
 	}
 
 	private static JSONObject myPlan(String title) throws Exception {
-		a.a.a.h reply = ServiceClient.queryTaskPage("getMyPlanInfos", "", COACH, "0", "1", 10, 1);
-		JSONArray plans = new JSONObject(reply.c("return").toString()).getJSONArray("body");
+		SoapObject reply = ServiceClient.queryTaskPage("getMyPlanInfos", "", COACH, "0", "1", 10, 1);
+		JSONArray plans = new JSONObject(reply.getProperty("return").toString()).getJSONArray("body");
 		for (int i = 0; i < plans.length(); i++) {
 			if (title.equals(plans.getJSONObject(i).getString("title"))) {
 				return plans.getJSONObject(i);
@@ -546,9 +548,9 @@ public class CoachJobsTest {
 		driver.click("确定");
 		driver.back();
 		// 张三 books plan 302 the way the trainee's screen sends it.
-		a.a.a.h reply = ServiceClient.updateReservation("saveReserveInfo", 302, "35020019900101001X", "1", "张三",
+		SoapObject reply = ServiceClient.updateReservation("saveReserveInfo", 302, "35020019900101001X", "1", "张三",
 				"13800000001", 2, "", "0");
-		assertEquals("0", new JSONObject(reply.c("return").toString()).getString("code"));
+		assertEquals("0", new JSONObject(reply.getProperty("return").toString()).getString("code"));
 		clickItem("我的计划");
 		driver.click("coach_reserve_passes");
 		clickItem("科目三路考");

@@ -1,40 +1,40 @@
-// Stand-in for the SOAP client library's SoapObject (ksoap2-android, obfuscated here as a.a.a.h):
+// Stand-in for the SOAP client library's SoapObject (ksoap2-android):
 // a named element holding an ordered list of properties. Only the members the app calls.
-package a.a.a;
+package org.ksoap2.serialization;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class h {
-    // Read by the transport (a.a.b.a_2) when it writes the request.
+public class SoapObject {
+    // Read by the transport (HttpTransportSE) when it writes the request.
     public final String namespace;
     public final String name;
     public final List<String> names = new ArrayList<String>();
     public final List<Object> values = new ArrayList<Object>();
 
-    public h(String namespace, String name) {
+    public SoapObject(String namespace, String name) {
         this.namespace = namespace;
         this.name = name;
     }
 
     /** Appends a property; names may repeat. */
-    public h b(String name, Object value) {
+    public SoapObject addProperty(String name, Object value) {
         names.add(name);
         values.add(value);
         return this;
     }
 
     /** The first property of that name, or null when there is none. */
-    public Object c(String name) {
+    public Object getProperty(String name) {
         int i = names.indexOf(name);
         return i < 0 ? null : values.get(i);
     }
 
-    public Object b_(int index) {
+    public Object getProperty(int index) {
         return values.get(index);
     }
 
-    public int d_() {
+    public int getPropertyCount() {
         return values.size();
     }
 

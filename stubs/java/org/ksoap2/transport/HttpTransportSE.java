@@ -1,10 +1,10 @@
-// Stand-in for the SOAP client library's HttpTransportSE (ksoap2-android, obfuscated as a.a.b.a_2):
+// Stand-in for the SOAP client library's HttpTransportSE (ksoap2-android):
 // posts a SOAP 1.1 envelope over HTTP and parses the reply into the envelope's bodyIn.
-package a.a.b;
+package org.ksoap2.transport;
 
-import a.a.a.h;
-import a.a.a.j;
-import a.a.c;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
+import org.ksoap2.SoapFault;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -20,27 +20,27 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 
-public class a_2 {
+public class HttpTransportSE {
     private static final String ENV = "http://schemas.xmlsoap.org/soap/envelope/";
     private static final String XSI = "http://www.w3.org/2001/XMLSchema-instance";
 
     private final String url;
     private final int timeout;
-    /** debug: kept for the callers; it changes nothing here. */
-    public boolean d;
+    /** Kept for the callers; it changes nothing here. */
+    public boolean debug;
 
-    public a_2(String url) {
+    public HttpTransportSE(String url) {
         this(url, 20000);
     }
 
-    public a_2(String url, int timeout) {
+    public HttpTransportSE(String url, int timeout) {
         this.url = url;
         this.timeout = timeout;
     }
 
-    /** Sends envelope.b and sets envelope.a_3 to the reply element (h) or the fault (c). */
-    public void a(String soapAction, j envelope) throws Exception {
-        byte[] request = write((h) envelope.b, envelope.p).getBytes("UTF-8");
+    /** Sends envelope.bodyOut and sets envelope.bodyIn to the reply element (SoapObject) or the fault (SoapFault). */
+    public void call(String soapAction, SoapSerializationEnvelope envelope) throws Exception {
+        byte[] request = write((SoapObject) envelope.bodyOut, envelope.dotNet).getBytes("UTF-8");
         HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
         try {
             conn.setConnectTimeout(timeout);
@@ -59,7 +59,7 @@ public class a_2 {
             InputStream in = status >= 400 ? conn.getErrorStream() : conn.getInputStream();
             byte[] reply = in == null ? new byte[0] : readAll(in);
             try {
-                envelope.a_3 = parse(reply);
+                envelope.bodyIn = parse(reply);
             } catch (Exception e) {
                 throw new IOException("HTTP " + status + ": unreadable SOAP reply", e);
             }
@@ -68,7 +68,7 @@ public class a_2 {
         }
     }
 
-    private static String write(h body, boolean dotNet) {
+    private static String write(SoapObject body, boolean dotNet) {
         StringBuilder sb = new StringBuilder();
         sb.append("<v:Envelope xmlns:i=\"").append(XSI)
                 .append("\" xmlns:d=\"http://www.w3.org/2001/XMLSchema\"")
@@ -81,9 +81,9 @@ public class a_2 {
             sb.append("<n0:").append(body.name).append(" id=\"o0\" c:root=\"1\" xmlns:n0=\"")
                     .append(escape(body.namespace)).append("\">");
         }
-        for (int i = 0; i < body.d_(); i++) {
+        for (int i = 0; i < body.getPropertyCount(); i++) {
             String key = body.names.get(i);
-            Object value = body.b_(i);
+            Object value = body.getProperty(i);
             if (value == null) {
                 sb.append('<').append(key).append(" i:null=\"true\" />");
                 continue;
@@ -107,13 +107,13 @@ public class a_2 {
             throw new IOException("no SOAP body");
         }
         if ("Fault".equals(localName(first)) && ENV.equals(first.getNamespaceURI())) {
-            return new c(text(child(first, "faultcode")), text(child(first, "faultstring")),
+            return new SoapFault(text(child(first, "faultcode")), text(child(first, "faultstring")),
                     text(child(first, "detail")));
         }
         return toObject(first, true);
     }
 
-    /** The reply element, and any element with child elements, becomes an h; a nil element null; any other its text. */
+    /** The reply element, and any element with child elements, becomes a SoapObject; a nil element null; any other its text. */
     private static Object toObject(Element e, boolean complex) {
         if (!complex && ("true".equals(e.getAttributeNS(XSI, "nil")) || "true".equals(e.getAttributeNS(XSI, "null")))) {
             return null;
@@ -121,10 +121,10 @@ public class a_2 {
         if (!complex && child(e, null) == null) {
             return e.getTextContent();
         }
-        h result = new h(e.getNamespaceURI(), localName(e));
+        SoapObject result = new SoapObject(e.getNamespaceURI(), localName(e));
         for (Node n = e.getFirstChild(); n != null; n = n.getNextSibling()) {
             if (n instanceof Element) {
-                result.b(localName(n), toObject((Element) n, false));
+                result.addProperty(localName(n), toObject((Element) n, false));
             }
         }
         return result;

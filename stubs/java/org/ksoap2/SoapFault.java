@@ -1,15 +1,15 @@
-// Stand-in for the SOAP client library's SoapFault (ksoap2-android, obfuscated as a.a.c): a SOAP
+// Stand-in for the SOAP client library's SoapFault (ksoap2-android): a SOAP
 // Fault from the server; getMessage() is its faultstring.
-package a.a;
+package org.ksoap2;
 
 import java.io.IOException;
 
-public class c extends IOException {
+public class SoapFault extends IOException {
     public final String faultcode;
     public final String faultstring;
     public final String detail;
 
-    public c(String faultcode, String faultstring, String detail) {
+    public SoapFault(String faultcode, String faultstring, String detail) {
         super(faultstring);
         this.faultcode = faultcode;
         this.faultstring = faultstring;
