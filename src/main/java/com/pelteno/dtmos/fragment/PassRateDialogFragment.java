@@ -13,6 +13,12 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.utils.ColorTemplate;
+import com.github.mikephil.charting.utils.Highlight;
+import com.github.mikephil.charting.utils.PercentFormatter;
 import com.miaxis.dtmos.R;
 import com.pelteno.dtmos.activity.SchoolQueryCoachThroughtRateActivity;
 
@@ -105,11 +111,11 @@ public class PassRateDialogFragment extends DialogFragment
         for(int i=0;i<values.length;i++){
         }
         
-        ArrayList <com.github.mikephil.charting.c.e> entries=new ArrayList<com.github.mikephil.charting.c.e>();
+        ArrayList <Entry> entries=new ArrayList<Entry>();
         
         for(int i=0;i<count;i++){
             // The second argument is the x index that pairs entry i with label i.
-            entries.add(new com.github.mikephil.charting.c.e(values[i],i));
+            entries.add(new Entry(values[i],i));
         }
         
         ArrayList<String> labels=new ArrayList<String>();
@@ -118,31 +124,31 @@ public class PassRateDialogFragment extends DialogFragment
             labels.add(legendLabels[i%legendLabels.length]);
         }
         
-        com.github.mikephil.charting.c.i dataSet=new com.github.mikephil.charting.c.i(entries,"");
-        dataSet.b(3f);
-        dataSet.c(5f);
+        PieDataSet dataSet=new PieDataSet(entries,"");
+        dataSet.setSliceSpace(3f);
+        dataSet.setSelectionShift(5f);
         ArrayList<Integer> colors=new ArrayList<Integer>();
         
-        for(int c:com.github.mikephil.charting.f.a_2.d){
+        for(int c:ColorTemplate.COLORFUL_COLORS){
             colors.add(c);
         }
-        for(int c:com.github.mikephil.charting.f.a_2.a){
+        for(int c:ColorTemplate.LIBERTY_COLORS){
             colors.add(c);
         }
-        colors.add(com.github.mikephil.charting.f.a_2.a());
-        dataSet.a(colors);
+        colors.add(ColorTemplate.getHoloBlue());
+        dataSet.setColors(colors);
         
-        com.github.mikephil.charting.c.h data=new com.github.mikephil.charting.c.h(labels, dataSet);
-        data.a(new com.github.mikephil.charting.f.e());
-        data.a(11f);
-        data.b(Color.WHITE);
+        PieData data=new PieData(labels, dataSet);
+        data.setValueFormatter(new PercentFormatter());
+        data.setValueTextSize(11f);
+        data.setValueTextColor(Color.WHITE);
         // Set only when a font was loaded in setupChart.
         if(typeface!=null){
-            data.a(typeface);
+            data.setValueTypeface(typeface);
         }
         chart.setData(data);
         
-        chart.a((com.github.mikephil.charting.f.d[]) null);
+        chart.highlightValues((Highlight[]) null);
         chart.invalidate();
     }
     

@@ -12,11 +12,12 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.github.mikephil.charting.c.h;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.utils.Highlight;
 
 public class PieChart extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private h data;
+    private PieData data;
     private boolean usePercentValues;
     private String description = "";
     private float frictionCoef = 0.9f;
@@ -90,12 +91,12 @@ public class PieChart extends View {
         rotationEnabled = enabled;
     }
 
-    public void setData(h data) {
+    public void setData(PieData data) {
         this.data = data;
     }
 
     /** Highlights these slices; null clears the highlights (nothing is highlighted here). */
-    public void a(com.github.mikephil.charting.f.d[] highlights) {
+    public void highlightValues(Highlight[] highlights) {
         invalidate();
     }
 

@@ -1,42 +1,44 @@
-// Stand-in for the pie-chart library's PieData (MPAndroidChart 2.0.x data.PieData, obfuscated as
-// c.h): the labels, the data set and how the value texts look.
-package com.github.mikephil.charting.c;
+// Stand-in for the pie-chart library's PieData (MPAndroidChart 2.0.x data.PieData): the
+// labels, the data set and how the value texts look.
+package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
 import android.graphics.Typeface;
 
+import com.github.mikephil.charting.utils.PercentFormatter;
+
 import java.util.List;
 
-public class h {
+public class PieData {
     public final List<String> xVals;
-    public final i dataSet;
-    public com.github.mikephil.charting.f.e formatter;
+    public final PieDataSet dataSet;
+    public PercentFormatter formatter;
     public float valueTextSize = 13f;
     public int valueTextColor = Color.BLACK;
     public Typeface valueTypeface;
 
-    public h(List<String> xVals, i dataSet) {
+    public PieData(List<String> xVals, PieDataSet dataSet) {
         this.xVals = xVals;
         this.dataSet = dataSet;
     }
 
     /** Value formatter. */
-    public void a(com.github.mikephil.charting.f.e formatter) {
+    public void setValueFormatter(PercentFormatter formatter) {
         this.formatter = formatter;
     }
 
     /** Value text size in dp. */
-    public void a(float size) {
+    public void setValueTextSize(float size) {
         valueTextSize = size;
     }
 
     /** Value text colour. */
-    public void b(int color) {
+    public void setValueTextColor(int color) {
         valueTextColor = color;
     }
 
     /** Value typeface. */
-    public void a(Typeface typeface) {
+    public void setValueTypeface(Typeface typeface) {
         valueTypeface = typeface;
     }
 

@@ -1,6 +1,0 @@
-// Stand-in for the pie-chart library's Highlight (MPAndroidChart 2.0.x utils.Highlight, obfuscated as
-// f.d): a highlighted slice; the app only clears highlights with a null array.
-package com.github.mikephil.charting.f;
-
-public class d {
-}
