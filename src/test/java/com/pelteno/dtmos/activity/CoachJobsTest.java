@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
-/** Coach jobs C1-C11 and the password reset A7, against the stub server's seed coach 林教练. */
+/** Coach jobs and the password reset, against the stub server's seed coach 林教练. */
 @RunWith(RobolectricTestRunner.class)
 public class CoachJobsTest {
 
@@ -191,7 +191,7 @@ public class CoachJobsTest {
 		driver.type("identify_title_et", COACH).type("password_title_et", password).click("login_bt");
 	}
 
-	/** C1 and C2: log in from the home tile, then the coach home with its grid. */
+	/** Log in from the home tile, then the coach home with its grid. */
 	private void logInToHome() {
 		logIn("123456");
 		assertShows("登陆成功");
@@ -200,7 +200,7 @@ public class CoachJobsTest {
 	}
 
 	@Test
-	public void c1LoginChecksInputAndOpensCoachHome() {
+	public void loginChecksInputAndOpensCoachHome() {
 		logIn("654321");
 		assertShows("密码错误");
 		driver.click("确定");
@@ -220,7 +220,7 @@ public class CoachJobsTest {
 	}
 
 	@Test
-	public void c2CoachHomeShowsGridAndPages() {
+	public void coachHomeShowsGridAndPages() {
 		logInToHome();
 		assertShows("教练", "个人中心", "学员管理", "我的计划", "培训计划", "统计报表", "学员心声");
 		assertListShows("注销");
@@ -230,9 +230,9 @@ public class CoachJobsTest {
 		assertShows("当前已是尾页");
 	}
 
-	/** C2 comes back when the system recreates it (rotation, process death). */
+	/** The coach home comes back when the system recreates it (rotation, process death). */
 	@Test
-	public void c2CoachHomeSurvivesRecreation() {
+	public void coachHomeSurvivesRecreation() {
 		Activity home = Robolectric.buildActivity(CoachMainHomeActivity.class).setup().recreate().get();
 		StringBuilder sb = new StringBuilder();
 		texts(home.getWindow().getDecorView(), sb);
@@ -240,7 +240,7 @@ public class CoachJobsTest {
 	}
 
 	@Test
-	public void c3ProfileShowsCoachAndOpinions() {
+	public void profileShowsCoachAndOpinions() {
 		logInToHome();
 		clickItem("个人中心");
 		assertTrue(driver.current() instanceof CoachCenterDetailInfoActivity);
@@ -248,7 +248,7 @@ public class CoachJobsTest {
 	}
 
 	@Test
-	public void c4TraineeListPagesByTen() {
+	public void traineeListPagesByTen() {
 		logInToHome();
 		clickItem("学员管理");
 		assertTrue(driver.current() instanceof CoachTraineeListActivity);
@@ -259,7 +259,7 @@ public class CoachJobsTest {
 	}
 
 	@Test
-	public void c5MyPlansTabsAndDateFilter() {
+	public void myPlansTabsAndDateFilter() {
 		logInToHome();
 		clickItem("我的计划");
 		assertTrue(driver.current() instanceof CoachMyPlanActivity);
@@ -277,7 +277,7 @@ public class CoachJobsTest {
 
 	/** A tap on a tab, the shown one too, leaves the cursor under that tab. */
 	@Test
-	public void c5TabTapsKeepCursorUnderTab() {
+	public void tabTapsKeepCursorUnderTab() {
 		logInToHome();
 		clickItem("我的计划");
 		driver.click("coach_reserve_unpasses");
@@ -308,7 +308,7 @@ public class CoachJobsTest {
 	}
 
 	@Test
-	public void c6EditPublishAndDeletePlan() {
+	public void editPublishAndDeletePlan() {
 		openUnbookedPlan("科目三路考");
 		assertShows("科目三路考", "10:00-12:00", "科目三", "13900000201");
 		driver.type("coach_myreserve_edt_title", "").click("reserve_motify_btn");
@@ -340,9 +340,9 @@ public class CoachJobsTest {
 		assertFalse(screen().contains("科目三夜间灯光"));
 	}
 
-	/** C7 on the seed's booked plan: 李四 waits for an answer. */
+	/** Accepting a booking on the seed's booked plan: 李四 waits for an answer. */
 	@Test
-	public void c7AcceptBookingWithReason() throws Exception {
+	public void acceptBookingWithReason() throws Exception {
 		logInToHome();
 		clickItem("我的计划");
 		driver.click("coach_reserve_passes");
@@ -371,7 +371,7 @@ public class CoachJobsTest {
 	}
 
 	@Test
-	public void c8NewPlanChecksSavesAndOffersAnother() {
+	public void newPlanChecksSavesAndOffersAnother() {
 		logInToHome();
 		clickItem("培训计划");
 		assertTrue(driver.current() instanceof SendNewAppointmentActivity);
@@ -395,9 +395,9 @@ public class CoachJobsTest {
 		assertShows("科目二侧方停车");
 	}
 
-	/** C8 wants a date and time slot chosen; C8 and C6 save a box ticked as ticked. */
+	/** A new plan wants a date and time slot chosen; new and edited plans save a box ticked as ticked. */
 	@Test
-	public void c8NewPlanNeedsDateAndSlotAndC6KeepTickedBoxes() throws Exception {
+	public void newPlanNeedsDateAndSlotAndPlansKeepTickedBoxes() throws Exception {
 		logInToHome();
 		clickItem("培训计划");
 		driver.type("edt_title", "科目二坡道").type("edt_content", "带好证件").type("send_publish_number", "2");
@@ -435,7 +435,7 @@ public class CoachJobsTest {
 	}
 
 	@Test
-	public void c9StatisticsChecksDatesAndSubject() {
+	public void statisticsChecksDatesAndSubject() {
 		logInToHome();
 		clickItem("统计报表");
 		assertTrue(driver.current() instanceof CoachStatisticaFormActivity);
@@ -464,7 +464,7 @@ public class CoachJobsTest {
 	}
 
 	@Test
-	public void c10OpinionsAndC11LogOut() {
+	public void opinionsAndLogOut() {
 		logInToHome();
 		clickItem("学员心声");
 		assertTrue(driver.current() instanceof CoachLookupSuggestionActivity);
@@ -479,9 +479,9 @@ public class CoachJobsTest {
 		assertTrue(driver.current() instanceof CoachLoginActivity);
 	}
 
-	/** A7 from the coach login screen; the new password then logs in. */
+	/** Password reset from the coach login screen; the new password then logs in. */
 	@Test
-	public void a7ResetPasswordThenLogIn() {
+	public void resetPasswordThenLogIn() {
 		driver.start(MainActivity728.class);
 		driver.settle();
 		driver.click("main_coach_login");
@@ -513,9 +513,9 @@ public class CoachJobsTest {
 		assertShows("登陆成功");
 	}
 
-	/** A7 from the trainee login screen: the reset goes to the trainee's account (type "1"). */
+	/** Password reset from the trainee login screen: the reset goes to the trainee's account (type "1"). */
 	@Test
-	public void a7ResetFromTraineeLogin() {
+	public void resetFromTraineeLogin() {
 		String trainee = "35020019900101001X";
 		driver.start(MainActivity728.class);
 		driver.settle();

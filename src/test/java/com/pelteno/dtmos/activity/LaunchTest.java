@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 
-/** A1 start and first-run install, A3 exit from the home screen. */
+/** Start and first-run install, and exit from the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 

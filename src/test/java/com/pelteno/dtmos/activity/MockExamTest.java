@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** T10 mock exam with its countdown, answer sheet, score and review; T12 the online exam entry. */
+/** Mock exam with its countdown, answer sheet, score and review, and the online exam entry. */
 @RunWith(RobolectricTestRunner.class)
 public class MockExamTest {
 

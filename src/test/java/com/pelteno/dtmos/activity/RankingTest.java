@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** A4 school ranking and A5 coach ranking, opened as the home tiles 16 and 17 open them, against the stub server. */
+/** School ranking and coach ranking, opened as the home tiles 16 and 17 open them, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class RankingTest {
 

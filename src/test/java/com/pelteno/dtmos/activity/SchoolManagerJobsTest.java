@@ -29,10 +29,9 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.StubServer;
 
 /**
- * School manager jobs against the stub server with its seed school 3502001 (login jx001): log in
- * (S1), dashboard and grid (S2), profile and opinions (S3), coaches (S4), cars (S5), enrolment
- * report (S6), opinions (S7), pass rates (S8), financial statement (S9), log out (S10), and the
- * transport manager home (M1). On a phone-sized screen, so that the whole school grid shows.
+ * School manager jobs against the stub server with its seed school 3502001 (login jx001): log in,
+ * dashboard and grid, profile and opinions, coaches, cars, enrolment report, opinions, pass rates,
+ * financial statement, log out, and the transport manager home. On a phone-sized screen, so that the whole school grid shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SchoolManagerJobsTest {

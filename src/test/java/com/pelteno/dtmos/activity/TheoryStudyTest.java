@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.Scanner;
 import java.util.Set;
 
-/** Theory study without login: T8 subject grid and practice menu, T9 the four practice modes, T11 rules pages. */
+/** Theory study without login: subject grid and practice menu, the four practice modes, rules pages. */
 @RunWith(RobolectricTestRunner.class)
 public class TheoryStudyTest {
 

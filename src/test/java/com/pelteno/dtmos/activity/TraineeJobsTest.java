@@ -24,9 +24,9 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /**
- * Trainee jobs from the home screen against the stub server with its seed trainees: log in (T1),
- * the trainee home (T2), personal centre (T3), training records (T4), timed practice (T5), upload
- * (T6), activation (T7), log out (T22), exit (A3) and the push client id (B3).
+ * Trainee jobs from the home screen against the stub server with its seed trainees: log in, the
+ * trainee home, personal centre, training records, timed practice, upload, activation, log out,
+ * exit and the push client id.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TraineeJobsTest {

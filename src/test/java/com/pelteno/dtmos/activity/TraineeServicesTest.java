@@ -35,9 +35,9 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * Trainee services behind the home grid, against the stub server: my coaches (T13), booking a slot
- * (T14), my reservations and rating (T15), feedback (T16), enrolment (T17), rating the school (T18)
- * and the coaches (T19), opinions (T20), about/help/public platform/more (T21).
+ * Trainee services behind the home grid, against the stub server: my coaches, booking a slot, my
+ * reservations and rating, feedback, enrolment, rating the school and the coaches, opinions,
+ * about/help/public platform/more.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp") // tall enough for the whole first page of the trainee grid

@@ -36,7 +36,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.zip.ZipFile;
 
-/** A2: the launcher's update check against the stub server, the offered download and its install. */
+/** The launcher's update check against the stub server, the offered download and its install. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest {
 
