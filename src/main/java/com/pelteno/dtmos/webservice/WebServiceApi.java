@@ -47,13 +47,13 @@ public class WebServiceApi {
 
 
     /** 提交学员编号、序列号和密码 */
-    public static SoapObject loginWithSerial(String methodName, String serialCode,String studentName) {
+    public static SoapObject loginWithSerial(String methodName, String serialCode,String password) {
         SoapObject resObj = null;
         try {
             SoapObject soapObject = new SoapObject("http://impl.service.ws.vendor.example", methodName);
             soapObject.addProperty("stuId", AppConfig.timeText);
             soapObject.addProperty("serial", serialCode);
-            soapObject.addProperty("strpwd", studentName);
+            soapObject.addProperty("strpwd", password);
             HttpTransportSE ht = new HttpTransportSE(commonServiceWsdl,30*1000);
             ht.debug = true;
             SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
@@ -122,12 +122,12 @@ public class WebServiceApi {
     }
 
     /** 参数名为空时不传参数 */
-    public static SoapObject invokeWithOptionalParam(String methodName, String identifyNum3,String stuId) {
+    public static SoapObject invokeWithOptionalParam(String methodName, String paramName,String paramValue) {
         SoapObject resObj = null;
         try {
             SoapObject soapObject = new SoapObject("http://impl.service.ws.vendor.example", methodName);
-            if (!"".equals(identifyNum3)) {
-                soapObject.addProperty(identifyNum3, stuId);
+            if (!"".equals(paramName)) {
+                soapObject.addProperty(paramName, paramValue);
             }
             Log.d("me", commonServiceWsdl);
             HttpTransportSE ht = new HttpTransportSE(commonServiceWsdl,30*1000);
@@ -148,11 +148,11 @@ public class WebServiceApi {
     }
 
     /** 按身份证号查询 */
-    public static SoapObject queryByIdentifyNum(String methodName, String classNo) {
+    public static SoapObject queryByIdentifyNum(String methodName, String identifyNum) {
         SoapObject resObj = null;
         try {
             SoapObject soapObject = new SoapObject("http://impl.service.ws.vendor.example", methodName);
-            soapObject.addProperty("identifyNum", classNo);
+            soapObject.addProperty("identifyNum", identifyNum);
 
             HttpTransportSE ht = new HttpTransportSE(commonServiceWsdl,30*1000);
             ht.debug = true;
@@ -172,11 +172,11 @@ public class WebServiceApi {
 
 
     /** 按学员编号查询 */
-    public static SoapObject queryStudentById(String methodName, String classNo) {
+    public static SoapObject queryStudentById(String methodName, String stuId) {
         SoapObject resObj = null;
         try {
             SoapObject soapObject = new SoapObject("http://impl.service.ws.vendor.example", methodName);
-            soapObject.addProperty("stuId", classNo);
+            soapObject.addProperty("stuId", stuId);
 
             HttpTransportSE ht = new HttpTransportSE(commonServiceWsdl,30*1000);
             ht.debug = true;
@@ -196,12 +196,12 @@ public class WebServiceApi {
 
 
     /** 提交应用版本与数据库版本 */
-    public static SoapObject checkAppVersion(String methodName, String classNo, int bdType) {
+    public static SoapObject checkAppVersion(String methodName, String appVersion, int dbVersion) {
         SoapObject resObj = null;
         try {
             SoapObject soapObject = new SoapObject("http://impl.service.ws.vendor.example", methodName);
-            soapObject.addProperty("appVersion", classNo);
-            soapObject.addProperty("dbVersion", bdType);
+            soapObject.addProperty("appVersion", appVersion);
+            soapObject.addProperty("dbVersion", dbVersion);
 
             HttpTransportSE ht = new HttpTransportSE(commonServiceWsdl,30*1000);
             ht.debug = true;
@@ -247,11 +247,11 @@ public class WebServiceApi {
     }
 
     /** 按学员编号查询 */
-    public static SoapObject getStudentInfo(String methodName, String classNo) {
+    public static SoapObject getStudentInfo(String methodName, String stuId) {
         SoapObject resObj = null;
         try {
             SoapObject soapObject = new SoapObject("http://impl.service.ws.vendor.example", methodName);
-            soapObject.addProperty("stuId", classNo);
+            soapObject.addProperty("stuId", stuId);
 
             HttpTransportSE ht = new HttpTransportSE(commonServiceWsdl,30*1000);
             ht.debug = true;
@@ -270,11 +270,11 @@ public class WebServiceApi {
     }
 
     /** 按学员编号查询 */
-    public static SoapObject queryStudentData(String methodName, String classNo) {
+    public static SoapObject queryStudentData(String methodName, String stuId) {
         SoapObject resObj = null;
         try {
             SoapObject soapObject = new SoapObject("http://impl.service.ws.vendor.example", methodName);
-            soapObject.addProperty("stuId", classNo);
+            soapObject.addProperty("stuId", stuId);
 
             HttpTransportSE ht = new HttpTransportSE(commonServiceWsdl,30*1000);
             ht.debug = true;
@@ -293,11 +293,11 @@ public class WebServiceApi {
     }
 
     /** 提交建议，超过250个字符时截断 */
-    public static SoapObject submitSuggestion(String methodName, String classNo) {
+    public static SoapObject submitSuggestion(String methodName, String suggestion) {
         SoapObject resObj = null;
         try {
             SoapObject soapObject = new SoapObject("http://impl.service.ws.vendor.example", methodName);
-            soapObject.addProperty("suggest", classNo.length()>250? classNo.substring(0,250):classNo);
+            soapObject.addProperty("suggest", suggestion.length()>250? suggestion.substring(0,250):suggestion);
             HttpTransportSE ht = new HttpTransportSE(commonServiceWsdl,30*1000);
             ht.debug = true;
             SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
@@ -315,14 +315,14 @@ public class WebServiceApi {
     }
 
     /** 教练评价 */
-    public static SoapObject submitCoachEvaluation(String methodName, String classNo, String bdType,String cl,String fw) {
+    public static SoapObject submitCoachEvaluation(String methodName, String coachId, String stuId,String quality,String service) {
         SoapObject resObj = null;
         try {
             SoapObject soapObject = new SoapObject("http://impl.service.ws.vendor.example", methodName);
-            soapObject.addProperty("coachId", classNo);
-            soapObject.addProperty("stuId", bdType);
-            soapObject.addProperty("qualitys", cl);
-            soapObject.addProperty("services", fw);
+            soapObject.addProperty("coachId", coachId);
+            soapObject.addProperty("stuId", stuId);
+            soapObject.addProperty("qualitys", quality);
+            soapObject.addProperty("services", service);
             HttpTransportSE ht = new HttpTransportSE(commonServiceWsdl,30*1000);
             ht.debug = true;
             SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
@@ -340,15 +340,15 @@ public class WebServiceApi {
     }
 
     /** 驾校评价 */
-    public static SoapObject submitSchoolEvaluation(String methodName, String classNo, String bdType,String cl,String fw, String zb) {
+    public static SoapObject submitSchoolEvaluation(String methodName, String schoolId, String stuId,String quality,String service, String train) {
         SoapObject resObj = null;
         try {
             SoapObject soapObject = new SoapObject("http://impl.service.ws.vendor.example", methodName);
-            soapObject.addProperty("schoolId", classNo);
-            soapObject.addProperty("stuId", bdType);
-            soapObject.addProperty("qualitys", cl);
-            soapObject.addProperty("services", fw);
-            soapObject.addProperty("trains", zb);
+            soapObject.addProperty("schoolId", schoolId);
+            soapObject.addProperty("stuId", stuId);
+            soapObject.addProperty("qualitys", quality);
+            soapObject.addProperty("services", service);
+            soapObject.addProperty("trains", train);
 
             HttpTransportSE ht = new HttpTransportSE(commonServiceWsdl,30*1000);
             ht.debug = true;
@@ -368,18 +368,18 @@ public class WebServiceApi {
 
     /** 提交学员登记信息 */
 
-    public static SoapObject registerStudent(String methodName, String classNo, String bdType, String type, String name, String jj1, String jj2, String identifyNum3,String identifyNum) {
+    public static SoapObject registerStudent(String methodName, String name, String sex, String identifyNum, String birthday, String carType, String address, String phone,String school) {
         SoapObject resObj = null;
         try {
             SoapObject soapObject = new SoapObject("http://impl.service.ws.vendor.example", methodName);
-            soapObject.addProperty("name", classNo);
-            soapObject.addProperty("sex", bdType);
-            soapObject.addProperty("identifyNum", type);
-            soapObject.addProperty("birthday", name);
-            soapObject.addProperty("siCarType", jj1);
-            soapObject.addProperty("address", jj2);
-            soapObject.addProperty("phone", identifyNum3);
-            soapObject.addProperty("school", identifyNum);
+            soapObject.addProperty("name", name);
+            soapObject.addProperty("sex", sex);
+            soapObject.addProperty("identifyNum", identifyNum);
+            soapObject.addProperty("birthday", birthday);
+            soapObject.addProperty("siCarType", carType);
+            soapObject.addProperty("address", address);
+            soapObject.addProperty("phone", phone);
+            soapObject.addProperty("school", school);
             HttpTransportSE ht = new HttpTransportSE(commonServiceWsdl,30*1000);
             ht.debug = true;
             SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
