@@ -144,18 +144,18 @@ public class ServiceClient {
     }
     /**
      * 提交预约信息
-     * @param userId 任务编号(taskId)
-     * @param status 用户标识(user)
-     * @param user 用户类型(userType)
+     * @param taskId 任务编号
+     * @param user 用户标识
+     * @param userType 用户类型
      * @param userName 用户姓名
      * @param userTel 用户电话
      * @param timeId 时间段编号
      * @param reserveTime 预约时间
-     * @param sternation 状态(status)
+     * @param status 状态
      * @return
      */
-    public static SoapObject updateReservation(String method, Integer userId, String status ,String user , String userName,
-                                               String userTel,Integer timeId,String reserveTime,String sternation) {
+    public static SoapObject updateReservation(String method, Integer taskId, String user ,String userType , String userName,
+                                               String userTel,Integer timeId,String reserveTime,String status) {
         SoapSerializationEnvelope webCall = null;
         try {
             SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
@@ -163,14 +163,14 @@ public class ServiceClient {
             args.addProperty("serviceName", serviceName);
             args.addProperty("key", key);
 
-            args.addProperty("taskId", userId);
-            args.addProperty("user", status);
-            args.addProperty("userType", user);
+            args.addProperty("taskId", taskId);
+            args.addProperty("user", user);
+            args.addProperty("userType", userType);
             args.addProperty("userName", userName);
             args.addProperty("userTel", userTel);
             args.addProperty("timeId", timeId);
             args.addProperty("reserveTime", reserveTime);
-            args.addProperty("status", sternation);
+            args.addProperty("status", status);
 
             HttpTransportSE httpTransport = new HttpTransportSE(serviceUrl);
             httpTransport.debug = true;
@@ -194,17 +194,17 @@ public class ServiceClient {
 
     /**
      * 根据身份证号码查询
-     * @param user 身份证号码(sfzhm)
+     * @param sfzhm 身份证号码
      * @return
      */
-    public static SoapObject queryByIdCard(String method, String user) {
+    public static SoapObject queryByIdCard(String method, String sfzhm) {
         SoapSerializationEnvelope webCall = null;
         try {
             SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
             String key = AppUtils.md5("YOUR_APP_KEY");
             args.addProperty("serviceName","jxglpt");
             args.addProperty("key",key);
-            args.addProperty("sfzhm",user);
+            args.addProperty("sfzhm",sfzhm);
 
             HttpTransportSE httpTransport = new HttpTransportSE(serviceUrl);
             httpTransport.debug = true;
@@ -227,10 +227,10 @@ public class ServiceClient {
     /**
      * 根据用户标识和状态查询
      * @param user 用户标识
-     * @param sternation 状态(status)
+     * @param status 状态
      * @return
      */
-    public static SoapObject queryUserStatus(String method, String user , String sternation) {
+    public static SoapObject queryUserStatus(String method, String user , String status) {
         SoapSerializationEnvelope webCall = null;
         try {
             SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
@@ -239,7 +239,7 @@ public class ServiceClient {
             args.addProperty("key", key);
 
             args.addProperty("user", user);
-            args.addProperty("status", sternation);
+            args.addProperty("status", status);
 
             HttpTransportSE httpTransport = new HttpTransportSE(serviceUrl);
             httpTransport.debug = true;
@@ -306,14 +306,14 @@ public class ServiceClient {
 
     /**
      *
-     * @param className       jxbh
+     * @param jxbh
      * @param isPage          是否翻页
      * @param pageSize        一页多少数据
      * @param currentPage     当前页码
      * @param carNum          车号
      * @return
      */
-    public static SoapObject queryCarPage(String method, String className, String isPage, Integer pageSize, Integer currentPage,String carNum) {
+    public static SoapObject queryCarPage(String method, String jxbh, String isPage, Integer pageSize, Integer currentPage,String carNum) {
         SoapSerializationEnvelope webCall = null;
         try {
             SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
@@ -321,7 +321,7 @@ public class ServiceClient {
             args.addProperty("serviceName", "jxglpt");
             args.addProperty("key", key);
 
-            args.addProperty("jxbh", className);
+            args.addProperty("jxbh", jxbh);
             args.addProperty("isPage", isPage);
             args.addProperty("pageSize", pageSize);
             args.addProperty("currentPage", currentPage);
@@ -349,12 +349,12 @@ public class ServiceClient {
 
     /**
      *
-     * @param userId          起始时间(startTime)
-     * @param sternation      结束时间(endTime)
-     * @param status          创建用户(crUser)
+     * @param startTime       起始时间
+     * @param endTime         结束时间
+     * @param crUser          创建用户
      * @return
      */
-    public static SoapObject queryByTimeRange(String method, String userId, String sternation, String status) {
+    public static SoapObject queryByTimeRange(String method, String startTime, String endTime, String crUser) {
         SoapSerializationEnvelope webCall = null;
         try {
             SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
@@ -362,9 +362,9 @@ public class ServiceClient {
             args.addProperty("serviceName", serviceName);
             args.addProperty("key", key);
 
-            args.addProperty("startTime", userId);
-            args.addProperty("endTime", sternation);
-            args.addProperty("crUser", status);
+            args.addProperty("startTime", startTime);
+            args.addProperty("endTime", endTime);
+            args.addProperty("crUser", crUser);
             HttpTransportSE httpTransport = new HttpTransportSE(serviceUrl);
             httpTransport.debug = true;
             webCall = new SoapSerializationEnvelope(110);
@@ -451,16 +451,16 @@ public class ServiceClient {
 
     /**
      *
-     * @param userId          任务日期(taskTime)
-     * @param sternation      用户姓名(userName)
+     * @param taskTime        任务日期
+     * @param userName        用户姓名
      * @param status          状态
-     * @param createTime      是否翻页(isPage)
-     * @param crUser          一页多少数据(pageSize)
-     * @param Km              当前页码(currentPage)
+     * @param isPage          是否翻页
+     * @param pageSize        一页多少数据
+     * @param currentPage     当前页码
      * @return
      */
-    public static SoapObject queryTaskPage(String method, String userId, String sternation, String status,
-                                             String createTime, Integer crUser, Integer Km) {
+    public static SoapObject queryTaskPage(String method, String taskTime, String userName, String status,
+                                             String isPage, Integer pageSize, Integer currentPage) {
         SoapSerializationEnvelope webCall = null;
         try {
             SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
@@ -468,12 +468,12 @@ public class ServiceClient {
             args.addProperty("serviceName", serviceName);
             args.addProperty("key", key);
 
-            args.addProperty("taskTime", userId);
-            args.addProperty("userName", sternation);
+            args.addProperty("taskTime", taskTime);
+            args.addProperty("userName", userName);
             args.addProperty("status", status);
-            args.addProperty("isPage", createTime);
-            args.addProperty("pageSize", crUser);
-            args.addProperty("currentPage", Km);
+            args.addProperty("isPage", isPage);
+            args.addProperty("pageSize", pageSize);
+            args.addProperty("currentPage", currentPage);
             HttpTransportSE httpTransport = new HttpTransportSE(serviceUrl);
             httpTransport.debug = true;
             webCall = new SoapSerializationEnvelope(110);
@@ -496,18 +496,18 @@ public class ServiceClient {
 
     /*
     查询分数
-    @param id            jxbh
-    @param className     身份证号码(sfzmhm)
-    @param code          学员姓名(userName)
+    @param jxbh
+    @param sfzmhm        身份证号码
+    @param userName      学员姓名
     @param Km            科目
-    @param scoreTime     分数(score)
-    @param userName      起始日期(startDate)
-    @param score         结束日期(endDate)
-    @param sternation    来源(source)
+    @param score         分数
+    @param startDate     起始日期
+    @param endDate       结束日期
+    @param source        来源
      */
-    public static    SoapObject addScoreRecord(String method, String id, String className,
-                                               String code, String Km, Integer scoreTime,
-                                             String userName, String score, String sternation) {
+    public static    SoapObject addScoreRecord(String method, String jxbh, String sfzmhm,
+                                               String userName, String Km, Integer score,
+                                             String startDate, String endDate, String source) {
         SoapSerializationEnvelope webCall = null;
         SoapObject call = null;
         try {
@@ -515,14 +515,14 @@ public class ServiceClient {
             String key = AppUtils.md5("YOUR_APP_KEY");
             args.addProperty("serviceName", "jxglpt");
             args.addProperty("key", key);
-            args.addProperty("jxbh", id);
-            args.addProperty("sfzmhm", className);
-            args.addProperty("userName", code);
+            args.addProperty("jxbh", jxbh);
+            args.addProperty("sfzmhm", sfzmhm);
+            args.addProperty("userName", userName);
             args.addProperty("km", Km);
-            args.addProperty("score", scoreTime);
-            args.addProperty("startDate", userName);
-            args.addProperty("endDate", score);
-            args.addProperty("source", sternation);
+            args.addProperty("score", score);
+            args.addProperty("startDate", startDate);
+            args.addProperty("endDate", endDate);
+            args.addProperty("source", source);
 
             HttpTransportSE httpTransport = new HttpTransportSE(serviceUrl);
             httpTransport.debug = true;
@@ -547,16 +547,16 @@ public class ServiceClient {
 
     /**
      *
-     * @param sessionId      用户标识(user)
-     * @param user           起始时间(startTime)
-     * @param isOpen         结束时间(endTime)
+     * @param user           用户标识
+     * @param startTime      起始时间
+     * @param endTime        结束时间
      * @param Km             科目
      * @param isPage         是否翻页
      * @param pageSize       一页多少数据
      * @param currentPage    当前页码
      * @return
      */
-    public static SoapObject queryUserTimePage(String method, String sessionId, String user, String isOpen, String Km,
+    public static SoapObject queryUserTimePage(String method, String user, String startTime, String endTime, String Km,
                                                           String isPage, Integer pageSize,Integer currentPage) {
         SoapSerializationEnvelope webCall = null;
         try {
@@ -565,9 +565,9 @@ public class ServiceClient {
             args.addProperty("serviceName", serviceName);
             args.addProperty("key", key);
 
-            args.addProperty("user", sessionId);
-            args.addProperty("startTime", user);
-            args.addProperty("endTime", isOpen);
+            args.addProperty("user", user);
+            args.addProperty("startTime", startTime);
+            args.addProperty("endTime", endTime);
             args.addProperty("km", Km);
             args.addProperty("isPage", isPage);
             args.addProperty("pageSize", pageSize);
@@ -594,18 +594,18 @@ public class ServiceClient {
 
     /**
      * 查询任务的接口
-     * @param user            任务日期(taskTime)
-     * @param limitTime       账号(account)
-     * @param sternation      是否开放(isOpen)
-     * @param status          是否收费(isPay)
-     * @param fromUser        是否冠名(isTrain)
+     * @param taskTime        任务日期
+     * @param account         账号
+     * @param isOpen          是否开放
+     * @param isPay           是否收费
+     * @param isTrain         是否冠名
      * @param isPage          是否翻页
      * @param pageSize        一页多少数据
      * @param currentPage     当前页码
      * @return
      */
-    public static SoapObject queryAccountTasks(String method, String user, String limitTime, String sternation,
-                                              String status, String fromUser,
+    public static SoapObject queryAccountTasks(String method, String taskTime, String account, String isOpen,
+                                              String isPay, String isTrain,
                                               String isPage,Integer pageSize,Integer currentPage) {
         SoapSerializationEnvelope webCall = null;
         try {
@@ -614,11 +614,11 @@ public class ServiceClient {
             args.addProperty("serviceName",serviceName);
             args.addProperty("key",key);
 
-            args.addProperty("taskTime",user);
-            args.addProperty("account",limitTime);
-            args.addProperty("isOpen",sternation);
-            args.addProperty("isPay",status);
-            args.addProperty("isTrain",fromUser);
+            args.addProperty("taskTime",taskTime);
+            args.addProperty("account",account);
+            args.addProperty("isOpen",isOpen);
+            args.addProperty("isPay",isPay);
+            args.addProperty("isTrain",isTrain);
             args.addProperty("isPage",isPage);
             args.addProperty("pageSize",pageSize);
             args.addProperty("currentPage",currentPage);
@@ -647,7 +647,7 @@ public class ServiceClient {
 
     /**
      * 评价接口
-     * @param skuser          用户标识(user)
+     * @param user            用户标识
      * @param userName        用户姓名
      * @param userType        用户类型
      * @param stuId           学员编号
@@ -656,7 +656,7 @@ public class ServiceClient {
      * @param planId          预约编号ID，须为数字
      * @return
      */
-    public static SoapObject submitEvaluation(String method, String skuser, String userName, String userType, String stuId, String score,
+    public static SoapObject submitEvaluation(String method, String user, String userName, String userType, String stuId, String score,
                                              String content,String planId) {
         SoapSerializationEnvelope webCall = null;
         SoapObject call = null;
@@ -667,7 +667,7 @@ public class ServiceClient {
             args.addProperty("serviceName",serviceName);
             args.addProperty("key",key);
 
-            args.addProperty("user",skuser);
+            args.addProperty("user",user);
             args.addProperty("userName",userName);
             args.addProperty("userType",userType);
             args.addProperty("stuId",stuId);
@@ -748,18 +748,18 @@ public class ServiceClient {
     /**
      *  用户登陆
      * @param user            未使用
-     * @param sternation      第一个是 身份证号，第二个是 密码
+     * @param credentials     第一个是 身份证号，第二个是 密码
      * @return
      */
-    public static SoapObject loginWithPassword(String method, String[] user, String[] sternation) {
+    public static SoapObject loginWithPassword(String method, String[] user, String[] credentials) {
         SoapSerializationEnvelope webCall = null;
         try{
             SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
             String key = AppUtils.md5("YOUR_APP_KEY");
-            String pwd = AppUtils.md5(sternation[1]);
+            String pwd = AppUtils.md5(credentials[1]);
             args.addProperty("serviceName","jxglpt");
             args.addProperty("key",key);
-            args.addProperty("sfzhm",sternation[0]);
+            args.addProperty("sfzhm",credentials[0]);
             args.addProperty("pwd",pwd);
 
             HttpTransportSE httpTransport = new HttpTransportSE(serviceUrl);
@@ -820,10 +820,10 @@ public class ServiceClient {
 
     /**
      *
-     * @param user 身份证号码(sfzhm)
+     * @param sfzhm 身份证号码
      * @return
      */
-    public static SoapObject queryIdCardRecord(String method, String user) {
+    public static SoapObject queryIdCardRecord(String method, String sfzhm) {
         SoapSerializationEnvelope webCall = null;
         try {
             SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
@@ -831,7 +831,7 @@ public class ServiceClient {
             args.addProperty("serviceName", serviceName);
             args.addProperty("key", key);
 
-            args.addProperty("sfzhm", user);
+            args.addProperty("sfzhm", sfzhm);
 
             HttpTransportSE httpTransport = new HttpTransportSE(serviceUrl);
             httpTransport.debug = true;
@@ -855,11 +855,11 @@ public class ServiceClient {
 
     /**
      * 根据用户名和类型查询用户
-     * @param sessionId      用户名(userName)
-     * @param s              类型(type)
+     * @param userName       用户名
+     * @param type           类型
      * @return
      */
-    public static SoapObject queryByUserType(String method, String sessionId, String s) {
+    public static SoapObject queryByUserType(String method, String userName, String type) {
         SoapSerializationEnvelope webCall = null;
         try {
             SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
@@ -867,8 +867,8 @@ public class ServiceClient {
             args.addProperty("serviceName", serviceName);
             args.addProperty("key", key);
 
-            args.addProperty("userName",sessionId);
-            args.addProperty("type",s);
+            args.addProperty("userName",userName);
+            args.addProperty("type",type);
 
             HttpTransportSE httpTransport = new HttpTransportSE(serviceUrl);
             httpTransport.debug = true;
@@ -890,7 +890,7 @@ public class ServiceClient {
         return null;
     }
 
-    public static SoapObject queryUserList(String method, String user, String type,Integer pageSize,Integer currentPage) {
+    public static SoapObject queryUserList(String method, String user, String isPage,Integer pageSize,Integer currentPage) {
         SoapSerializationEnvelope webCall = null;
         try {
             SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
@@ -899,7 +899,7 @@ public class ServiceClient {
             args.addProperty("key", key);
 
             args.addProperty("user",user);
-            args.addProperty("isPage",type);
+            args.addProperty("isPage",isPage);
             args.addProperty("pageSize",pageSize);
             args.addProperty("currentPage",currentPage);
 
@@ -924,7 +924,7 @@ public class ServiceClient {
     }
 
 
-    public static SoapObject verifyUserPassword(String method, String sessionId, String pwd, String type) {
+    public static SoapObject verifyUserPassword(String method, String userName, String pwd, String type) {
         SoapSerializationEnvelope webCall = null;
         try {
             SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
@@ -932,7 +932,7 @@ public class ServiceClient {
             args.addProperty("serviceName",serviceName);
             args.addProperty("key",key);
 
-            args.addProperty("userName",sessionId);
+            args.addProperty("userName",userName);
             args.addProperty("pwd",pwd);
             args.addProperty("type",type);
 
@@ -959,16 +959,16 @@ public class ServiceClient {
 
     /**
      *查询信息接口
-     * @param className              jxbh
-     * @param sessionId              起始时间(startTime)
-     * @param user                   结束时间(endTime)
-     * @param endTime                来源(source)
+     * @param jxbh
+     * @param startTime              起始时间
+     * @param endTime                结束时间
+     * @param source                 来源
      * @param isPage                 是否翻页
-     * @param km                     一页多少数据(pageSize)
-     * @param sternation             当前页码(currentPage)
+     * @param pageSize               一页多少数据
+     * @param currentPage            当前页码
      * @return
      */
-    public static    SoapObject queryTimeSourcePage(String method, String className, String sessionId, String user, String endTime, String isPage,Integer km,Integer sternation) {
+    public static    SoapObject queryTimeSourcePage(String method, String jxbh, String startTime, String endTime, String source, String isPage,Integer pageSize,Integer currentPage) {
         SoapSerializationEnvelope webCall = null;
         try {
             SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
@@ -976,13 +976,13 @@ public class ServiceClient {
             args.addProperty("serviceName","jxglpt");
             args.addProperty("key",key);
 
-            args.addProperty("jxbh",className);
-            args.addProperty("startTime",sessionId);
-            args.addProperty("endTime",user);
-            args.addProperty("source",endTime);
+            args.addProperty("jxbh",jxbh);
+            args.addProperty("startTime",startTime);
+            args.addProperty("endTime",endTime);
+            args.addProperty("source",source);
             args.addProperty("isPage",isPage);
-            args.addProperty("pageSize",km);
-            args.addProperty("currentPage",sternation);
+            args.addProperty("pageSize",pageSize);
+            args.addProperty("currentPage",currentPage);
 
             HttpTransportSE httpTransport = new HttpTransportSE(serviceUrl);
             httpTransport.debug = true;
@@ -1046,16 +1046,16 @@ public class ServiceClient {
     }
 
 
-    public static SoapObject verifyIdCardPassword(String method, String[] user, String[] sternation) {
+    public static SoapObject verifyIdCardPassword(String method, String[] user, String[] credentials) {
         SoapSerializationEnvelope webCall = null;
         try {
             SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
             String key = AppUtils.md5(appKey);
-            String pwd = AppUtils.md5(sternation[1]);
+            String pwd = AppUtils.md5(credentials[1]);
             args.addProperty("serviceName", "jxglpt");
             args.addProperty("key", key);
 
-            args.addProperty("sfzhm", sternation[0]);
+            args.addProperty("sfzhm", credentials[0]);
             args.addProperty("pwd", pwd);
 
 
@@ -1115,11 +1115,11 @@ public class ServiceClient {
 
     /**
      *
-     * @param user 用户名(userName)
-     * @param type 验证码(randCode)
+     * @param userName 用户名
+     * @param randCode 验证码
      * @return
      */
-    public static SoapObject verifyRandCode(String method, String user, String type) {
+    public static SoapObject verifyRandCode(String method, String userName, String randCode) {
         SoapSerializationEnvelope webCall = null;
         try {
             SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
@@ -1127,8 +1127,8 @@ public class ServiceClient {
             args.addProperty("serviceName",serviceName);
             args.addProperty("key",key);
 
-            args.addProperty("userName",user);
-            args.addProperty("randCode",type);
+            args.addProperty("userName",userName);
+            args.addProperty("randCode",randCode);
 
             HttpTransportSE httpTransport = new HttpTransportSE(serviceUrl);
             httpTransport.debug = true;
@@ -1149,7 +1149,7 @@ public class ServiceClient {
         return null;
     }
 
-    public static SoapObject queryCarNumPage(String method, String user, String type, Integer user1, Integer type1) {
+    public static SoapObject queryCarNumPage(String method, String carNum, String isPage, Integer pageSize, Integer currentPage) {
         SoapSerializationEnvelope webCall = null;
         try {
             SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
@@ -1157,10 +1157,10 @@ public class ServiceClient {
             args.addProperty("serviceName",  "jxglpt");
             args.addProperty("key",key);
 
-            args.addProperty("carNum",user);
-            args.addProperty("isPage",type);
-            args.addProperty("pageSize",user1);
-            args.addProperty("currentPage",type1);
+            args.addProperty("carNum",carNum);
+            args.addProperty("isPage",isPage);
+            args.addProperty("pageSize",pageSize);
+            args.addProperty("currentPage",currentPage);
 
             HttpTransportSE httpTransport = new HttpTransportSE(serviceUrl);
             httpTransport.debug = true;
@@ -1185,12 +1185,12 @@ public class ServiceClient {
 
     /**
      * 保存手机imei接口
-     * @param user      用户名(userName)
-     * @param type      imei
-     * @param className 类型(type)
+     * @param userName  用户名
+     * @param imei
+     * @param type 类型
      * @return
      */
-    public static SoapObject saveAppImei(String method, String user, String type, String className) {
+    public static SoapObject saveAppImei(String method, String userName, String imei, String type) {
         Log.d("wsclient", "saveAppImei");
         SoapSerializationEnvelope webCall = null;
         SoapObject call = null;
@@ -1200,9 +1200,9 @@ public class ServiceClient {
             args.addProperty("serviceName", serviceName);
             args.addProperty("key", key);
 
-            args.addProperty("userName", user);
-            args.addProperty("imei", type);
-            args.addProperty("type", className);
+            args.addProperty("userName", userName);
+            args.addProperty("imei", imei);
+            args.addProperty("type", type);
 
             HttpTransportSE httpTransport = new HttpTransportSE(serviceUrl);
             httpTransport.debug = true;
@@ -1224,17 +1224,17 @@ public class ServiceClient {
 
     /**
      * 查询流水信息
-     * @param user       jxbh
-     * @param className  chargeType
-     * @param type       起始时间(startTime)
-     * @param type2      结束时间(endTime)
-     * @param type1      是否翻页(isPage)
-     * @param user1      一页多少数据(pageSize)
-     * @param type3      当前页码(currentPage)
+     * @param jxbh
+     * @param chargeType
+     * @param startTime  起始时间
+     * @param endTime    结束时间
+     * @param isPage     是否翻页
+     * @param pageSize   一页多少数据
+     * @param currentPage 当前页码
      * @return
      */
-    public static SoapObject queryChargePage(String method, String user, String className,String type, String type2,
-                                             String type1,  Integer user1, Integer type3) {
+    public static SoapObject queryChargePage(String method, String jxbh, String chargeType,String startTime, String endTime,
+                                             String isPage,  Integer pageSize, Integer currentPage) {
         SoapSerializationEnvelope webCall = null;
         try {
             SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
@@ -1242,13 +1242,13 @@ public class ServiceClient {
             args.addProperty("serviceName", "jxglpt");
             args.addProperty("key", key);
 
-            args.addProperty("jxbh", user);
-            args.addProperty("chargeType", className);
-            args.addProperty("startTime", type);
-            args.addProperty("endTime", type2);
-            args.addProperty("isPage", type1);
-            args.addProperty("pageSize", user1);
-            args.addProperty("currentPage", type3);
+            args.addProperty("jxbh", jxbh);
+            args.addProperty("chargeType", chargeType);
+            args.addProperty("startTime", startTime);
+            args.addProperty("endTime", endTime);
+            args.addProperty("isPage", isPage);
+            args.addProperty("pageSize", pageSize);
+            args.addProperty("currentPage", currentPage);
 
             HttpTransportSE httpTransport = new HttpTransportSE(serviceUrl);
             httpTransport.debug = true;
@@ -1304,11 +1304,11 @@ public class ServiceClient {
 
     /**
      * 更新手机号接口
-     * @param user    用户名(userName)
-     * @param userId  手机号(tel)
+     * @param userName 用户名
+     * @param tel     手机号
      * @return
      */
-    public static SoapObject updateUserTel(String method, String user, String userId) {
+    public static SoapObject updateUserTel(String method, String userName, String tel) {
         SoapSerializationEnvelope webCall = null;
         try {
             SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
@@ -1316,8 +1316,8 @@ public class ServiceClient {
             args.addProperty("serviceName", serviceName);
             args.addProperty("key", key);
 
-            args.addProperty("userName", user);
-            args.addProperty("tel", userId);
+            args.addProperty("userName", userName);
+            args.addProperty("tel", tel);
 
             HttpTransportSE httpTransport = new HttpTransportSE(serviceUrl);
             httpTransport.debug = true;
@@ -1340,23 +1340,23 @@ public class ServiceClient {
 
     /**
      * 按 jxbh 分页查询
-     * @param user           jxbh
-     * @param className      是否翻页(isPage)
-     * @param state          一页多少数据(pageSize)
-     * @param type           当前页码(currentPage)
+     * @param jxbh
+     * @param isPage         是否翻页
+     * @param pageSize       一页多少数据
+     * @param currentPage    当前页码
      * @return
      */
-    public static SoapObject queryJxbhPage(String method, String user, String className, Integer state, Integer type) {
+    public static SoapObject queryJxbhPage(String method, String jxbh, String isPage, Integer pageSize, Integer currentPage) {
         SoapSerializationEnvelope webCall = null;
         try {
             SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
             String key = AppUtils.md5("YOUR_APP_KEY");
             args.addProperty("serviceName", "jxglpt");
             args.addProperty("key", key);
-            args.addProperty("jxbh",user);
-            args.addProperty("isPage",className);
-            args.addProperty("pageSize",state);
-            args.addProperty("currentPage",type);
+            args.addProperty("jxbh",jxbh);
+            args.addProperty("isPage",isPage);
+            args.addProperty("pageSize",pageSize);
+            args.addProperty("currentPage",currentPage);
             HttpTransportSE httpTransport = new HttpTransportSE(serviceUrl);
             httpTransport.debug = true;
             webCall = new SoapSerializationEnvelope(110);
@@ -1378,21 +1378,21 @@ public class ServiceClient {
 
     /**
      *
-     * @param user   预约编号(reserveId)
-     * @param type   状态(status)
-     * @param user1  原因(reason)
+     * @param reserveId 预约编号
+     * @param status 状态
+     * @param reason 原因
      * @return
      */
-    public static SoapObject updateReserveStatus(String method, String user, String type,String user1) {
+    public static SoapObject updateReserveStatus(String method, String reserveId, String status,String reason) {
         SoapSerializationEnvelope webCall = null;
         try {
             SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
             String key = AppUtils.md5(appKey);
             args.addProperty("serviceName", serviceName);
             args.addProperty("key", key);
-            args.addProperty("reserveId",user);
-            args.addProperty("status",type);
-            args.addProperty("reason", user1);
+            args.addProperty("reserveId",reserveId);
+            args.addProperty("status",status);
+            args.addProperty("reason", reason);
 
             HttpTransportSE httpTransport = new HttpTransportSE(serviceUrl);
             httpTransport.debug = true;
@@ -1414,17 +1414,17 @@ public class ServiceClient {
 
     /**
      *
-     * @param user  jxbh
+     * @param jxbh
      * @return
      */
-    public static SoapObject queryByJxbh(String method, String user) {
+    public static SoapObject queryByJxbh(String method, String jxbh) {
         SoapSerializationEnvelope webCall = null;
         try {
             SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
             String key = AppUtils.md5("YOUR_APP_KEY");
             args.addProperty("serviceName",  "jxglpt");
             args.addProperty("key",key);
-            args.addProperty("jxbh",user);
+            args.addProperty("jxbh",jxbh);
 
             HttpTransportSE httpTransport = new HttpTransportSE(serviceUrl);
             httpTransport.debug = true;
@@ -1447,11 +1447,11 @@ public class ServiceClient {
 
     /**
      * 更新任务状态
-     * @param user  任务编号(taskId)
-     * @param type  状态(status)
+     * @param taskId 任务编号
+     * @param status 状态
      * @return
      */
-    public static SoapObject updateTaskStatus(String method, String user, String type) {
+    public static SoapObject updateTaskStatus(String method, String taskId, String status) {
         SoapSerializationEnvelope webCall = null;
         try {
             SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
@@ -1459,8 +1459,8 @@ public class ServiceClient {
             args.addProperty("serviceName", serviceName);
             args.addProperty("key", key);
 
-            args.addProperty("taskId",user);
-            args.addProperty("status",type);
+            args.addProperty("taskId",taskId);
+            args.addProperty("status",status);
 
             HttpTransportSE httpTransport = new HttpTransportSE(serviceUrl);
             httpTransport.debug = true;
@@ -1482,23 +1482,23 @@ public class ServiceClient {
 
     /**
      * 按 jxbh 分页查询
-     * @param user           jxbh
-     * @param className      是否翻页(isPage)
-     * @param state          一页多少数据(pageSize)
-     * @param type           当前页码(currentPage)
+     * @param jxbh
+     * @param isPage         是否翻页
+     * @param pageSize       一页多少数据
+     * @param currentPage    当前页码
      * @return
      */
-    public static SoapObject queryJxbhListPage(String method, String user, String className, Integer state, Integer type) {
+    public static SoapObject queryJxbhListPage(String method, String jxbh, String isPage, Integer pageSize, Integer currentPage) {
         SoapSerializationEnvelope webCall = null;
         try {
             SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
             String key = AppUtils.md5("YOUR_APP_KEY");
             args.addProperty("serviceName", "jxglpt");
             args.addProperty("key", key);
-            args.addProperty("jxbh",user);
-            args.addProperty("isPage",className);
-            args.addProperty("pageSize",state);
-            args.addProperty("currentPage",type);
+            args.addProperty("jxbh",jxbh);
+            args.addProperty("isPage",isPage);
+            args.addProperty("pageSize",pageSize);
+            args.addProperty("currentPage",currentPage);
             HttpTransportSE httpTransport = new HttpTransportSE(serviceUrl);
             httpTransport.debug = true;
             webCall = new SoapSerializationEnvelope(110);
@@ -1521,17 +1521,17 @@ public class ServiceClient {
 
     /**
      *
-     * @param user jxbh
+     * @param jxbh
      * @return
      */
-    public static SoapObject queryJxbhRecord(String method, String user) {
+    public static SoapObject queryJxbhRecord(String method, String jxbh) {
         SoapSerializationEnvelope webCall = null;
         try {
             SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
             String key = AppUtils.md5("YOUR_APP_KEY");
             args.addProperty("serviceName",  "jxglpt");
             args.addProperty("key",key);
-            args.addProperty("jxbh",user);
+            args.addProperty("jxbh",jxbh);
             HttpTransportSE httpTransport = new HttpTransportSE(serviceUrl);
             httpTransport.debug = true;
             webCall = new SoapSerializationEnvelope(110);
@@ -1553,19 +1553,19 @@ public class ServiceClient {
 
     /**
      *  用户登陆
-     * @param user            登录代码(loginCode)
-     * @param sternation      密码
+     * @param loginCode       登录代码
+     * @param password        密码
      * @return
      */
-    public static SoapObject loginByCode(String method, String user, String sternation) {
+    public static SoapObject loginByCode(String method, String loginCode, String password) {
         SoapSerializationEnvelope webCall = null;
         try{
             SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
             String key = AppUtils.md5("YOUR_APP_KEY");
-            String pwd = AppUtils.md5(sternation);
+            String pwd = AppUtils.md5(password);
             args.addProperty("serviceName","jxglpt");
             args.addProperty("key",key);
-            args.addProperty("loginCode",user);
+            args.addProperty("loginCode",loginCode);
             args.addProperty("pwd",pwd);
 
             HttpTransportSE httpTransport = new HttpTransportSE(serviceUrl);
