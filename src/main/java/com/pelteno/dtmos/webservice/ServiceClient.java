@@ -25,7 +25,7 @@ public class ServiceClient {
     public static SoapObject queryByIntId(String method, int id) {
         SoapSerializationEnvelope webCall = null;
         try {
-            SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
+            SoapObject args = new SoapObject("http://impl.service.core.vendor.example", method);
             String key = AppUtils.md5(appKey);
             args.addProperty("serviceName", serviceName);
             args.addProperty("key", key);
@@ -61,7 +61,7 @@ public class ServiceClient {
     public static SoapObject queryById(String method, Integer id) {
         SoapSerializationEnvelope webCall = null;
         try {
-            SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
+            SoapObject args = new SoapObject("http://impl.service.core.vendor.example", method);
             String key = AppUtils.md5(appKey);
             args.addProperty("serviceName", serviceName);
             args.addProperty("key", key);
@@ -107,7 +107,7 @@ public class ServiceClient {
                                            String km) {
         SoapSerializationEnvelope webCall = null;
         try {
-            SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
+            SoapObject args = new SoapObject("http://impl.service.core.vendor.example", method);
             String key = AppUtils.md5(appKey);
             args.addProperty("serviceName", serviceName);
             args.addProperty("key", key);
@@ -158,7 +158,7 @@ public class ServiceClient {
                                                String userTel,Integer timeId,String reserveTime,String status) {
         SoapSerializationEnvelope webCall = null;
         try {
-            SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
+            SoapObject args = new SoapObject("http://impl.service.core.vendor.example", method);
             String key = AppUtils.md5(appKey);
             args.addProperty("serviceName", serviceName);
             args.addProperty("key", key);
@@ -200,7 +200,7 @@ public class ServiceClient {
     public static SoapObject queryByIdCard(String method, String sfzhm) {
         SoapSerializationEnvelope webCall = null;
         try {
-            SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
+            SoapObject args = new SoapObject("http://impl.service.core.vendor.example", method);
             String key = AppUtils.md5("YOUR_APP_KEY");
             args.addProperty("serviceName","jxglpt");
             args.addProperty("key",key);
@@ -233,7 +233,7 @@ public class ServiceClient {
     public static SoapObject queryUserStatus(String method, String user , String status) {
         SoapSerializationEnvelope webCall = null;
         try {
-            SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
+            SoapObject args = new SoapObject("http://impl.service.core.vendor.example", method);
             String key = AppUtils.md5(appKey);
             args.addProperty("serviceName", serviceName);
             args.addProperty("key", key);
@@ -274,7 +274,7 @@ public class ServiceClient {
     public static SoapObject queryUserPage(String method, String user, String isPage,Integer pageSize, Integer currentPage) {
         SoapSerializationEnvelope webCall = null;
         try {
-            SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
+            SoapObject args = new SoapObject("http://impl.service.core.vendor.example", method);
             String key = AppUtils.md5(appKey);
             args.addProperty("serviceName", serviceName);
             args.addProperty("key", key);
@@ -316,7 +316,7 @@ public class ServiceClient {
     public static SoapObject queryCarPage(String method, String jxbh, String isPage, Integer pageSize, Integer currentPage,String carNum) {
         SoapSerializationEnvelope webCall = null;
         try {
-            SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
+            SoapObject args = new SoapObject("http://impl.service.core.vendor.example", method);
             String key = AppUtils.md5("YOUR_APP_KEY");
             args.addProperty("serviceName", "jxglpt");
             args.addProperty("key", key);
@@ -357,7 +357,7 @@ public class ServiceClient {
     public static SoapObject queryByTimeRange(String method, String startTime, String endTime, String crUser) {
         SoapSerializationEnvelope webCall = null;
         try {
-            SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
+            SoapObject args = new SoapObject("http://impl.service.core.vendor.example", method);
             String key = AppUtils.md5(appKey);
             args.addProperty("serviceName", serviceName);
             args.addProperty("key", key);
@@ -410,7 +410,7 @@ public class ServiceClient {
                                                String userName, String isTrain,String km) {
         SoapSerializationEnvelope webCall = null;
         try {
-            SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
+            SoapObject args = new SoapObject("http://impl.service.core.vendor.example", method);
             String key = AppUtils.md5(appKey);
             args.addProperty("serviceName", "jxglpt");
             args.addProperty("key", key);
@@ -463,7 +463,7 @@ public class ServiceClient {
                                              String isPage, Integer pageSize, Integer currentPage) {
         SoapSerializationEnvelope webCall = null;
         try {
-            SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
+            SoapObject args = new SoapObject("http://impl.service.core.vendor.example", method);
             String key = AppUtils.md5(appKey);
             args.addProperty("serviceName", serviceName);
             args.addProperty("key", key);
@@ -511,7 +511,7 @@ public class ServiceClient {
         SoapSerializationEnvelope webCall = null;
         SoapObject call = null;
         try {
-            SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
+            SoapObject args = new SoapObject("http://impl.service.core.vendor.example", method);
             String key = AppUtils.md5("YOUR_APP_KEY");
             args.addProperty("serviceName", "jxglpt");
             args.addProperty("key", key);
@@ -560,7 +560,7 @@ public class ServiceClient {
                                                           String isPage, Integer pageSize,Integer currentPage) {
         SoapSerializationEnvelope webCall = null;
         try {
-            SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
+            SoapObject args = new SoapObject("http://impl.service.core.vendor.example", method);
             String key = AppUtils.md5(appKey);
             args.addProperty("serviceName", serviceName);
             args.addProperty("key", key);
@@ -609,7 +609,7 @@ public class ServiceClient {
                                               String isPage,Integer pageSize,Integer currentPage) {
         SoapSerializationEnvelope webCall = null;
         try {
-            SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
+            SoapObject args = new SoapObject("http://impl.service.core.vendor.example", method);
             String key = AppUtils.md5(appKey);
             args.addProperty("serviceName",serviceName);
             args.addProperty("key",key);
@@ -662,7 +662,7 @@ public class ServiceClient {
         SoapObject call = null;
         try {
             Integer planIds = Integer.valueOf(planId);
-            SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
+            SoapObject args = new SoapObject("http://impl.service.core.vendor.example", method);
             String key = AppUtils.md5(appKey);
             args.addProperty("serviceName",serviceName);
             args.addProperty("key",key);
@@ -711,7 +711,7 @@ public class ServiceClient {
         SoapSerializationEnvelope webCall = null;
         SoapObject call = null;
         try {
-            SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
+            SoapObject args = new SoapObject("http://impl.service.core.vendor.example", method);
             String key = AppUtils.md5(appKey);
             args.addProperty("serviceName",serviceName);
             args.addProperty("key",key);
@@ -754,7 +754,7 @@ public class ServiceClient {
     public static SoapObject loginWithPassword(String method, String[] user, String[] credentials) {
         SoapSerializationEnvelope webCall = null;
         try{
-            SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
+            SoapObject args = new SoapObject("http://impl.service.core.vendor.example", method);
             String key = AppUtils.md5("YOUR_APP_KEY");
             String pwd = AppUtils.md5(credentials[1]);
             args.addProperty("serviceName","jxglpt");
@@ -791,7 +791,7 @@ public class ServiceClient {
     public static SoapObject queryRecordById(String method, Integer id) {
         SoapSerializationEnvelope webCall = null;
         try {
-            SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
+            SoapObject args = new SoapObject("http://impl.service.core.vendor.example", method);
             String key = AppUtils.md5(appKey);
             args.addProperty("serviceName", serviceName);
             args.addProperty("key", key);
@@ -826,7 +826,7 @@ public class ServiceClient {
     public static SoapObject queryIdCardRecord(String method, String sfzhm) {
         SoapSerializationEnvelope webCall = null;
         try {
-            SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
+            SoapObject args = new SoapObject("http://impl.service.core.vendor.example", method);
             String key = AppUtils.md5(appKey);
             args.addProperty("serviceName", serviceName);
             args.addProperty("key", key);
@@ -862,7 +862,7 @@ public class ServiceClient {
     public static SoapObject queryByUserType(String method, String userName, String type) {
         SoapSerializationEnvelope webCall = null;
         try {
-            SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
+            SoapObject args = new SoapObject("http://impl.service.core.vendor.example", method);
             String key = AppUtils.md5(appKey);
             args.addProperty("serviceName", serviceName);
             args.addProperty("key", key);
@@ -893,7 +893,7 @@ public class ServiceClient {
     public static SoapObject queryUserList(String method, String user, String isPage,Integer pageSize,Integer currentPage) {
         SoapSerializationEnvelope webCall = null;
         try {
-            SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
+            SoapObject args = new SoapObject("http://impl.service.core.vendor.example", method);
             String key = AppUtils.md5(appKey);
             args.addProperty("serviceName", serviceName);
             args.addProperty("key", key);
@@ -927,7 +927,7 @@ public class ServiceClient {
     public static SoapObject verifyUserPassword(String method, String userName, String pwd, String type) {
         SoapSerializationEnvelope webCall = null;
         try {
-            SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
+            SoapObject args = new SoapObject("http://impl.service.core.vendor.example", method);
             String key = AppUtils.md5(appKey);
             args.addProperty("serviceName",serviceName);
             args.addProperty("key",key);
@@ -971,7 +971,7 @@ public class ServiceClient {
     public static    SoapObject queryTimeSourcePage(String method, String jxbh, String startTime, String endTime, String source, String isPage,Integer pageSize,Integer currentPage) {
         SoapSerializationEnvelope webCall = null;
         try {
-            SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
+            SoapObject args = new SoapObject("http://impl.service.core.vendor.example", method);
             String key = AppUtils.md5("YOUR_APP_KEY");
             args.addProperty("serviceName","jxglpt");
             args.addProperty("key",key);
@@ -1011,7 +1011,7 @@ public class ServiceClient {
                                              Integer pageSizeCondition, Integer currentPageCondition) {
         SoapSerializationEnvelope webCall = null;
         try {
-            SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
+            SoapObject args = new SoapObject("http://impl.service.core.vendor.example", method);
             String key = AppUtils.md5("YOUR_APP_KEY");
             args.addProperty("serviceName","jxglpt");
             args.addProperty("key",key);
@@ -1049,7 +1049,7 @@ public class ServiceClient {
     public static SoapObject verifyIdCardPassword(String method, String[] user, String[] credentials) {
         SoapSerializationEnvelope webCall = null;
         try {
-            SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
+            SoapObject args = new SoapObject("http://impl.service.core.vendor.example", method);
             String key = AppUtils.md5(appKey);
             String pwd = AppUtils.md5(credentials[1]);
             args.addProperty("serviceName", "jxglpt");
@@ -1086,7 +1086,7 @@ public class ServiceClient {
     public static SoapObject queryByUserName(String method, String user) {
         SoapSerializationEnvelope webCall = null;
         try {
-            SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
+            SoapObject args = new SoapObject("http://impl.service.core.vendor.example", method);
             String key = AppUtils.md5(appKey);
             args.addProperty("serviceName", serviceName);
             args.addProperty("key", key);
@@ -1122,7 +1122,7 @@ public class ServiceClient {
     public static SoapObject verifyRandCode(String method, String userName, String randCode) {
         SoapSerializationEnvelope webCall = null;
         try {
-            SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
+            SoapObject args = new SoapObject("http://impl.service.core.vendor.example", method);
             String key = AppUtils.md5(appKey);
             args.addProperty("serviceName",serviceName);
             args.addProperty("key",key);
@@ -1152,7 +1152,7 @@ public class ServiceClient {
     public static SoapObject queryCarNumPage(String method, String carNum, String isPage, Integer pageSize, Integer currentPage) {
         SoapSerializationEnvelope webCall = null;
         try {
-            SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
+            SoapObject args = new SoapObject("http://impl.service.core.vendor.example", method);
             String key = AppUtils.md5("YOUR_APP_KEY");
             args.addProperty("serviceName",  "jxglpt");
             args.addProperty("key",key);
@@ -1195,7 +1195,7 @@ public class ServiceClient {
         SoapSerializationEnvelope webCall = null;
         SoapObject call = null;
         try {
-            SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
+            SoapObject args = new SoapObject("http://impl.service.core.vendor.example", method);
             String key = AppUtils.md5(appKey);
             args.addProperty("serviceName", serviceName);
             args.addProperty("key", key);
@@ -1237,7 +1237,7 @@ public class ServiceClient {
                                              String isPage,  Integer pageSize, Integer currentPage) {
         SoapSerializationEnvelope webCall = null;
         try {
-            SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
+            SoapObject args = new SoapObject("http://impl.service.core.vendor.example", method);
             String key = AppUtils.md5("YOUR_APP_KEY");
             args.addProperty("serviceName", "jxglpt");
             args.addProperty("key", key);
@@ -1276,7 +1276,7 @@ public class ServiceClient {
     public static SoapObject queryUserInfo(String method, String user) {
         SoapSerializationEnvelope webCall = null;
         try {
-            SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
+            SoapObject args = new SoapObject("http://impl.service.core.vendor.example", method);
             String key = AppUtils.md5(appKey);
             args.addProperty("serviceName", serviceName);
             args.addProperty("key", key);
@@ -1311,7 +1311,7 @@ public class ServiceClient {
     public static SoapObject updateUserTel(String method, String userName, String tel) {
         SoapSerializationEnvelope webCall = null;
         try {
-            SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
+            SoapObject args = new SoapObject("http://impl.service.core.vendor.example", method);
             String key = AppUtils.md5(appKey);
             args.addProperty("serviceName", serviceName);
             args.addProperty("key", key);
@@ -1349,7 +1349,7 @@ public class ServiceClient {
     public static SoapObject queryJxbhPage(String method, String jxbh, String isPage, Integer pageSize, Integer currentPage) {
         SoapSerializationEnvelope webCall = null;
         try {
-            SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
+            SoapObject args = new SoapObject("http://impl.service.core.vendor.example", method);
             String key = AppUtils.md5("YOUR_APP_KEY");
             args.addProperty("serviceName", "jxglpt");
             args.addProperty("key", key);
@@ -1386,7 +1386,7 @@ public class ServiceClient {
     public static SoapObject updateReserveStatus(String method, String reserveId, String status,String reason) {
         SoapSerializationEnvelope webCall = null;
         try {
-            SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
+            SoapObject args = new SoapObject("http://impl.service.core.vendor.example", method);
             String key = AppUtils.md5(appKey);
             args.addProperty("serviceName", serviceName);
             args.addProperty("key", key);
@@ -1420,7 +1420,7 @@ public class ServiceClient {
     public static SoapObject queryByJxbh(String method, String jxbh) {
         SoapSerializationEnvelope webCall = null;
         try {
-            SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
+            SoapObject args = new SoapObject("http://impl.service.core.vendor.example", method);
             String key = AppUtils.md5("YOUR_APP_KEY");
             args.addProperty("serviceName",  "jxglpt");
             args.addProperty("key",key);
@@ -1454,7 +1454,7 @@ public class ServiceClient {
     public static SoapObject updateTaskStatus(String method, String taskId, String status) {
         SoapSerializationEnvelope webCall = null;
         try {
-            SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
+            SoapObject args = new SoapObject("http://impl.service.core.vendor.example", method);
             String key = AppUtils.md5(appKey);
             args.addProperty("serviceName", serviceName);
             args.addProperty("key", key);
@@ -1491,7 +1491,7 @@ public class ServiceClient {
     public static SoapObject queryJxbhListPage(String method, String jxbh, String isPage, Integer pageSize, Integer currentPage) {
         SoapSerializationEnvelope webCall = null;
         try {
-            SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
+            SoapObject args = new SoapObject("http://impl.service.core.vendor.example", method);
             String key = AppUtils.md5("YOUR_APP_KEY");
             args.addProperty("serviceName", "jxglpt");
             args.addProperty("key", key);
@@ -1527,7 +1527,7 @@ public class ServiceClient {
     public static SoapObject queryJxbhRecord(String method, String jxbh) {
         SoapSerializationEnvelope webCall = null;
         try {
-            SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
+            SoapObject args = new SoapObject("http://impl.service.core.vendor.example", method);
             String key = AppUtils.md5("YOUR_APP_KEY");
             args.addProperty("serviceName",  "jxglpt");
             args.addProperty("key",key);
@@ -1560,7 +1560,7 @@ public class ServiceClient {
     public static SoapObject loginByCode(String method, String loginCode, String password) {
         SoapSerializationEnvelope webCall = null;
         try{
-            SoapObject args = new SoapObject(String.format("%s", "http://impl.service.core.vendor.example"), method);
+            SoapObject args = new SoapObject("http://impl.service.core.vendor.example", method);
             String key = AppUtils.md5("YOUR_APP_KEY");
             String pwd = AppUtils.md5(password);
             args.addProperty("serviceName","jxglpt");
