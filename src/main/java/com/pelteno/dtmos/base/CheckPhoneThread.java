@@ -25,7 +25,7 @@ class CheckPhoneThread extends Thread {
 	
 	@Override
 	public void run() {
-		// Posts the text of b_(0) to the caller's handler, or "error" on any exception. The
+		// Posts the text of getProperty(0) to the caller's handler, or "error" on any exception. The
 		// handler receives a String either way.
 		try {
 			// 与WebService进行通讯

@@ -38,7 +38,7 @@ class ExitClickListener implements DialogInterface.OnClickListener {
 		// Exam mode always stops the timing service first and offers a sync. Otherwise a sync is
 		// offered only when records for AppConfig.timeText remain.
 		if(AppConfig.loggedIn){
-			((BaseActivity) activity).trainRecords = callback.queryRecords(AppConfig.timeText);
+			activity.trainRecords = callback.queryRecords(AppConfig.timeText);
 			if (AppConfig.examMode) {
 				if (AppUtils.isTimeServiceRunning(activity.getBaseContext())) {
 					activity.stopService(intent);
@@ -46,7 +46,7 @@ class ExitClickListener implements DialogInterface.OnClickListener {
 				activity.showSyncDialog("计时练习结束,是否同步数据！", callback);
 				
 			} else {
-				if(((BaseActivity) activity).trainRecords.size() == 0){
+				if(activity.trainRecords.size() == 0){
 					AppContext.getInstance().finishAllActivities();
 				}else{
 					activity.showSyncDialog("有数据未同步,是否同步！", callback);

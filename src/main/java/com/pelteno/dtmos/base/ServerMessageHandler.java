@@ -21,8 +21,8 @@ class ServerMessageHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 
-		if (((BaseActivity) activity).getLoadingDialog() != null) {
-			((BaseActivity) activity).getLoadingDialog().close();
+		if (activity.getLoadingDialog() != null) {
+			activity.getLoadingDialog().close();
 		}			
 
 		// Any obj other than "error", including "ok", closes all activities. msg.obj must be a
@@ -31,7 +31,7 @@ class ServerMessageHandler extends Handler {
 			AppContext.getInstance().finishAllActivities();
 
 		} else {
-			new MessageDialog(((BaseActivity) activity).context, "服务器繁忙，请稍后再试!", null).show();
+			new MessageDialog(activity.context, "服务器繁忙，请稍后再试!", null).show();
 		}			
 	}
 }

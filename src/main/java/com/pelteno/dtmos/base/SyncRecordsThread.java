@@ -41,7 +41,7 @@ class SyncRecordsThread extends Thread {
     		}
 			SoapObject result = WebServiceApi.uploadTrainRecord(sbRecord.toString());
 
-			// Records are marked finished only when b_(0) reads "true". Any other reply still
+			// Records are marked finished only when getProperty(0) reads "true". Any other reply still
 			// posts "ok".
 			if (result.getProperty(0).toString().equals("true")) {
 				for (int i = 0; i < list.size(); i++) {
@@ -53,13 +53,13 @@ class SyncRecordsThread extends Thread {
 			Message msg = Message.obtain();
 			msg.obj = "ok";
 			Log.d("me", "ok");
-			((BaseActivity) activity).messageHandler.sendMessage(msg);
+			activity.messageHandler.sendMessage(msg);
 
 		} catch (Exception e) {
 			// 通信发生异常的处理
 			Message msg = Message.obtain();
 			msg.obj = "error";
-			((BaseActivity) activity).messageHandler.sendMessage(msg);
+			activity.messageHandler.sendMessage(msg);
 
 			e.printStackTrace();
 		}
