@@ -31,7 +31,7 @@ public class AppConfig {
     public static String timeChangedTvAction = "com.miaxis.dtmos.TIME_CHANGEDTV_ACTION";// 更换对应模拟考试界面的时间
     public static String accountName = null; // 账号
 
-    public static String timeText = null;
+    public static String studentId = null;
 
     public static String studentNo = null; // 学员证号
 

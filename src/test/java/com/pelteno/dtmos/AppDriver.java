@@ -82,7 +82,7 @@ public class AppDriver {
 		AppConfig.examMode = false;
 		AppConfig.syncPending = false;
 		AppConfig.dataReady = false;
-		AppConfig.timeText = null;
+		AppConfig.studentId = null;
 		AppConfig.accountName = null;
 		AppConfig.currentStudent = null;
 		AppConfig.currentUserId = null;

@@ -109,9 +109,9 @@ class StuLoginTask extends SafeAsyncTask<Void, Void, SoapObject> {
                             activity.params.put("schoolName", siSchoolName);
                             activity.params.put("schoolId", siSchoolId);
                             AppConfig.accountName = account;
-                            // timeText holds the student id from the record, the same slot
+                            // studentId holds the student id from the record, the same slot
                             // StudentLoginTask fills with its reply.
-                            AppConfig.timeText = id;
+                            AppConfig.studentId = id;
                             // The home screen opens only after the user taps the success dialog.
                             new MessageDialog(activity, "登陆成功", new StuLoginSuccessListener(this)).show();
                         }

@@ -83,7 +83,7 @@ class StudentLoginTask extends SafeAsyncTask<Void, Void, SoapObject> {
                         account = preStr + lastChar;
                     }
                     activity.params.put("userName", account);
-                    // stuId keeps the reply untrimmed, while timeText below gets the trimmed
+                    // stuId keeps the reply untrimmed, while studentId below gets the trimmed
                     // value.
                     activity.params.put("stuId", paramValue);
 
@@ -93,7 +93,7 @@ class StudentLoginTask extends SafeAsyncTask<Void, Void, SoapObject> {
                     // Push registration starts only after a successful login.
                     PushManager.getInstance().initialize(activity.getApplicationContext());
                     AppConfig.accountName = account;
-                    AppConfig.timeText = paramValue.trim();
+                    AppConfig.studentId = paramValue.trim();
 
                     // The profile is loaded only when the user taps the success dialog, through
                     // LoadStudentClickListener.

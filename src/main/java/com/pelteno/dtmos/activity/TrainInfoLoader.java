@@ -26,7 +26,7 @@ class TrainInfoLoader extends Thread {
         Message msg = Message.obtain();
         try {
             activity.loadTrainInfos();
-            SoapObject result = WebServiceApi.invokeWithOptionalParam("getTrainInfoForAndroid", "stuId", AppConfig.timeText);
+            SoapObject result = WebServiceApi.invokeWithOptionalParam("getTrainInfoForAndroid", "stuId", AppConfig.studentId);
             if (result == null) {
                 msg.obj = "error";
             } else {

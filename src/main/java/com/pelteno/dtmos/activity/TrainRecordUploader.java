@@ -27,7 +27,7 @@ class TrainRecordUploader implements Runnable {
     public void run() {
         try {
             // 数据库中所有学时信息（分段后每一次学习行为的明细）
-            List<TrainRecord> records = activity.dataManager.queryRecords(AppConfig.timeText);
+            List<TrainRecord> records = activity.dataManager.queryRecords(AppConfig.studentId);
 
             // 组成字符串传递给后台
             StringBuffer buffer = new StringBuffer();

@@ -198,8 +198,8 @@ public class TraineeTrainInfoActivity extends BaseActivity implements ViewPager.
 	{
 		TrainRecordDao recordDao = new TrainRecordDao(this);
 		List<TrainInfo> trainInfos = new ArrayList<TrainInfo>();
-		// Records are queried by AppConfig.timeText.
-		List<TrainRecord> records = recordDao.queryRecords(AppConfig.timeText);
+		// Records are queried by AppConfig.studentId.
+		List<TrainRecord> records = recordDao.queryRecords(AppConfig.studentId);
 		for (int i = 0; i < records.size(); i++)
 		{
 			TrainInfo info = new TrainInfo();

@@ -40,7 +40,7 @@ class UploadResultHandler extends Handler {
             // and resets the flag.
             if (AppConfig.syncPending) {
                 AppConfig.loggedIn = false;
-                AppConfig.timeText = null;
+                AppConfig.studentId = null;
                 AppConfig.currentStudent = null;
                 AppConfig.syncPending = false;
                 AppConfig.dataReady = false;

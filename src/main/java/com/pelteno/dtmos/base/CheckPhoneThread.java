@@ -29,7 +29,7 @@ class CheckPhoneThread extends Thread {
 		// handler receives a String either way.
 		try {
 			// 与WebService进行通讯
-			SoapObject result = WebServiceApi.invokeWithOptionalParam("isUsePhone", "stuInnerNum", AppConfig.timeText);
+			SoapObject result = WebServiceApi.invokeWithOptionalParam("isUsePhone", "stuInnerNum", AppConfig.studentId);
 			String temp = result.getProperty(0).toString();
 			Message msg = Message.obtain();
 			msg.obj = temp;

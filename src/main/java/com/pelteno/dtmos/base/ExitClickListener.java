@@ -36,9 +36,9 @@ class ExitClickListener implements DialogInterface.OnClickListener {
 		PrefsHelper params = new PrefsHelper(this.context, PrefsHelper.LOGIN_INFO);//初始化登录参数
 		params.put("isfirst", false);
 		// Exam mode always stops the timing service first and offers a sync. Otherwise a sync is
-		// offered only when records for AppConfig.timeText remain.
+		// offered only when records for AppConfig.studentId remain.
 		if(AppConfig.loggedIn){
-			activity.trainRecords = callback.queryRecords(AppConfig.timeText);
+			activity.trainRecords = callback.queryRecords(AppConfig.studentId);
 			if (AppConfig.examMode) {
 				if (AppUtils.isTimeServiceRunning(activity.getBaseContext())) {
 					activity.stopService(intent);

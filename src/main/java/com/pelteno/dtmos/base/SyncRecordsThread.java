@@ -13,7 +13,7 @@ import java.util.List;
 import org.ksoap2.serialization.SoapObject;
 
 /**
- * Uploads the records for AppConfig.timeText and always posts exactly one message: "ok" after the
+ * Uploads the records for AppConfig.studentId and always posts exactly one message: "ok" after the
  * call, "error" on any exception.
  */
 class SyncRecordsThread extends Thread {
@@ -28,7 +28,7 @@ class SyncRecordsThread extends Thread {
 	@Override
 	public void run() {
         try {
-    		List<TrainRecord> list = callback.queryRecords(AppConfig.timeText);
+    		List<TrainRecord> list = callback.queryRecords(AppConfig.studentId);
     		// Each record is studentId,beginTime,endTime,trainTime; two records give
     		// "s1,b1,e1,t1;s2,b2,e2,t2;". An empty list sends "".
     		StringBuffer sbRecord = new StringBuffer();

@@ -18,7 +18,7 @@ class LogoutListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Same reset as the no-records path in handleExit; change both together.
         AppConfig.loggedIn = false;
-        AppConfig.timeText = null;
+        AppConfig.studentId = null;
         AppConfig.currentStudent = null;
         AppConfig.dataReady = false;
         TraineeMenuFragment.forceExit = false;

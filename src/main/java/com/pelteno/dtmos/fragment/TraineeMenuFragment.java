@@ -91,9 +91,9 @@ public class TraineeMenuFragment extends BaseFragment implements OnItemClickList
 		if(AppConfig.examMode){
 			new MessageDialog(getActivity(), "正在计时练习,无法上传训练明细!", null).show();
 		}else if(homeActivity.getDataManager() != null){
-			// Records are looked up by AppConfig.timeText. With zero records the network is never
+			// Records are looked up by AppConfig.studentId. With zero records the network is never
 			// checked.
-			if(homeActivity.getDataManager().queryRecords(AppConfig.timeText).size() == 0){
+			if(homeActivity.getDataManager().queryRecords(AppConfig.studentId).size() == 0){
 				new MessageDialog(getActivity(), "本地无训练明细!", null).show();
 			}else if(AppUtils.isNetworkConnected((Context)getActivity())){
 				// The loading message is optional; the sync thread starts even when there is no
@@ -142,10 +142,10 @@ public class TraineeMenuFragment extends BaseFragment implements OnItemClickList
 			}
 			// With a null manager this does nothing, not even show a message.
 			if(homeActivity.getDataManager() != null){
-				if(homeActivity.getDataManager().queryRecords(AppConfig.timeText).size() == 0){
+				if(homeActivity.getDataManager().queryRecords(AppConfig.studentId).size() == 0){
 					// Same reset as LogoutListener; change both together.
 					AppConfig.loggedIn = false;
-					AppConfig.timeText = null;
+					AppConfig.studentId = null;
 					AppConfig.currentStudent = null;
 					forceExit = false;
 					AppConfig.dataReady = false;

@@ -110,7 +110,7 @@ public class TimeService extends Service {
         } catch (Exception e) {
 
         }
-        reportClient.saveRecord(AppConfig.timeText, currentDate, endTime, String.valueOf(elapsedMinute));
+        reportClient.saveRecord(AppConfig.studentId, currentDate, endTime, String.valueOf(elapsedMinute));
     }
 
     @Override

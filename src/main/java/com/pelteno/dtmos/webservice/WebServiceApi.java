@@ -51,7 +51,7 @@ public class WebServiceApi {
         SoapObject resObj = null;
         try {
             SoapObject soapObject = new SoapObject("http://impl.service.ws.vendor.example", methodName);
-            soapObject.addProperty("stuId", AppConfig.timeText);
+            soapObject.addProperty("stuId", AppConfig.studentId);
             soapObject.addProperty("serial", serialCode);
             soapObject.addProperty("strpwd", password);
             HttpTransportSE ht = new HttpTransportSE(commonServiceWsdl,30*1000);

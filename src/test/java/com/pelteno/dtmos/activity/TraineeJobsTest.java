@@ -80,7 +80,7 @@ public class TraineeJobsTest {
 	}
 
 	private int localRecords() {
-		return new TrainRecordDao(RuntimeEnvironment.getApplication()).queryRecords(AppConfig.timeText).size();
+		return new TrainRecordDao(RuntimeEnvironment.getApplication()).queryRecords(AppConfig.studentId).size();
 	}
 
 	@Test

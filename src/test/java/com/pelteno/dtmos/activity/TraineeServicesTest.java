@@ -56,7 +56,7 @@ public class TraineeServicesTest {
 		AppDriver.freshInstall();
 		AppConfig.loggedIn = false;
 		AppConfig.examMode = false;
-		AppConfig.timeText = null;
+		AppConfig.studentId = null;
 		AppConfig.driverSchools.clear();
 		MenuItems.traineeMenuTitles[1] = "开始计时";
 	}
