@@ -59,7 +59,7 @@ public class AppConfig {
      */
     public static String currentUserId = null;
 
-    public static String currentToken = null; // 用户口令
+    public static String trainStartTime = null; // 计时开始时间
 
     /**
      * 数据同步

@@ -86,7 +86,7 @@ public class AppDriver {
 		AppConfig.accountName = null;
 		AppConfig.currentStudent = null;
 		AppConfig.currentUserId = null;
-		AppConfig.currentToken = null;
+		AppConfig.trainStartTime = null;
 	}
 
 	private static void deleteTree(File f) {

@@ -32,7 +32,7 @@ class LoginResultHandler extends Handler {
         if (code.equals("0")) {
             activity.startService(activity.timeServiceIntent);
             AppConfig.examMode = true;
-            AppConfig.currentToken = msgArray[1].trim();
+            AppConfig.trainStartTime = msgArray[1].trim();
             Intent intent = new Intent(activity, TraineeMainHomeActivity.class);
             activity.startActivity(intent);
             activity.finish();
@@ -40,7 +40,7 @@ class LoginResultHandler extends Handler {
         } else if (code.equals("1")) {
             activity.startService(activity.timeServiceIntent);
             AppConfig.examMode = true;
-            AppConfig.currentToken = msgArray[1].trim();
+            AppConfig.trainStartTime = msgArray[1].trim();
             Intent intent = new Intent(activity, TraineeMainHomeActivity.class);
             activity.startActivity(intent);
             activity.finish();

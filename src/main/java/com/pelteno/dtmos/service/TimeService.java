@@ -30,7 +30,7 @@ public class TimeService extends Service {
         broadcastIntent = new Intent();
         extras = new Bundle();
         dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        currentDate = AppConfig.currentToken;
+        currentDate = AppConfig.trainStartTime;
         reportClient = new TrainRecordDao(this);
     }
 
@@ -69,8 +69,8 @@ public class TimeService extends Service {
             String dayEnd = dayText + " 23:59:59";
             if (dateAfterSeconds(elapsedSeconds).equals(dayEnd)) {
                 reportElapsed();
-                AppConfig.currentToken = dateAfterSeconds(elapsedSeconds + 1);
-                currentDate = AppConfig.currentToken;
+                AppConfig.trainStartTime = dateAfterSeconds(elapsedSeconds + 1);
+                currentDate = AppConfig.trainStartTime;
                 elapsedSeconds = 0;
             }
             result = hour + ":" + formatMinute + ":" + formatSecond;
