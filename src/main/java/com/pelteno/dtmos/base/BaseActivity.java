@@ -274,16 +274,16 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
 	/**
 	 * 查询是否评论教练
 	 */
-	public void queryCoach(String studentName){
-		// An empty studentName makes the task skip the web call and show the no-data tip.
-		new QueryCoachTask(this).executeSerially(new String[]{studentName});
+	public void queryCoach(String studentId){
+		// An empty studentId makes the task skip the web call and show the no-data tip.
+		new QueryCoachTask(this).executeSerially(new String[]{studentId});
 	}
 
 	/**
 	 * 查询是否评论驾校
 	 */
-	public void querySchool(String studentName){
-		new QuerySchoolTask(this).executeSerially(new String[]{studentName});
+	public void querySchool(String studentId){
+		new QuerySchoolTask(this).executeSerially(new String[]{studentId});
 	}
     
     @Override

@@ -25,12 +25,12 @@ class QueryCoachTask extends SafeAsyncTask<String, Void, SoapObject> {
 
 	@Override
 	protected SoapObject runInBackground(String... params) {
-		String studentName = params[0];
-		// An empty name skips the web call, so the no-data tip is shown.
-		if("".equals(studentName)){
+		String studentId = params[0];
+		// An empty id skips the web call, so the no-data tip is shown.
+		if("".equals(studentId)){
 			return null;
 		}else{
-			return WebServiceApi.getStudentInfo("queryStuAndCoachsByStuId",studentName);
+			return WebServiceApi.getStudentInfo("queryStuAndCoachsByStuId",studentId);
 		}
 	}
 

@@ -24,12 +24,12 @@ public class QuerySchoolTask extends SafeAsyncTask<String, Void, SoapObject> {
 
 	@Override
 	protected SoapObject runInBackground(String... params) {
-		String studentName = params[0];
-		// An empty name skips the web call, so the no-data tip is shown.
-		if("".equals(studentName)){
+		String studentId = params[0];
+		// An empty id skips the web call, so the no-data tip is shown.
+		if("".equals(studentId)){
 			return null;
 		}else{
-			return WebServiceApi.queryStudentById("getStuAndSchool",studentName);
+			return WebServiceApi.queryStudentById("getStuAndSchool",studentId);
 		}
 	}
 
