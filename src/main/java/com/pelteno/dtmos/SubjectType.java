@@ -11,13 +11,13 @@ public enum SubjectType {
 
 	private int subjectId;
 	private String title;
-	private int questionCount;
+	private int subjectNumber;
 	private Class<?> fragmentClass;
 
 	SubjectType(int index, int id, String title, Class<?> fragmentClass) {
 		this.subjectId = index;
 		this.fragmentClass = fragmentClass;
-		this.setQuestionCount(id);
+		this.setSubjectNumber(id);
 		this.setTitle(title);
 	}
 
@@ -42,16 +42,16 @@ public enum SubjectType {
 		return subjectId;
 	}
 
-	public void setQuestionCount(int questionCount) {
-		this.questionCount = questionCount;
+	public void setSubjectNumber(int subjectNumber) {
+		this.subjectNumber = subjectNumber;
 	}
 
 	public String getTitle() {
 		return title;
 	}
 
-	public int getQuestionCount() {
-		return questionCount;
+	public int getSubjectNumber() {
+		return subjectNumber;
 	}
 
 }

@@ -40,7 +40,7 @@ public final class TabFragmentPagerAdapter extends BaseTabPagerAdapter {
             if(pageFragment == null){
                 try {
                     pageFragment = (AbstractPageFragment) st.getFragmentClass().newInstance();
-                    pageFragment.setPageIndex(st.getQuestionCount());
+                    pageFragment.setPageIndex(st.getSubjectNumber());
                 } catch (InstantiationException e) {
                     e.printStackTrace();
                 } catch (IllegalAccessException e) {
