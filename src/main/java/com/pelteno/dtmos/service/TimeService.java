@@ -23,7 +23,7 @@ public class TimeService extends Service {
     private int elapsedSeconds = 0;
     private String currentDate = null;
     private SimpleDateFormat dateFormat = null;
-    private TrainRecordDao reportClient;
+    private TrainRecordDao recordDao;
 
     private void init() {
         timer = new Timer();
@@ -31,7 +31,7 @@ public class TimeService extends Service {
         extras = new Bundle();
         dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         currentDate = AppConfig.trainStartTime;
-        reportClient = new TrainRecordDao(this);
+        recordDao = new TrainRecordDao(this);
     }
 
     final void sendTimeBroadcast() {
@@ -110,7 +110,7 @@ public class TimeService extends Service {
         } catch (Exception e) {
 
         }
-        reportClient.saveRecord(AppConfig.studentId, currentDate, endTime, String.valueOf(elapsedMinute));
+        recordDao.saveRecord(AppConfig.studentId, currentDate, endTime, String.valueOf(elapsedMinute));
     }
 
     @Override
