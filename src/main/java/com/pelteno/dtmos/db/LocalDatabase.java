@@ -30,16 +30,16 @@ public class LocalDatabase {
 		this.context = context;
 	}
 
-	public int queryDbVersion(String tableName) {
+	public int queryDbVersion(String where) {
 		if (database == null) {
 			open();
 		}
 		int version = 0;
 		try {
-			// tableName is used as the WHERE clause of db_versions, not as a table name. The
+			// where is the WHERE clause of the db_versions query. The
 			// result is column 1 of the first matching row, or 0 when nothing matches or an error
 			// occurs.
-			Cursor cursor = database.query("db_versions", null, tableName, null, null, null, null);
+			Cursor cursor = database.query("db_versions", null, where, null, null, null, null);
 			if (cursor != null && cursor.moveToFirst()) {
 				version = cursor.getInt(1);
 			}
