@@ -48,7 +48,6 @@ public class QuerySchoolTask extends SafeAsyncTask<String, Void, SoapObject> {
 			if (schoolList == null) {
 				TipDialog.create(activity, "暂无数据", true).show();
 			} else {
-				String isAppraise = schoolList.getProperty("isAppraise").toString();
 					Intent intent = new Intent();
 					// Every value is passed as a string taken from element 0. This includes
 					// "starlevelTrain", which the coach screen does not receive.
