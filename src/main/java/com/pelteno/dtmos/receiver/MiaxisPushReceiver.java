@@ -16,14 +16,14 @@ public class MiaxisPushReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        Bundle _b = intent.getExtras();
-        Log.d("weik", "onReceive() action=" + _b.getInt("action"));
+        Bundle bundle = intent.getExtras();
+        Log.d("weik", "onReceive() action=" + bundle.getInt("action"));
 
-        switch (_b.getInt("action")) {
+        switch (bundle.getInt("action")) {
             case 10001:
-                byte[] payload = _b.getByteArray("payload");
-                String taskid = _b.getString("taskid");
-                String messageid = _b.getString("messageid");
+                byte[] payload = bundle.getByteArray("payload");
+                String taskid = bundle.getString("taskid");
+                String messageid = bundle.getString("messageid");
 
                 boolean result = PushManager.getInstance().sendFeedbackMessage(context, taskid, messageid, 90001);
                 System.out.println("第三方回执接口调用" + (result ? "成功" : "失败"));
@@ -37,7 +37,7 @@ public class MiaxisPushReceiver extends BroadcastReceiver {
                 break;
 
             case 10002:
-                String cid = _b.getString("clientid");
+                String cid = bundle.getString("clientid");
                 context.getApplicationContext().getPackageName();
 
                 ImeiSaveTask task = new ImeiSaveTask(this);
