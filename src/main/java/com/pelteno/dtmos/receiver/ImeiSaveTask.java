@@ -13,8 +13,8 @@ class ImeiSaveTask extends SafeAsyncTask<String, Void, SoapObject> {
     final MiaxisPushReceiver receiver;
 
     @Override
-    protected SoapObject runInBackground(String... arg0) {
-        return ServiceClient.saveAppImei("saveAppImei", arg0[0], arg0[1], arg0[2]);
+    protected SoapObject runInBackground(String... params) {
+        return ServiceClient.saveAppImei("saveAppImei", params[0], params[1], params[2]);
     }
 
     @Override
