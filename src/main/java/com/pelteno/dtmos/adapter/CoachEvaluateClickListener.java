@@ -22,7 +22,7 @@ class CoachEvaluateClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		Intent intent = new Intent();
 		intent.setClass(owner.context, TraineeCoachEvaluateActivity.class);
-		intent.putExtra("coachId", (String) owner.coachIds.get(position));
+		intent.putExtra("coachId", owner.coachIds.get(position));
 		owner.context.startActivity(intent);
 		// When started from the evaluated-coaches screen, that screen is finished, so it leaves
 		// the back stack.

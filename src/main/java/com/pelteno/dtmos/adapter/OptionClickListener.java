@@ -20,14 +20,14 @@ class OptionClickListener implements View.OnClickListener {
 		// Single choice: clear all options, then select the clicked one
 		for (Iterator<Option> iterator = owner.options.iterator(); iterator
 				.hasNext();) {
-			Option option = (Option) iterator.next();
+			Option option = iterator.next();
 			option.setEO_TYPE("0");
 		}
 		
 		// Only i == position matches, so exactly one option ends up "1", the clicked one.
 		for (int i = 0; i < owner.options.size(); i++) {
 			if (i == position) {
-				((Option) owner.options.get(position)).setEO_TYPE("1");
+				owner.options.get(position).setEO_TYPE("1");
 			}
 		}
 		// The redraw rebuilds every checkbox from the updated EO_TYPE values.

@@ -6,7 +6,6 @@ import android.view.View;
 import com.miaxis.dtmos.R;
 import com.pelteno.dtmos.activity.SchoolCongressDetailActivity;
 import com.pelteno.dtmos.activity.SchoolCongressListActivity;
-import com.pelteno.dtmos.model.CJsonSuggestInfo;
 
 /**
  * Opens the detail screen for one suggestion, chosen by its position at bind time.
@@ -29,9 +28,9 @@ class SuggestionClickListener implements android.view.View.OnClickListener {
             Intent intent = new Intent(adapter.context, SchoolCongressDetailActivity.class);
             intent.putExtra("titleName", "\u8BC4\u8BBA\u8BE6\u60C5");
             // The list is read at click time, so the position must still be in range then.
-            intent.putExtra("Title", ((CJsonSuggestInfo)adapter.suggestions.get(position)).getTitle());
-            intent.putExtra("FromUserName", ((CJsonSuggestInfo)adapter.suggestions.get(position)).getFromUserName());
-            intent.putExtra("Content", ((CJsonSuggestInfo)adapter.suggestions.get(position)).getContent());
+            intent.putExtra("Title", adapter.suggestions.get(position).getTitle());
+            intent.putExtra("FromUserName", adapter.suggestions.get(position).getFromUserName());
+            intent.putExtra("Content", adapter.suggestions.get(position).getContent());
             activity.startActivity(intent);
             activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
         }

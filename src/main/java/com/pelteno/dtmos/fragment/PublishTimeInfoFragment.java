@@ -24,7 +24,7 @@ public class PublishTimeInfoFragment extends DialogFragment {
 	public static PublishTimeInfoFragment showDialog(FragmentManager fm, View.OnClickListener listener_) {
 		listener = listener_;
 		PublishTimeInfoFragment fragment = new PublishTimeInfoFragment();
-		fragment.show(fm, (String) null);
+		fragment.show(fm, null);
 		return fragment;
 	}
 

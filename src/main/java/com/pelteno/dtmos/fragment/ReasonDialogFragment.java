@@ -34,7 +34,7 @@ public class ReasonDialogFragment extends DialogFragment implements View.OnClick
 	public static ReasonDialogFragment showDialog(FragmentManager fm, ReasonCallback callback_) {
     	callback = callback_;
     	ReasonDialogFragment newFragment = new ReasonDialogFragment();
-    	newFragment.show(fm, (String) null);
+    	newFragment.show(fm, null);
     	return newFragment;
     }
 	

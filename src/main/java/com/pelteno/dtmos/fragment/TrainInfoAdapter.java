@@ -34,7 +34,7 @@ class TrainInfoAdapter extends BaseAdapter{
     }
     
     public Item getItemAt(int position){
-        return (Item) items.get(position);
+        return items.get(position);
     }
     
     @Override
@@ -64,11 +64,11 @@ class TrainInfoAdapter extends BaseAdapter{
         }else{
             holder=(TrainInfoViewHolder) convertView.getTag();
         }
-        holder.nameView.setText(((Item)items.get(position)).getName());
+        holder.nameView.setText(items.get(position).getName());
         // detailView is looked up on every call, recycled rows included. nameView is cached once
         // when the row is created.
         holder.detailView=(TextView) convertView.findViewById(R.id.item_detail);
-        holder.detailView.setText(((Item)items.get(position)).getDetail());
+        holder.detailView.setText(items.get(position).getDetail());
         return convertView;
     }
     

@@ -2,7 +2,6 @@ package com.pelteno.dtmos.fragment;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -95,7 +94,7 @@ public class TraineeMenuFragment extends BaseFragment implements OnItemClickList
 			// checked.
 			if(homeActivity.getDataManager().queryRecords(AppConfig.studentId).size() == 0){
 				new MessageDialog(getActivity(), "本地无训练明细!", null).show();
-			}else if(AppUtils.isNetworkConnected((Context)getActivity())){
+			}else if(AppUtils.isNetworkConnected(getActivity())){
 				// The loading message is optional; the sync thread starts even when there is no
 				// loading dialog.
 				if(homeActivity.getLoadingDialog() != null){
@@ -135,7 +134,7 @@ public class TraineeMenuFragment extends BaseFragment implements OnItemClickList
 	 */
 	public void handleExit(){
 
-		if(AppUtils.isNetworkConnected((Context)getActivity())){
+		if(AppUtils.isNetworkConnected(getActivity())){
 			if(AppConfig.examMode){
 				new MessageDialog(getActivity(), "计时练习未结束，请先点击结束练习！", null).show();
 				return;
