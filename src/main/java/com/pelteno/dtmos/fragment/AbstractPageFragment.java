@@ -9,7 +9,7 @@ public abstract class AbstractPageFragment extends BaseFragment {
 	/**
 	 * Starts at 1 until setPageIndex is called.
 	 */
-	protected int pageIndex = 0x1;
+	protected int pageIndex = 1;
 	
 	public void setPageIndex(int pageIndex){
 		this.pageIndex = pageIndex;

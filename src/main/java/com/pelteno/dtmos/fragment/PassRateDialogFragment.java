@@ -166,7 +166,7 @@ public class PassRateDialogFragment extends DialogFragment
         super.onCreate(savedInstanceState);
         values=getArguments().getFloatArray("values");
         context=getActivity();
-        setStyle(2, R.style.custom_dlg);
+        setStyle(STYLE_NO_FRAME, R.style.custom_dlg);
     }
     
     @Override

@@ -36,7 +36,7 @@ public class RatingDialog extends DialogFragment implements View.OnClickListener
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setStyle(2, R.style.custom_dlg);
+		setStyle(STYLE_NO_FRAME, R.style.custom_dlg);
 	}
 
 	@Override

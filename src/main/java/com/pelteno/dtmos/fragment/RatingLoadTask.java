@@ -41,14 +41,14 @@ class RatingLoadTask extends SafeAsyncTask<String, Void, SoapObject>
                 // the list unchanged.
                 fragment.refreshLayout.setRefreshing(false);
                 fragment.listView.onLoadMoreComplete();
-                Toast.makeText(fragment.activity, "\u6682\u65e0\u6570\u636e", 0).show();
+                Toast.makeText(fragment.activity, "\u6682\u65e0\u6570\u636e", Toast.LENGTH_SHORT).show();
                 return;
             }
             if (jsonresult.getPropertyCount() == 0)
             {
                 fragment.refreshLayout.setRefreshing(false);
                 fragment.listView.onLoadMoreComplete();
-                Toast.makeText(fragment.activity, "\u6682\u65e0\u6570\u636e", 0).show();
+                Toast.makeText(fragment.activity, "\u6682\u65e0\u6570\u636e", Toast.LENGTH_SHORT).show();
                 return;
             }
             SoapObject jsonresult1 = (SoapObject)jsonresult.getProperty(0);
@@ -56,7 +56,7 @@ class RatingLoadTask extends SafeAsyncTask<String, Void, SoapObject>
             {
                 fragment.refreshLayout.setRefreshing(false);
                 fragment.listView.onLoadMoreComplete();
-                Toast.makeText(fragment.activity, "\u6682\u65e0\u6570\u636e", 0).show();
+                Toast.makeText(fragment.activity, "\u6682\u65e0\u6570\u636e", Toast.LENGTH_SHORT).show();
                 return;
             }
             // Refresh mode stops the spinner and clears the old rows before the new ones are
@@ -66,7 +66,7 @@ class RatingLoadTask extends SafeAsyncTask<String, Void, SoapObject>
                 if (fragment.refreshLayout.isRefreshing())
                 {
                     fragment.refreshLayout.setRefreshing(false);
-                    Toast.makeText(fragment.activity, "\u5237\u65b0\u6210\u529f", 0).show();
+                    Toast.makeText(fragment.activity, "\u5237\u65b0\u6210\u529f", Toast.LENGTH_SHORT).show();
                 }
                 fragment.ratings.clear();
             }

@@ -54,7 +54,7 @@ public class ReasonDialogFragment extends DialogFragment implements View.OnClick
 	@Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(2, R.style.custom_dlg);
+        setStyle(STYLE_NO_FRAME, R.style.custom_dlg);
     }
 	
 	@Override
