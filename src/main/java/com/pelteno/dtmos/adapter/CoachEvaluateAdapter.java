@@ -44,8 +44,7 @@ public class CoachEvaluateAdapter extends BaseAdapter{
 	public int getCount() {
 		// The row count comes from evaluatedFlags alone, so a shorter name, rating or id list
 		// throws IndexOutOfBoundsException in getView or on click.
-		int count = evaluatedFlags.size() ;
-		return count;
+		return evaluatedFlags.size();
 	}
 
 	@Override

@@ -40,8 +40,7 @@ public class CoachListAdapter extends BaseAdapter{
 	@Override
 	public int getCount() {
 		// coaches must be non-null; unlike the plan adapters, there is no null check here.
-		int count = coaches.size();
-		return count;
+		return coaches.size();
 	}
 
 	@Override

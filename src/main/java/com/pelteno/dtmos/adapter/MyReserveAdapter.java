@@ -43,9 +43,7 @@ public class MyReserveAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		int count = 0;
-		count = (plans == null) ? 0 : plans.size();
-		return count;
+		return (plans == null) ? 0 : plans.size();
 	}
 
 	@Override

@@ -46,10 +46,8 @@ public class PlanListAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		int count = 0;
 		// A null list counts as empty, so no row reads from it.
-		count = (plans == null) ? 0 : plans.size();
-		return count;
+		return (plans == null) ? 0 : plans.size();
 	}
 
 	@Override

@@ -1,7 +1,6 @@
 package com.pelteno.dtmos.adapter;
 
 import android.content.Context;
-import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
@@ -48,10 +47,6 @@ public final class TabFragmentPagerAdapter extends BaseTabPagerAdapter {
                 }
             }
             pageFragment.setListener(this);
-
-            if(!pageFragment.isAdded()){
-                Bundle args = new Bundle();
-            }
 
             pageFragments[st.getSubjectId()] = pageFragment;
         }

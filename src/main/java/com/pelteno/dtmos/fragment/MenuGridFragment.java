@@ -12,7 +12,6 @@ import com.miaxis.dtmos.R;
 import com.pelteno.dtmos.activity.TraineeTrafficRulesListActivity;
 import com.pelteno.dtmos.activity.TraineeTrainCenterActivity;
 import com.pelteno.dtmos.adapter.GridMenuAdapter;
-import com.pelteno.dtmos.base.BaseActivity;
 import com.pelteno.dtmos.menu.MenuItems;
 import com.pelteno.dtmos.util.PrefsHelper;
 
@@ -81,7 +80,6 @@ public class MenuGridFragment extends BaseFragment implements AdapterView.OnItem
         stuId=prefs.getString("stuId", "");       
         // Only page 0 reacts to clicks. Items on other pages do nothing.
         if(currentPagerIndex==0){
-            BaseActivity bba=(BaseActivity) getActivity();
             Intent intent=new Intent();
             // Position 0 opens the train center for subject 1 and position 3 for subject 4.
             // Positions 4, 5, 1 and 2 open the rules list with flag 1, 0, 2 and 3. Positions above

@@ -72,10 +72,9 @@ class RatingLoadTask extends SafeAsyncTask<String, Void, SoapObject>
             }
             for (int i = 0; i < jsonresult.getPropertyCount(); i++)
             {
-                RatingListFragment ratinglistfragment = fragment;
                 // itemPos increments before use, so rows are numbered from 1: a first page of 10
                 // gives 1 to 10, the next page 11 to 20.
-                ratinglistfragment.itemPos = 1 + ratinglistfragment.itemPos;
+                fragment.itemPos = 1 + fragment.itemPos;
                 SoapObject jsonresult2 = (SoapObject)jsonresult.getProperty(i);
                 HashMap<String, String> hashmap = new HashMap<String, String>();
                 String s;

@@ -36,7 +36,6 @@ class SavePwdTask extends SafeAsyncTask<Void, Void, SoapObject>
             // A null result or a d_() of 0 gets the generic error tip.
             if (jsonresult != null && jsonresult.getPropertyCount() != 0)
             {
-                new com.google.gson.Gson();
                 String s;
                 // A missing "return" becomes "", which JSONObject rejects, so that case also ends
                 // in the error tip via the catch.

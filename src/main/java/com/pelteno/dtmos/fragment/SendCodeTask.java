@@ -39,7 +39,6 @@ class SendCodeTask extends SafeAsyncTask<Void, Void, SoapObject> {
             if (result == null || result.getPropertyCount() == 0) {
                 TipDialog.create(fragment.getActivity(), "数据错误，请稍后重试", true).show();
             } else {
-                new com.google.gson.Gson();
                 String webMessage =
                         result.getProperty("return") == null ? "" : result.getProperty("return").toString();
                 JSONObject jObject = new JSONObject(webMessage);
