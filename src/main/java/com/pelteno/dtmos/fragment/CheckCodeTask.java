@@ -10,7 +10,7 @@ import com.pelteno.dtmos.widget.MessageDialog;
 import com.pelteno.dtmos.widget.TipDialog;
 
 /**
- * Verifies the entered code for the stored phone. On code "0" it moves to the next step.
+ * Verifies the entered code for the stored user name. On code "0" it moves to the next step.
  */
 class CheckCodeTask extends SafeAsyncTask<Void, Void, SoapObject> {
 
@@ -23,7 +23,7 @@ class CheckCodeTask extends SafeAsyncTask<Void, Void, SoapObject> {
     @Override
     protected SoapObject runInBackground(Void... params) {
         SoapObject result = ServiceClient.verifyRandCode("checkRand",
-                fragment.phone, fragment.codeInput.getText().toString());
+                fragment.userName, fragment.codeInput.getText().toString());
         return result;
     }
 
@@ -52,7 +52,7 @@ class CheckCodeTask extends SafeAsyncTask<Void, Void, SoapObject> {
                             new CheckCodeDialogClickListener(CheckCodeTask.this));
                     failView.show();
                 } else if ("0".equals(state)) {
-                    fragment.activity.showVerifyFragment(fragment.phone);
+                    fragment.activity.showVerifyFragment(fragment.userName);
                 }
             }
 

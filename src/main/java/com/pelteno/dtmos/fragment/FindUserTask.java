@@ -58,7 +58,7 @@ class FindUserTask extends SafeAsyncTask<Void, Void, SoapObject> {
                     String data = jObject.getString("body") == null ? "" :
                             jObject.getString("body").toString();
                     // Stores the raw body, not the masked text built below.
-                    fragment.maskedPhone = data;
+                    fragment.phoneNumber = data;
                     StringBuffer sb = new StringBuffer();
                     // A body shorter than 3 characters throws here and is reported by the catch
                     // block.

@@ -28,7 +28,7 @@ public class ForgetPwdFirstFragment extends BaseFragment implements View.OnClick
      * Static, so it is shared by all instances. FindUserTask writes the unmasked response body
      * here, and SendCodeTask reads it later.
      */
-    public static String maskedPhone = "";
+    public static String phoneNumber = "";
 
     private Button nextButton;
 

@@ -14,7 +14,7 @@ import com.pelteno.dtmos.activity.ForgetPwdActivity;
 import com.pelteno.dtmos.widget.MessageDialog;
 
 /**
- * Second password-reset step. It requests a verification code for phone and checks the code the
+ * Second password-reset step. It requests a verification code for userName and checks the code the
  * user enters.
  */
 public class ForgetPwdSecondFragment extends BaseFragment implements View.OnClickListener {
@@ -27,12 +27,12 @@ public class ForgetPwdSecondFragment extends BaseFragment implements View.OnClic
 	private Button submitButton;
 	ForgetPwdActivity activity;
 	/**
-	 * The value sent to the server in SendCodeTask and CheckCodeTask. Only maskedPhone is shown on
-	 * screen.
+	 * The account entered in the first step, sent to the server as userName in SendCodeTask and
+	 * CheckCodeTask. Only maskedPhone is shown on screen.
 	 */
-	String phone = "";
+	String userName = "";
 	String maskedPhone = "";
-	private String userId = "";
+	private String userType = "";
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -71,10 +71,10 @@ public class ForgetPwdSecondFragment extends BaseFragment implements View.OnClic
 	/**
 	 * Fills the phone field only after a 500 ms delay, through SetPhoneRunnable.
 	 */
-	public void showMaskedPhone(String userId, String maskedPhone, String phone) {
+	public void showMaskedPhone(String userType, String maskedPhone, String userName) {
 		this.maskedPhone = maskedPhone;
-		this.userId = userId;
-		this.phone = phone;
+		this.userType = userType;
+		this.userName = userName;
 		new Handler().postDelayed(new SetPhoneRunnable(this), 500);
 	}
 	
@@ -89,7 +89,7 @@ public class ForgetPwdSecondFragment extends BaseFragment implements View.OnClic
 	public void onClick(View v) {
 		switch (v.getId()) {
 
-		// There is no input check here. The code is requested for the stored phone, not for the
+		// There is no input check here. The code is requested for the stored user, not for the
 		// field's text.
 		case R.id.forget_get_vetify_btn:
 			if (activity != null) {

@@ -10,8 +10,8 @@ import com.pelteno.dtmos.widget.MessageDialog;
 import com.pelteno.dtmos.widget.TipDialog;
 
 /**
- * Asks the server to send a code. It uses the phone from this fragment and the value that
- * FindUserTask stored in the static ForgetPwdFirstFragment.maskedPhone.
+ * Asks the server to send a code. It uses the user name from this fragment and the phone number
+ * that FindUserTask stored in the static ForgetPwdFirstFragment.phoneNumber.
  */
 class SendCodeTask extends SafeAsyncTask<Void, Void, SoapObject> {
 
@@ -24,7 +24,7 @@ class SendCodeTask extends SafeAsyncTask<Void, Void, SoapObject> {
     @Override
     protected SoapObject runInBackground(Void... params) {
         SoapObject result = ServiceClient.updateUserTel("sendRandCode",
-                fragment.phone, ForgetPwdFirstFragment.maskedPhone);
+                fragment.userName, ForgetPwdFirstFragment.phoneNumber);
         return result;
     }
 
