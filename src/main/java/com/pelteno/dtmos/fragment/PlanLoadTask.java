@@ -19,7 +19,7 @@ import org.ksoap2.serialization.SoapObject;
  * 异步任务类
  * String  传过去的参数类型
  * Void 处理时的进度类型
- * h 返回的结果类型
+ * SoapObject 返回的结果类型
  */
 
 class PlanLoadTask extends SafeAsyncTask<String,Void,SoapObject>{

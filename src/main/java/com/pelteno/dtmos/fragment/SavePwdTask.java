@@ -33,7 +33,7 @@ class SavePwdTask extends SafeAsyncTask<Void, Void, SoapObject>
         }
         try
         {
-            // A null result or a d_() of 0 gets the generic error tip.
+            // A null result or a getPropertyCount() of 0 gets the generic error tip.
             if (jsonresult != null && jsonresult.getPropertyCount() != 0)
             {
                 String s;

@@ -17,7 +17,7 @@ class SyncConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         if (this.owner.homeActivity.getLoadingDialog() != null)
             this.owner.homeActivity.getLoadingDialog().show("正在同步数据,请稍等.....");
-        // Set before startSyncThread, so the flag is already true when the thread begins.
+        // Set before startTimerThread, so the flag is already true when the thread begins.
         AppConfig.syncPending = true;
         this.owner.homeActivity.startTimerThread();
     }
