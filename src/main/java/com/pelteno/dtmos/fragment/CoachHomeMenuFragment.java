@@ -67,7 +67,7 @@ public class CoachHomeMenuFragment extends BaseFragment implements AdapterView.O
 	private void showLogoutDialog() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 		builder.setTitle("提示框").setMessage("是否注销！");
-		builder.setPositiveButton("是", new LogoutConfirmListener2(this));
+		builder.setPositiveButton("是", new CoachLogoutConfirmListener(this));
 		builder.setNegativeButton("否", new CancelClickListener(this));
 		builder.show();
 	}

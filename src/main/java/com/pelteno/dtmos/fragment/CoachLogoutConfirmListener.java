@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Positive button of the logout dialog. It passes the click straight to the fragment's logout().
  */
-class LogoutConfirmListener2 implements DialogInterface.OnClickListener {
+class CoachLogoutConfirmListener implements DialogInterface.OnClickListener {
 
 	final CoachHomeMenuFragment fragment;
 	
-	LogoutConfirmListener2(CoachHomeMenuFragment fragment) {
+	CoachLogoutConfirmListener(CoachHomeMenuFragment fragment) {
 		this.fragment = fragment;
 	}
 
