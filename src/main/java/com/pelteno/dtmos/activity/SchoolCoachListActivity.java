@@ -11,7 +11,7 @@ import android.widget.ListView;
 import com.miaxis.dtmos.R;
 import com.nhaarman.listviewanimations.swinginadapters.AnimationAdapter;
 import com.pelteno.dtmos.adapter.BottomFlipAnimationAdapter;
-import com.pelteno.dtmos.adapter.CoachListAdapter2;
+import com.pelteno.dtmos.adapter.CoachInfoAdapter;
 import com.pelteno.dtmos.base.BaseActivity;
 import com.pelteno.dtmos.util.OnRetryListener;
 import com.pelteno.dtmos.util.PrefsHelper;
@@ -33,7 +33,7 @@ public class SchoolCoachListActivity extends BaseActivity implements View.OnClic
 	
 	PullToRefreshListView refreshList;
 	
-	CoachListAdapter2 coachAdapter;
+	CoachInfoAdapter coachAdapter;
 	int pageIndex = 1;
 	int pageMode;
 	List<CJsonCoachInfo> coachList = new ArrayList<CJsonCoachInfo>();
@@ -76,7 +76,7 @@ public class SchoolCoachListActivity extends BaseActivity implements View.OnClic
 		
 		params = new PrefsHelper(SchoolCoachListActivity.this, PrefsHelper.SCHOOL_LOGIN_INFO);
 		
-		coachAdapter = new CoachListAdapter2(SchoolCoachListActivity.this, coachList);
+		coachAdapter = new CoachInfoAdapter(SchoolCoachListActivity.this, coachList);
 		
 		AnimationAdapter bottomAdapter = new BottomFlipAnimationAdapter(coachAdapter);
 		bottomAdapter.setAbsListView(listView);

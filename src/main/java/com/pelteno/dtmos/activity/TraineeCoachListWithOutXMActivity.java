@@ -8,7 +8,7 @@ import android.widget.ListView;
 import com.miaxis.dtmos.R;
 import com.nhaarman.listviewanimations.swinginadapters.AnimationAdapter;
 import com.pelteno.dtmos.adapter.BottomFlipAnimationAdapter;
-import com.pelteno.dtmos.adapter.CoachListAdapter2;
+import com.pelteno.dtmos.adapter.CoachInfoAdapter;
 import com.pelteno.dtmos.base.BaseActivity;
 import com.pelteno.dtmos.util.OnRetryListener;
 import com.pelteno.dtmos.util.PrefsHelper;
@@ -22,12 +22,12 @@ import java.util.List;
  */
 public class TraineeCoachListWithOutXMActivity extends BaseActivity implements View.OnClickListener, OnRetryListener {
 
-	CoachListAdapter2 coachAdapter;
+	CoachInfoAdapter coachAdapter;
 	private ListView coachListView;
 	private FrameLayout listContainer;
 
 	/**
-	 * CoachListAdapter2 is built on this same list object.
+	 * CoachInfoAdapter is built on this same list object.
 	 */
 	List<CJsonCoachInfo> coachInfos = new ArrayList<CJsonCoachInfo>();
 
@@ -63,7 +63,7 @@ public class TraineeCoachListWithOutXMActivity extends BaseActivity implements V
 		setTitleBackgroundColor(getResources().getColor(R.color.trainee_top_title));
 		setTitleText(getIntent().getStringExtra("titleName"));
 		params = new PrefsHelper(this, PrefsHelper.LOGIN_INFO);
-		coachAdapter = new CoachListAdapter2(this, coachInfos);
+		coachAdapter = new CoachInfoAdapter(this, coachInfos);
 		// The wrapper is bound to the list view before it becomes the view's adapter.
 		AnimationAdapter wrapperAdapter = new BottomFlipAnimationAdapter(coachAdapter);
 		wrapperAdapter.setAbsListView(coachListView);

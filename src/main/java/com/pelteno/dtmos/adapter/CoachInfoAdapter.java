@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * 教官列表
  */
-public class CoachListAdapter2 extends BaseAdapter {
+public class CoachInfoAdapter extends BaseAdapter {
 
     private LayoutInflater inflater = null;
     private Context context;
@@ -28,7 +28,7 @@ public class CoachListAdapter2 extends BaseAdapter {
      */
     private List<CJsonCoachInfo> coaches;
     
-    public CoachListAdapter2(Context context, List<CJsonCoachInfo> coaches) {
+    public CoachInfoAdapter(Context context, List<CJsonCoachInfo> coaches) {
         this.context = context;
         this.coaches = coaches;
         inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
