@@ -13,19 +13,19 @@ class SavePwdTask extends SafeAsyncTask<Void, Void, SoapObject>
 {
     final ForgetPwdThirdFragment fragment;
 
-    SavePwdTask(ForgetPwdThirdFragment forgetpwdthirdfragment)
+    SavePwdTask(ForgetPwdThirdFragment fragment)
     {
-        fragment = forgetpwdthirdfragment;
+        this.fragment = fragment;
     }
 
     @Override
-    protected SoapObject runInBackground(Void... avoid)
+    protected SoapObject runInBackground(Void... params)
     {
         return ServiceClient.verifyUserPassword("savePwd", fragment.identify, fragment.newPwdInput.getText().toString(), fragment.type);
     }
 
     @Override
-    protected void onResult(SoapObject jsonresult)
+    protected void onResult(SoapObject result)
     {
         if (fragment.activity != null)
         {
@@ -34,29 +34,29 @@ class SavePwdTask extends SafeAsyncTask<Void, Void, SoapObject>
         try
         {
             // A null result or a getPropertyCount() of 0 gets the generic error tip.
-            if (jsonresult != null && jsonresult.getPropertyCount() != 0)
+            if (result != null && result.getPropertyCount() != 0)
             {
-                String s;
+                String webMessage;
                 // A missing "return" becomes "", which JSONObject rejects, so that case also ends
                 // in the error tip via the catch.
-                if (jsonresult.getProperty("return") == null)
+                if (result.getProperty("return") == null)
                 {
-                    s = "";
+                    webMessage = "";
                 } else
                 {
-                    s = jsonresult.getProperty("return").toString();
+                    webMessage = result.getProperty("return").toString();
                 }
-                JSONObject jsonobject = new JSONObject(s);
-                String s1 = jsonobject.getString("code");
+                JSONObject jsonobject = new JSONObject(webMessage);
+                String code = jsonobject.getString("code");
                 // Code "1" shows the server body and keeps the screen open; "0" shows it with a
                 // button that closes the activity. Any other code shows nothing.
-                if ("1".equals(s1))
+                if ("1".equals(code))
                 {
                     MessageDialog messagedialog = new MessageDialog(fragment.getActivity(), jsonobject.getString("body"), null);
                     messagedialog.show();
                     return;
                 }
-                if ("0".equals(s1))
+                if ("0".equals(code))
                 {
                     MessageDialog messagedialog1 = new MessageDialog(fragment.getActivity(), jsonobject.getString("body"), new FinishActivityClickListener(this));
                     messagedialog1.show();
