@@ -13,20 +13,20 @@ class RatingLoadTask extends SafeAsyncTask<String, Void, SoapObject>
 {
     final RatingListFragment fragment;
 
-    RatingLoadTask(RatingListFragment ratinglistfragment)
+    RatingLoadTask(RatingListFragment fragment)
     {
-        fragment = ratinglistfragment;
+        this.fragment = fragment;
     }
 
     @Override
-    protected SoapObject runInBackground(String... as)
+    protected SoapObject runInBackground(String... params)
     {
         // Pages are 1-based in the request: a pageNo of 0 asks for page 1.
         return WebServiceApi.queryPagedData("querySchInfoList", fragment.pageNo + 1, fragment.ratingType);
     }
 
     @Override
-    protected void onResult(SoapObject jsonresult)
+    protected void onResult(SoapObject result)
     {
         // With no activity nothing is done, not even dismissing the loading dialog.
         if (fragment.activity != null)
@@ -35,7 +35,7 @@ class RatingLoadTask extends SafeAsyncTask<String, Void, SoapObject>
             {
                 fragment.activity.getLoadingDialog().close();
             }
-            if (jsonresult == null)
+            if (result == null)
             {
                 // Each empty case stops the spinner, ends load-more, shows the same toast and leaves
                 // the list unchanged.
@@ -44,15 +44,15 @@ class RatingLoadTask extends SafeAsyncTask<String, Void, SoapObject>
                 Toast.makeText(fragment.activity, "\u6682\u65e0\u6570\u636e", Toast.LENGTH_SHORT).show();
                 return;
             }
-            if (jsonresult.getPropertyCount() == 0)
+            if (result.getPropertyCount() == 0)
             {
                 fragment.refreshLayout.setRefreshing(false);
                 fragment.listView.onLoadMoreComplete();
                 Toast.makeText(fragment.activity, "\u6682\u65e0\u6570\u636e", Toast.LENGTH_SHORT).show();
                 return;
             }
-            SoapObject jsonresult1 = (SoapObject)jsonresult.getProperty(0);
-            if (jsonresult1 == null)
+            SoapObject firstItem = (SoapObject)result.getProperty(0);
+            if (firstItem == null)
             {
                 fragment.refreshLayout.setRefreshing(false);
                 fragment.listView.onLoadMoreComplete();
@@ -70,87 +70,87 @@ class RatingLoadTask extends SafeAsyncTask<String, Void, SoapObject>
                 }
                 fragment.ratings.clear();
             }
-            for (int i = 0; i < jsonresult.getPropertyCount(); i++)
+            for (int i = 0; i < result.getPropertyCount(); i++)
             {
                 // itemPos increments before use, so rows are numbered from 1: a first page of 10
                 // gives 1 to 10, the next page 11 to 20.
                 fragment.itemPos = 1 + fragment.itemPos;
-                SoapObject jsonresult2 = (SoapObject)jsonresult.getProperty(i);
+                SoapObject school = (SoapObject)result.getProperty(i);
                 HashMap<String, String> hashmap = new HashMap<String, String>();
-                String s;
-                String s1;
-                String s2;
-                String s3;
-                String s4;
-                String s5;
-                String s6;
-                String s7;
+                String name;
+                String id;
+                String address;
+                String phone;
+                String starlevelQuality;
+                String starlevelService;
+                String starlevelTrain;
+                String scoreCount;
                 // Each missing field is stored as "", so every row map holds all ten keys.
-                if (jsonresult2.getProperty("name") == null)
+                if (school.getProperty("name") == null)
                 {
-                    s = "";
+                    name = "";
                 } else
                 {
-                    s = jsonresult2.getProperty("name").toString();
+                    name = school.getProperty("name").toString();
                 }
-                if (jsonresult2.getProperty("id") == null)
+                if (school.getProperty("id") == null)
                 {
-                    s1 = "";
+                    id = "";
                 } else
                 {
-                    s1 = jsonresult2.getProperty("id").toString();
+                    id = school.getProperty("id").toString();
                 }
-                if (jsonresult2.getProperty("address") == null)
+                if (school.getProperty("address") == null)
                 {
-                    s2 = "";
+                    address = "";
                 } else
                 {
-                    s2 = jsonresult2.getProperty("address").toString();
+                    address = school.getProperty("address").toString();
                 }
-                if (jsonresult2.getProperty("phone") == null)
+                if (school.getProperty("phone") == null)
                 {
-                    s3 = "";
+                    phone = "";
                 } else
                 {
-                    s3 = jsonresult2.getProperty("phone").toString();
+                    phone = school.getProperty("phone").toString();
                 }
-                if (jsonresult2.getProperty("starlevelQuality") == null)
+                if (school.getProperty("starlevelQuality") == null)
                 {
-                    s4 = "";
+                    starlevelQuality = "";
                 } else
                 {
-                    s4 = jsonresult2.getProperty("starlevelQuality").toString();
+                    starlevelQuality = school.getProperty("starlevelQuality").toString();
                 }
-                if (jsonresult2.getProperty("starlevelService") == null)
+                if (school.getProperty("starlevelService") == null)
                 {
-                    s5 = "";
+                    starlevelService = "";
                 } else
                 {
-                    s5 = jsonresult2.getProperty("starlevelService").toString();
+                    starlevelService = school.getProperty("starlevelService").toString();
                 }
-                if (jsonresult2.getProperty("starlevelTrain") == null)
+                if (school.getProperty("starlevelTrain") == null)
                 {
-                    s6 = "";
+                    starlevelTrain = "";
                 } else
                 {
-                    s6 = jsonresult2.getProperty("starlevelTrain").toString();
+                    starlevelTrain = school.getProperty("starlevelTrain").toString();
                 }
-                if (jsonresult2.getProperty("scoreCount") == null)
+                if (school.getProperty("scoreCount") == null)
                 {
-                    s7 = "";
+                    scoreCount = "";
                 } else
                 {
-                    s7 = jsonresult2.getProperty("scoreCount").toString();
+                    scoreCount = school.getProperty("scoreCount").toString();
                 }
-                hashmap.put("name", s);
-                hashmap.put("id", s1);
-                hashmap.put("address", s2);
-                hashmap.put("phone", s3);
-                hashmap.put("starlevelQuality", s4);
-                hashmap.put("starlevelService", s5);
-                hashmap.put("starlevelTrain", s6);
-                hashmap.put("scoreCount", s7);
-                hashmap.put("score", jsonresult2.getProperty("score") != null ? jsonresult2.getProperty("score").toString() : "" );
+                hashmap.put("name", name);
+                hashmap.put("id", id);
+                hashmap.put("address", address);
+                hashmap.put("phone", phone);
+                hashmap.put("starlevelQuality", starlevelQuality);
+                hashmap.put("starlevelService", starlevelService);
+                hashmap.put("starlevelTrain", starlevelTrain);
+                hashmap.put("scoreCount", scoreCount);
+                hashmap.put("score", school.getProperty("score") != null ? school.getProperty("score").toString() : "" );
                 hashmap.put("pos", String.valueOf(fragment.itemPos));
                 fragment.ratings.add(hashmap);
             }
