@@ -13,9 +13,9 @@ class CoachEvaluateClickListener implements View.OnClickListener {
 	private final int position;
 	final CoachEvaluateAdapter owner;
 
-	CoachEvaluateClickListener(CoachEvaluateAdapter coachevaluateadapter, int i) {
-		owner = coachevaluateadapter;
-		position = i;
+	CoachEvaluateClickListener(CoachEvaluateAdapter adapter, int position) {
+		owner = adapter;
+		this.position = position;
 	}
 
 	@Override

@@ -18,8 +18,8 @@ public class CoachEvaluateHolder {
     Button notEvaluatedButton;
     TextView coachNameView;
 
-	public CoachEvaluateHolder(CoachEvaluateAdapter coachevaluateadapter) {
-		owner = coachevaluateadapter;
+	public CoachEvaluateHolder(CoachEvaluateAdapter adapter) {
+		owner = adapter;
 	}
 
 	final CoachEvaluateAdapter owner;

@@ -9,8 +9,8 @@ import com.pelteno.dtmos.widget.MyListView;
  */
 public class EvaluateHolder {
 
-	public EvaluateHolder(EvaluateAdapter evaluateadapter) {
-		owner = evaluateadapter;
+	public EvaluateHolder(EvaluateAdapter adapter) {
+		owner = adapter;
 	}
 
 	public TextView titleView;

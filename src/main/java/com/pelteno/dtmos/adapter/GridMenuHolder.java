@@ -9,8 +9,8 @@ class GridMenuHolder {
 	
 	TextView labelView;
 
-	GridMenuHolder(GridMenuAdapter gridmenuadapter) {
-		owner = gridmenuadapter;
+	GridMenuHolder(GridMenuAdapter adapter) {
+		owner = adapter;
 	}
 
 	final GridMenuAdapter owner;

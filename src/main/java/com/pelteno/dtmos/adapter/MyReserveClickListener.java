@@ -9,9 +9,9 @@ class MyReserveClickListener implements View.OnClickListener {
 	private final int position;
 	final MyReserveAdapter owner;
 
-	MyReserveClickListener(MyReserveAdapter mryreserveadapter, int i) {
-		owner = mryreserveadapter;
-		position = i;
+	MyReserveClickListener(MyReserveAdapter adapter, int position) {
+		owner = adapter;
+		this.position = position;
 	}
 
 	@Override

@@ -6,9 +6,9 @@ class MyReserveRatingListener implements RatingCallback {
 	private final int position;
 	final MyReserveClickListener owner;
 
-	MyReserveRatingListener(MyReserveClickListener listener, int i) {
+	MyReserveRatingListener(MyReserveClickListener listener, int position) {
 		owner = listener;
-		position = i;
+		this.position = position;
 	}
 
 	@Override

@@ -10,9 +10,9 @@ class OptionClickListener implements View.OnClickListener {
 	private final int position;
 	final OptionAdapter owner;
 
-	OptionClickListener(OptionAdapter optionadapter, int i) {
-		owner = optionadapter;
-		position = i;
+	OptionClickListener(OptionAdapter adapter, int position) {
+		owner = adapter;
+		this.position = position;
 	}
 
 	@Override

@@ -7,8 +7,8 @@ import android.widget.CheckBox;
  */
 public class OptionHolder {
 
-	public OptionHolder(OptionAdapter optionadapter) {
-		owner = optionadapter;
+	public OptionHolder(OptionAdapter adapter) {
+		owner = adapter;
 	}
 
 	public CheckBox checkBox;

@@ -9,9 +9,9 @@ class FinishActivityClickListener
 {
     final SavePwdTask task;
 
-    FinishActivityClickListener(SavePwdTask savepwdtask)
+    FinishActivityClickListener(SavePwdTask task)
     {
-        task = savepwdtask;
+        this.task = task;
     }
 
     public void onClick(View view)

@@ -7,9 +7,9 @@ class LoadMoreClickListener
 {
     final RatingListFragment fragment;
 
-    LoadMoreClickListener(RatingListFragment ratinglistfragment)
+    LoadMoreClickListener(RatingListFragment fragment)
     {
-        fragment = ratinglistfragment;
+        this.fragment = fragment;
     }
 
     public void onClick(View view)

@@ -7,9 +7,9 @@ class LogoutNegativeListener
 {
     final SchoolMenuFragment fragment;
 
-    LogoutNegativeListener(SchoolMenuFragment schoolmenufragment)
+    LogoutNegativeListener(SchoolMenuFragment fragment)
     {
-        fragment = schoolmenufragment;
+        this.fragment = fragment;
     }
 
     /**

@@ -7,9 +7,9 @@ class LogoutPositiveListener
 {
     final SchoolMenuFragment fragment;
 
-    LogoutPositiveListener(SchoolMenuFragment schoolmenufragment)
+    LogoutPositiveListener(SchoolMenuFragment fragment)
     {
-        fragment = schoolmenufragment;
+        this.fragment = fragment;
     }
 
     /**
