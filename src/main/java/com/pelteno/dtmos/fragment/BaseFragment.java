@@ -12,7 +12,7 @@ public class BaseFragment extends Fragment {
      * Shows the host's loading indicator with msg; does nothing when the host is not a
      * BaseActivity.
      */
-    public final void showTip(String msg) {
+    public final void showLoading(String msg) {
         if (getActivity() != null && getActivity() instanceof BaseActivity) {
             ((BaseActivity) getActivity()).showLoading(msg);
         }
@@ -21,7 +21,7 @@ public class BaseFragment extends Fragment {
     /**
      * Only dismisses the host's loading indicator; does nothing for other hosts.
      */
-    public final void refresh() {
+    public final void dismissLoading() {
         if (getActivity() != null && getActivity() instanceof BaseActivity) {
             ((BaseActivity) getActivity()).dismissLoading();
         }

@@ -128,7 +128,7 @@ public class CoachPublishPlanFragment extends BaseFragment implements OnRetryLis
 		//注册加载失败时的重试回调
 		helper.setOnRetryListener(this);
 		
-		showTip("正在获取列表, 请稍后");
+		showLoading("正在获取列表, 请稍后");
 		// The first load starts here, which is why the first resume does not load.
 		new ReserveLoadTask(this).executeSerially(new String[0]);
 		

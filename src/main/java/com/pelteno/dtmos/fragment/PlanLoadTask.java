@@ -43,7 +43,7 @@ class PlanLoadTask extends SafeAsyncTask<String,Void,SoapObject>{
 	@Override
 	protected void onResult(SoapObject result) {
 
-		fragment.refresh();
+		fragment.dismissLoading();
 		
 		try {
 			Gson parser = new Gson();

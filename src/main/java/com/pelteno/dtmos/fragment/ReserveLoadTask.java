@@ -42,7 +42,7 @@ class ReserveLoadTask extends SafeAsyncTask<String,Void,SoapObject>{
 	@Override
 	protected void onResult(SoapObject result) {
 		
-		fragment.refresh();
+		fragment.dismissLoading();
 		
 		try {
 			Gson parser = new Gson();
