@@ -20,8 +20,8 @@ class ReserveAgreeConfirm implements ReasonCallback {
 	}
 
 	@Override
-	public void onReasonSubmit(String text, String text2) {
-		activity.submitPublish(listener.adapter.reserves.get(position).getId(), text, text2);
+	public void onReasonSubmit(String reason, String accept) {
+		activity.submitPublish(listener.adapter.reserves.get(position).getId(), reason, accept);
 	}
 
 }
