@@ -130,7 +130,7 @@ public class CoachRateAdapter extends BaseAdapter implements View.OnClickListene
 		// Only this activity host shows the dialog. Any other context ignores the click.
 		if (context instanceof SchoolQueryCoachThroughtRateActivity) {
 			// 显示通过率详情
-			PassRateDialogFragment.newInstance(
+			PassRateDialogFragment.showDialog(
 					((SchoolQueryCoachThroughtRateActivity) context).getSupportFragmentManager(), context,
 					data);
 		}

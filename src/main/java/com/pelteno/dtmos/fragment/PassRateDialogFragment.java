@@ -96,7 +96,7 @@ public class PassRateDialogFragment extends DialogFragment
         setChartData(values.length, values);
     }
     
-    public static PassRateDialogFragment newInstance(android.support.v4.app.FragmentManager fm,Context context,float[] values){
+    public static PassRateDialogFragment showDialog(android.support.v4.app.FragmentManager fm,Context context,float[] values){
         PassRateDialogFragment dialogFg=new PassRateDialogFragment(context,values);
         dialogFg.show(fm, null);
         return dialogFg;
