@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.squareup.picasso.Picasso;
 import com.miaxis.dtmos.R;
 import com.pelteno.dtmos.model.CJsonCoachInfo;
 import com.pelteno.dtmos.webservice.WebServiceApi;
@@ -98,7 +99,7 @@ public class CoachInfoAdapter extends BaseAdapter {
         }
         // The photo field is a path relative to WebServiceApi.publicBaseUrl.
         if (!TextUtils.isEmpty(coaches.get(position).getCiPhoto())) {
-            com.squareup.picasso.Picasso.with(context)
+            Picasso.with(context)
                     .load(WebServiceApi.publicBaseUrl + coaches.get(position).getCiPhoto())
                     .placeholder(R.drawable.hint_net_loading)
                     .error(R.drawable.hint_net_error)

@@ -10,7 +10,7 @@ import com.pelteno.dtmos.activity.SchoolCongressListActivity;
 /**
  * Opens the detail screen for one suggestion, chosen by its position at bind time.
  */
-class SuggestionClickListener implements android.view.View.OnClickListener {
+class SuggestionClickListener implements View.OnClickListener {
 
     SuggestionClickListener(SuggestionAdapter adapter, int position)
     {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.miaxis.dtmos.R;
 
 class FinishActivityClickListener
-    implements android.view.View.OnClickListener
+    implements View.OnClickListener
 {
     final SavePwdTask task;
 

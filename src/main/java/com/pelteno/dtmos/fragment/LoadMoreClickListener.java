@@ -3,7 +3,7 @@ package com.pelteno.dtmos.fragment;
 import android.view.View;
 
 class LoadMoreClickListener
-    implements android.view.View.OnClickListener
+    implements View.OnClickListener
 {
     final RatingListFragment fragment;
 

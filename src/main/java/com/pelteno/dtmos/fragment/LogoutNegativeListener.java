@@ -3,7 +3,7 @@ package com.pelteno.dtmos.fragment;
 import android.content.DialogInterface;
 
 class LogoutNegativeListener
-    implements android.content.DialogInterface.OnClickListener
+    implements DialogInterface.OnClickListener
 {
     final SchoolMenuFragment fragment;
 

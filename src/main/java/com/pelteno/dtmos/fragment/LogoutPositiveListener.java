@@ -3,7 +3,7 @@ package com.pelteno.dtmos.fragment;
 import android.content.DialogInterface;
 
 class LogoutPositiveListener
-    implements android.content.DialogInterface.OnClickListener
+    implements DialogInterface.OnClickListener
 {
     final SchoolMenuFragment fragment;
 
