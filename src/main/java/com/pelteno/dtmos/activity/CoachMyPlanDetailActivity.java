@@ -341,7 +341,7 @@ public class CoachMyPlanDetailActivity extends BaseActivity implements
 					getLoadingDialog().show("正在加载数据, 请稍后…");
 
 				}
-				new FetchPlanTask(this).execute();
+				new PublishPlanTask(this).execute();
 			}
 			break;
 		case R.id.reserve_delete_btn:

@@ -8,11 +8,11 @@ import org.ksoap2.serialization.SoapObject;
  * Sends the "fbPlanInfo" request for activity.planId. A code "0" reply with a body lets the user
  * close the screen from the dialog.
  */
-class FetchPlanTask extends
+class PublishPlanTask extends
         com.pelteno.dtmos.async.SafeAsyncTask<Void, Void, SoapObject> {
     final CoachMyPlanDetailActivity activity;
 
-    FetchPlanTask(CoachMyPlanDetailActivity activity) {
+    PublishPlanTask(CoachMyPlanDetailActivity activity) {
         this.activity = activity;
     }
 
@@ -59,7 +59,7 @@ class FetchPlanTask extends
                             "数据错误，请稍后重试", null).show();
                 } else {
                     new com.pelteno.dtmos.widget.MessageDialog(activity,
-                            myPacket.getString("body"), new FetchResultClickListener(
+                            myPacket.getString("body"), new PublishResultClickListener(
                             this)).show();
                 }
             }

@@ -5,12 +5,12 @@ import android.view.View;
 import com.miaxis.dtmos.R;
 
 /**
- * Finishes the detail screen once the user confirms the code "0" reply from FetchPlanTask.
+ * Finishes the detail screen once the user confirms the code "0" reply from PublishPlanTask.
  */
-class FetchResultClickListener implements View.OnClickListener {
-    final FetchPlanTask task;
+class PublishResultClickListener implements View.OnClickListener {
+    final PublishPlanTask task;
 
-    FetchResultClickListener(FetchPlanTask task) {
+    PublishResultClickListener(PublishPlanTask task) {
         this.task = task;
     }
 
