@@ -173,7 +173,7 @@ public class CoachMyPlanDetailActivity extends BaseActivity implements
 
 		}
 		// Loads the selectable time slots in the background once the loading message is up.
-		new LoadPlanTimesTask2(this).execute();
+		new LoadTimeSlotsTask(this).execute();
 
 	}
 

@@ -15,18 +15,17 @@ import org.json.JSONObject;
  * Loads the time slots for the activity's planId off the UI thread. Fills timeSlotLabels and
  * timeSlotValues in matching order.
  */
-class LoadPlanTimesTask2 extends SafeAsyncTask<Void, Void, SoapObject> {
+class LoadTimeSlotsTask extends SafeAsyncTask<Void, Void, SoapObject> {
 
 	final CoachMyPlanDetailActivity activity;
 
-	LoadPlanTimesTask2(CoachMyPlanDetailActivity activity) {
+	LoadTimeSlotsTask(CoachMyPlanDetailActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	protected SoapObject runInBackground(Void... params) {
-		SoapObject result = activity.loadPlanTimes(activity.params);
-		return result;
+		return activity.loadPlanTimes(activity.params);
 	}
 
 	@Override
