@@ -24,7 +24,7 @@ public class SchoolRatingActivity extends BaseActivity implements ViewPager.OnPa
 	int cursorWidth = 0;
 	private int currentTab = 0;
 	private ViewPager viewPager4;
-	private RatingPagerAdapter2 pagerAdapter;
+	private SchoolRatingPagerAdapter pagerAdapter;
 
 	/**
 	 * Posting defers measuring until after the current message. Until then cursorWidth and
@@ -86,7 +86,7 @@ public class SchoolRatingActivity extends BaseActivity implements ViewPager.OnPa
 		setTitleBackgroundColor(this.getResources().getColor(R.color.coach_top_title));
 		setTitleText(getIntent().getStringExtra("titleName"));
 
-		this.pagerAdapter = new RatingPagerAdapter2(this, getSupportFragmentManager());
+		this.pagerAdapter = new SchoolRatingPagerAdapter(this, getSupportFragmentManager());
 		viewPager4.setAdapter(this.pagerAdapter);
 		initCursorAfterLayout();
 

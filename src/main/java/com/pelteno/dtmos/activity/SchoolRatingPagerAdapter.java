@@ -6,9 +6,9 @@ import android.support.v4.app.FragmentManager;
 
 import com.pelteno.dtmos.fragment.RatingListFragment;
 
-class RatingPagerAdapter2 extends FragmentPagerAdapter {
+class SchoolRatingPagerAdapter extends FragmentPagerAdapter {
 
-	public RatingPagerAdapter2(SchoolRatingActivity that, FragmentManager fm) {
+	public SchoolRatingPagerAdapter(SchoolRatingActivity that, FragmentManager fm) {
 		super(fm);
 		activity = that;
 	}
