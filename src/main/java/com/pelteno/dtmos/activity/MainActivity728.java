@@ -56,7 +56,7 @@ public class MainActivity728 extends BaseActivity implements ViewPager.OnPageCha
 
 
     private ViewListPagerAdapter bannerAdapter;
-    private TrainRecordDao backNavigator;
+    private TrainRecordDao trainRecordDao;
     private PrefsHelper prefStore;
     static final int[] bannerResIds =
             {R.drawable.main_banner,
@@ -324,7 +324,7 @@ public class MainActivity728 extends BaseActivity implements ViewPager.OnPageCha
         bannerAdapter = new ViewListPagerAdapter(pageViews);
         viewPager.setAdapter(bannerAdapter);
         prefStore = new PrefsHelper(MainActivity728.this, PrefsHelper.LOGIN_INFO);
-        backNavigator = new TrainRecordDao(MainActivity728.this);
+        trainRecordDao = new TrainRecordDao(MainActivity728.this);
         int tips = getIntent().getIntExtra("objs",0);
         new UpdateChecker(this, getLoadingDialog()).showUpdateDialog(tips);
     }
@@ -362,7 +362,7 @@ public class MainActivity728 extends BaseActivity implements ViewPager.OnPageCha
             }
 
             case R.id.common_title_back: {
-                showExitDialog(MainActivity728.this, backNavigator, timeServiceIntent);
+                showExitDialog(MainActivity728.this, trainRecordDao, timeServiceIntent);
                 break;
             }
 
@@ -374,7 +374,7 @@ public class MainActivity728 extends BaseActivity implements ViewPager.OnPageCha
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_HOME) {
-            showExitDialog(MainActivity728.this, backNavigator, timeServiceIntent);
+            showExitDialog(MainActivity728.this, trainRecordDao, timeServiceIntent);
             return true;
         }
         return super.onKeyDown(keyCode, event);
