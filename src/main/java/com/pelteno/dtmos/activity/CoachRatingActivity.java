@@ -18,7 +18,7 @@ import com.pelteno.dtmos.base.BaseActivity;
  */
 public class CoachRatingActivity extends BaseActivity implements ViewPager.OnPageChangeListener, View.OnClickListener {
 	
-	private ViewPager viewPager3;
+	private ViewPager tabPager;
 	private TextView peopleNumView, pointNumView;
 	
 	ImageView cursorView;
@@ -46,7 +46,7 @@ public class CoachRatingActivity extends BaseActivity implements ViewPager.OnPag
 		// each slide computes its start from currentIndex instead of the view.
 		movingAnim.setFillAfter(true);
 		cursorView.startAnimation(movingAnim);
-		viewPager3.setCurrentItem(position);
+		tabPager.setCurrentItem(position);
 	}
 
 	@Override
@@ -65,14 +65,14 @@ public class CoachRatingActivity extends BaseActivity implements ViewPager.OnPag
 		cursorView = (ImageView) findViewById(R.id.cursor_iv);
 		peopleNumView = (TextView) findViewById(R.id.with_people_num);
 		pointNumView = (TextView) findViewById(R.id.with_point_num);
-		viewPager3 = (ViewPager) findViewById(R.id.vp_show_coachRatingInfo);
+		tabPager = (ViewPager) findViewById(R.id.vp_show_coachRatingInfo);
 	}
 	
 	@Override
 	protected void initListeners() {
 		pointNumView.setOnClickListener(this);
 		peopleNumView.setOnClickListener(this);
-		viewPager3.setOnPageChangeListener(this);
+		tabPager.setOnPageChangeListener(this);
 	}
 	
 	@Override
@@ -81,7 +81,7 @@ public class CoachRatingActivity extends BaseActivity implements ViewPager.OnPag
 		setTitleBackgroundColor(getResources().getColor(R.color.coach_top_title));
 		setTitleText(getIntent().getStringExtra("titleName"));
 		pagerAdapter = new RatingPagerAdapter(this, getSupportFragmentManager());
-		viewPager3.setAdapter(pagerAdapter);
+		tabPager.setAdapter(pagerAdapter);
 		
 		initCursor();
 	}
@@ -98,7 +98,7 @@ public class CoachRatingActivity extends BaseActivity implements ViewPager.OnPag
 			movingAnim.setDuration(300);
 			movingAnim.setFillAfter(true);
 			cursorView.startAnimation(movingAnim);
-			viewPager3.setCurrentItem(0);
+			tabPager.setCurrentItem(0);
 			break;
 		case R.id.with_point_num:
 			Animation movingAnim1 = new TranslateAnimation(currentIndex * (cursorSpacing + cursorOffset), 1 * (cursorSpacing + cursorOffset), 0, 0);
@@ -106,7 +106,7 @@ public class CoachRatingActivity extends BaseActivity implements ViewPager.OnPag
 			movingAnim1.setDuration(300);
 			movingAnim1.setFillAfter(true);
 			cursorView.startAnimation(movingAnim1);
-			viewPager3.setCurrentItem(1);
+			tabPager.setCurrentItem(1);
 			break;
 		}
 	}
