@@ -8,12 +8,12 @@ import com.pelteno.dtmos.webservice.WebServiceApi;
  * Runnable that loads the coach photo into the activity's headIv.
  */
 class CoachImageLoader implements Runnable {
-    final CoachInfoTask coachActivity;
+    final CoachInfoTask task;
 
     private final CJsonCoachInfo coachInfo;
 
-    CoachImageLoader(CoachInfoTask coachActivity, CJsonCoachInfo coachInfo) {
-        this.coachActivity = coachActivity;
+    CoachImageLoader(CoachInfoTask task, CJsonCoachInfo coachInfo) {
+        this.task = task;
         this.coachInfo = coachInfo;
     }
 
@@ -22,10 +22,10 @@ class CoachImageLoader implements Runnable {
         // The URL is publicBaseUrl directly followed by getCiPhoto(). No separator is added, so
         // the photo path must fit that join.
         com.squareup.picasso.Picasso
-                .with(coachActivity.activity)
+                .with(task.activity)
                 .load(WebServiceApi.publicBaseUrl + coachInfo.getCiPhoto())
                 .placeholder(R.drawable.hint_net_loading)
                 .error(R.drawable.hint_net_error)
-                .into(coachActivity.activity.headIv);
+                .into(task.activity.headIv);
     }
 }
