@@ -17,10 +17,10 @@ class CoachPlanPagerAdapter extends android.support.v4.app.FragmentStatePagerAda
             this.activity = act;
     }
 
-    // -2: every page is reported as gone, so the pager rebuilds it
+    // POSITION_NONE: every page is reported as gone, so the pager rebuilds it
     @Override
     public int getItemPosition(Object object) {
-    	return -2;
+    	return POSITION_NONE;
     }
 
     @Override

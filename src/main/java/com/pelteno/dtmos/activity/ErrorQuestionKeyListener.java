@@ -12,9 +12,8 @@ class ErrorQuestionKeyListener implements View.OnKeyListener {
 
 	@Override
 	public boolean onKey(View v, int keyCode, KeyEvent event) {
-		// 4 and 3 are KEYCODE_BACK and KEYCODE_HOME; returning false still lets the key reach
-		// other handlers.
-		if (keyCode == 4 || keyCode == 3) {
+		// Returning false still lets the key reach other handlers.
+		if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_HOME) {
 			activity.summaryPopup.dismiss();
 		}
 		return false;

@@ -15,9 +15,9 @@ class PlanPagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter 
 
     @Override
     public int getItemPosition(Object object) {
-        // -2 for every page: notifyDataSetChanged drops each page and createFragment builds it
-        // anew with the current search text.
-        return -2;
+        // POSITION_NONE for every page: notifyDataSetChanged drops each page and createFragment
+        // builds it anew with the current search text.
+        return POSITION_NONE;
     }
 
     @Override
