@@ -1,6 +1,5 @@
 package com.pelteno.dtmos.activity;
 
-import android.content.Context;
 import android.content.DialogInterface;
 
 import com.pelteno.dtmos.util.AppUtils;
@@ -17,7 +16,7 @@ class ActivationConfirmListener implements DialogInterface.OnClickListener {
         // Repeated taps are ignored, and without a network the error is shown instead of calling
         // the server.
         if (!AppUtils.isRepeatClick(host.activity)) {
-            if (AppUtils.isNetworkConnected((Context) host.activity)) {
+            if (AppUtils.isNetworkConnected(host.activity)) {
                 if (host.activity.getLoadingDialog() != null) {
                     host.activity.getLoadingDialog().show("正在连接服务器,请稍等.....");
                 }

@@ -62,7 +62,7 @@ public class CoachCenterDetailInfoActivity extends BaseActivity implements OnRef
     @Override
     protected void initViews() {
         refreshListView = (PullToRefreshListView) findViewById(R.id.plv_dlg_coach_center_detail_pulltofresh);
-        listView = (ListView) refreshListView.getRefreshableView();
+        listView = refreshListView.getRefreshableView();
         listView.setBackgroundColor(getResources().getColor(R.color.transparent));
 
         headView = LayoutInflater.from(this).inflate(R.layout.activity_coach_center_detail_head_item, null);

@@ -1,6 +1,5 @@
 package com.pelteno.dtmos.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -85,7 +84,7 @@ public class CoachLoginActivity extends BaseActivity implements View.OnClickList
                     new MessageDialog(this, "密码不能为空!", null).show();
                 } else {
                     // With no network, the task is never started and no loading dialog appears.
-                    if (!AppUtils.isNetworkConnected((Context) this)) {
+                    if (!AppUtils.isNetworkConnected(this)) {
                         showNetworkError(this);
                     } else {
                         if (getLoadingDialog() != null) {

@@ -43,7 +43,7 @@ public class CoachLookupSuggestionActivity extends BaseActivity implements OnRet
     @Override
     protected void initViews() {
         refreshListView = (PullToRefreshListView) findViewById(R.id.plv_dlg_coach_lookup_suggestion_pulltofresh);
-        listView = (ListView) refreshListView.getRefreshableView();
+        listView = refreshListView.getRefreshableView();
         contentFrame = (FrameLayout) findViewById(R.id.coach_suggestion_fl);
     }
 

@@ -322,7 +322,7 @@ public class CoachMyPlanDetailActivity extends BaseActivity implements
 			showTimeSlotDialog();
 			break;
 		case R.id.iv_publish_time:
-			PublishTimeInfoFragment.showDialog(getSupportFragmentManager(), (View.OnClickListener) null);
+			PublishTimeInfoFragment.showDialog(getSupportFragmentManager(), null);
 			break;
 		case R.id.choose_subject_tv:
 			showSubjectDialog();

@@ -102,7 +102,7 @@ public class CoachStatisticaFormActivity extends BaseActivity implements View.On
 		initTitleBar();
 		setTitleBackgroundColor(getResources().getColor(R.color.coach_top_title));
 		setTitleText(getIntent().getStringExtra("titleName"));
-		listView = (ListView) refreshList.getRefreshableView();
+		listView = refreshList.getRefreshableView();
 		refreshList.setOnRefreshListener(this);
 		params = new PrefsHelper(this, PrefsHelper.COACH_LOGIN_INFO);
 		resultAdapter = new CoachStatisticsAdapter(this, dataList);

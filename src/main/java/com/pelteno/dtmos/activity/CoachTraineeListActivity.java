@@ -40,7 +40,7 @@ public class CoachTraineeListActivity extends BaseActivity implements OnRetryLis
 	protected void initViews() {
 		refreshList = (PullToRefreshListView) findViewById(R.id.plv_dlg_trainee_reserve_pulltofresh);
 		statusContainer = (FrameLayout) findViewById(R.id.coach_traineelist_fl);
-		listView = (ListView) refreshList.getRefreshableView();
+		listView = refreshList.getRefreshableView();
 		listView.setBackgroundColor(getResources().getColor(R.color.transparent));
 	}
 	

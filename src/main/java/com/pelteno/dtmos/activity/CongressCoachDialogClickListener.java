@@ -2,8 +2,6 @@ package com.pelteno.dtmos.activity;
 
 import android.content.DialogInterface;
 
-import com.pelteno.dtmos.model.CoachBean;
-
 /**
  * Coach picker; items must line up with coachList index for index, since `which` indexes both.
  */
@@ -22,11 +20,11 @@ class CongressCoachDialogClickListener implements DialogInterface.OnClickListene
 		activity.coachName = items[which];
 		// Types "1" and "2" add a role suffix; any other type leaves teacherView unchanged while
 		// coachName and teacherName still update.
-		if ("1".equals(((CoachBean) activity.coachList.get(which)).getType())) {
+		if ("1".equals(activity.coachList.get(which).getType())) {
 			activity.teacherView.setText(items[which] + "   " + "实践教练");
-		} else if ("2".equals(((CoachBean) activity.coachList.get(which)).getType())){
+		} else if ("2".equals(activity.coachList.get(which).getType())){
 			activity.teacherView.setText(items[which] + "   " + "理论教练");
 		}
-		activity.teacherName = ((CoachBean) activity.coachList.get(which)).getCiIdentifyNum();
+		activity.teacherName = activity.coachList.get(which).getCiIdentifyNum();
 	}
 }

@@ -61,7 +61,7 @@ public class ForgetPwdActivity extends FragmentActivity implements View.OnClickL
 		secondFragment.showMaskedPhone(getIntent().getStringExtra("type"), userId, phone);
 		transaction.setCustomAnimations(R.anim.push_left_in, R.anim.push_left_out);
 		transaction.replace(R.id.forgetpwd_fl, secondFragment, ForgetPwdSecondFragment.TAG);
-		transaction.addToBackStack((String) null);
+		transaction.addToBackStack(null);
 		transaction.commit();
 	}
 
@@ -90,7 +90,7 @@ public class ForgetPwdActivity extends FragmentActivity implements View.OnClickL
 		ForgetPwdThirdFragment thirdFragment = ForgetPwdThirdFragment.newInstance(phone, getIntent().getStringExtra("type"));
 		transaction.setCustomAnimations(R.anim.push_left_in, R.anim.push_left_out);
 		transaction.replace(R.id.forgetpwd_fl, thirdFragment, ForgetPwdThirdFragment.TAG);
-		transaction.addToBackStack((String) null);
+		transaction.addToBackStack(null);
 		transaction.commit();
 	}
 

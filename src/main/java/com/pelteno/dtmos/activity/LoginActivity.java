@@ -1,7 +1,6 @@
 package com.pelteno.dtmos.activity;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -104,7 +103,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 } else if (passwordEdit.getText() != null && passwordEdit.getText().toString().trim().equals("")) {
                     new MessageDialog(LoginActivity.this, "密码不能为空!", null).show();
                 } else {
-                    if (AppUtils.isNetworkConnected((Context) LoginActivity.this)) {
+                    if (AppUtils.isNetworkConnected(LoginActivity.this)) {
                         if (getLoadingDialog() != null)
                             getLoadingDialog().show("正在加载数据, 请稍后…");
                         MenuItems.placeholder = identifyEdit.getText().toString();

@@ -34,7 +34,7 @@ class MainHomeHandler extends Handler {
 				activity.startService(activity.timeServiceIntent);
 			}
 			AppConfig.examMode = true;
-			AppConfig.trainStartTime = (String) p[1].trim();
+			AppConfig.trainStartTime = p[1].trim();
 			if (activity.menuListener != null) {
 				activity.menuListener.onSelected(3);
 			}
@@ -43,7 +43,7 @@ class MainHomeHandler extends Handler {
 				activity.startService(activity.timeServiceIntent);
 			}
 			AppConfig.examMode = true;
-			AppConfig.trainStartTime = (String) p[1].trim();
+			AppConfig.trainStartTime = p[1].trim();
 			if (activity.menuListener != null) {
 				activity.menuListener.onSelected(3);
 			}
