@@ -31,7 +31,7 @@ class ApplyUploadThread extends Thread {
 						activity.addressEt.getText().toString().trim(),
 						activity.phoneEt.getText().toString().trim(),
 						activity.innerNum);
-				// Only the first b_ entry is forwarded; a null reply or a d_() of 0 sends no
+				// Only the first property is forwarded; a null or empty reply sends no
 				// message to the handler: the UI thread closes the loading dialog and shows the toast.
 				if (jr != null && jr.getPropertyCount() != 0) {
 						String result = jr.getProperty(0).toString();

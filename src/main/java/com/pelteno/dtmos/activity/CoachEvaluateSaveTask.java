@@ -28,7 +28,7 @@ class CoachEvaluateSaveTask extends SafeAsyncTask<Void, Void, SoapObject> {
 		if (activity.getLoadingDialog() != null) {
 			activity.getLoadingDialog().close();
 		}
-		// The loading dialog is already closed here; a null reply or a d_() of 0 then shows
+		// The loading dialog is already closed here; a null or empty reply then shows
 		// nothing.
 		if (result == null || result.getPropertyCount() == 0) {
 			return;

@@ -50,7 +50,7 @@ class CoachLoginTask extends SafeAsyncTask<Void, Void, SoapObject> {
             activity.getLoadingDialog().close();
         }
 
-        // A null result and a d_() of 0 show the same retry tip.
+        // A null result and an empty reply show the same retry tip.
         if (result != null) {
             if (result.getPropertyCount() != 0) {
                 try {

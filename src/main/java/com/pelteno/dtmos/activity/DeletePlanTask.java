@@ -29,7 +29,7 @@ class DeletePlanTask extends
         if (activity.getLoadingDialog() != null) {
             activity.getLoadingDialog().close();
         }
-        // A null reply or a zero d_() result shows a TipDialog, while a parse failure below shows
+        // A null or empty reply shows a TipDialog, while a parse failure below shows
         // a MessageDialog.
         if (jb != null && jb.getPropertyCount() != 0) {
             try {

@@ -22,7 +22,7 @@ class FeedbackUploadThread extends Thread {
 		try {
 				SoapObject jr =  WebServiceApi.submitSuggestion("uploadUserSuggest",
 				 		activity.feedbackEdit.getText().toString().trim());	
-				// A null reply or a d_() of 0 sends no message, so the handler does not run in
+				// A null or empty reply sends no message, so the handler does not run in
 				// that case; the UI thread closes the loading dialog and shows the toast.
 				if(jr == null || jr.getPropertyCount() == 0){
 					activity.runOnUiThread(new Runnable() {

@@ -84,7 +84,7 @@ class LoadPlanInfoTask extends SafeAsyncTask<String, Void, SoapObject> {
                         return;
                     }
                 } catch (Exception e) {
-                    // Parse failures, a null result and a d_() of 0 all show the same retry
+                    // Parse failures, a null result and an empty reply all show the same retry
                     // message.
                     new MessageDialog(activity, "数据错误，请稍后重试", null).show();
                     e.printStackTrace();

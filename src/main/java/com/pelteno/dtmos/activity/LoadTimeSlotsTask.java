@@ -35,7 +35,7 @@ class LoadTimeSlotsTask extends SafeAsyncTask<Void, Void, SoapObject> {
 			activity.getLoadingDialog().close();
 		}
 		
-		// A null result, or one whose d_() is 0, only gets the retry tip. Nothing is parsed and
+		// A null result, or an empty one, only gets the retry tip. Nothing is parsed and
 		// the lists keep their old contents.
 		if (result == null || result.getPropertyCount() == 0) {
 			TipDialog.create(activity, "数据错误，请稍后重试", true).show();

@@ -29,7 +29,7 @@ class PublishPlanTask extends
         if (activity.getLoadingDialog() != null) {
             activity.getLoadingDialog().close();
         }
-        // A null reply or a zero d_() result stops here with a TipDialog.
+        // A null or empty reply stops here with a TipDialog.
         if (result == null || result.getPropertyCount() == 0) {
             com.pelteno.dtmos.widget.TipDialog.create(activity,
                     "数据错误，请稍后重试", true).show();
