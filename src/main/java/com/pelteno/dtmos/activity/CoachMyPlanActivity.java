@@ -26,9 +26,9 @@ public class CoachMyPlanActivity extends BaseActivity implements ViewPager.OnPag
 	private TextView passesTextView;
 	private TextView unpassesTextView;
 	private LinearLayout searchLayout;
-	int cursorXPos = 0;
+	int cursorOffset = 0;
 	String[] tabTexts = { "data1", "data2" };
-	int paddingPairs = 0; //内边距值
+	int cursorPadding = 0; //内边距值
 	private int currentIndex = 0; //当前页面
 	
 	/**
@@ -51,10 +51,10 @@ public class CoachMyPlanActivity extends BaseActivity implements ViewPager.OnPag
 
 	@Override
 	public void onPageSelected(int position) {
-		// The step per tab is cursorXPos + paddingPairs: 100 + 20 gives 120, so going from tab 0
+		// The step per tab is cursorOffset + cursorPadding: 100 + 20 gives 120, so going from tab 0
 		// to 1 slides the cursor from 0 to 120 px. Both start at 0, and until they change the
 		// cursor does not move.
-		int one = cursorXPos + paddingPairs;
+		int one = cursorOffset + cursorPadding;
 		Animation animation = new TranslateAnimation(one * currentIndex, one
 				* position, 0, 0);
 		// currentIndex is the start offset above, so it is updated only after the animation is
@@ -117,7 +117,7 @@ public class CoachMyPlanActivity extends BaseActivity implements ViewPager.OnPag
 		super.onClick(v);// 合并一些需要操作的事件
 		switch (v.getId()) {
 		case R.id.coach_reserve_unpasses:
-			int one = cursorXPos + paddingPairs;
+			int one = cursorOffset + cursorPadding;
 			Animation animation2 = new TranslateAnimation(one * currentIndex,
 					one * 0, 0, 0);
 			currentIndex = 0;
@@ -127,7 +127,7 @@ public class CoachMyPlanActivity extends BaseActivity implements ViewPager.OnPag
 			tabPager.setCurrentItem(0);
 			break;
 		case R.id.coach_reserve_passes:
-			int oneee = cursorXPos + paddingPairs;
+			int oneee = cursorOffset + cursorPadding;
 			Animation animation3 = new TranslateAnimation(oneee * currentIndex,
 					oneee * 1, 0, 0);
 			currentIndex = 1;

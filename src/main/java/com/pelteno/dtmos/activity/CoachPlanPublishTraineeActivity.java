@@ -46,7 +46,7 @@ public class CoachPlanPublishTraineeActivity extends BaseActivity implements
 	/**
 	 * Forms the cursor step together with cursorPadding, and both start at 0.
 	 */
-	int cursorIndex = 0;
+	int cursorOffset = 0;
 	/**
 	 * 标签文字
 	 */
@@ -92,9 +92,9 @@ public class CoachPlanPublishTraineeActivity extends BaseActivity implements
 
 	@Override
 	public void onPageSelected(int position) {
-		// The step per tab is cursorIndex + cursorPadding: 150 + 30 = 180 slides the cursor from 0
+		// The step per tab is cursorOffset + cursorPadding: 150 + 30 = 180 slides the cursor from 0
 		// to 180 px when moving from tab 0 to 1.
-		int one = cursorIndex + cursorPadding;
+		int one = cursorOffset + cursorPadding;
 		Animation animation = new TranslateAnimation(one * currentTab, one
 				* position, 0, 0);
 		// Updated after the animation is built, because the start offset reads the old value.
@@ -144,7 +144,7 @@ public class CoachPlanPublishTraineeActivity extends BaseActivity implements
 		switch (v.getId()) {
 		// Not agreed is page 0 and agreed is page 1, matching the order of statusLabels.
 		case R.id.coach_reserve_disagree:
-			int one = cursorIndex + cursorPadding;
+			int one = cursorOffset + cursorPadding;
 			Animation animation2 = new TranslateAnimation(one * currentTab,
 					one * 0, 0, 0);
 			currentTab = 0;
@@ -154,7 +154,7 @@ public class CoachPlanPublishTraineeActivity extends BaseActivity implements
 			tabPager.setCurrentItem(0);
 			break;
 		case R.id.coach_reserve_agree:
-			int oneee = cursorIndex + cursorPadding;
+			int oneee = cursorOffset + cursorPadding;
 			Animation animation3 = new TranslateAnimation(oneee * currentTab,
 					oneee * 1, 0, 0);
 			currentTab = 1;

@@ -18,8 +18,8 @@ class MeasureLayoutRunnable implements Runnable {
 		DisplayMetrics outMetrics = new DisplayMetrics();
 		display.getMetrics(outMetrics);
 		int displayWidth = outMetrics.widthPixels;
-		// With width 720 and image height 21, padding is 20 and index is 360 - 20 = 340.
-		activity.cursorIndex = displayWidth / 2 - activity.cursorPadding;
+		// With width 720 and image height 21, padding is 20 and offset is 360 - 20 = 340.
+		activity.cursorOffset = displayWidth / 2 - activity.cursorPadding;
 
 	}
 }

@@ -15,14 +15,14 @@ class PlanLayoutRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.paddingPairs = activity.cursorImageView.getHeight() - 1;
+        activity.cursorPadding = activity.cursorImageView.getHeight() - 1;
         Display display = activity.getWindowManager().getDefaultDisplay();
         DisplayMetrics dm = new DisplayMetrics();
         display.getMetrics(dm);
 
         int displayWidth = dm.widthPixels;
         // Example: a width of 1080 and a cursor height of 41 give a padding of 40 and a
-        // cursorXPos of 540 - 40 = 500.
-        activity.cursorXPos = displayWidth / 2 - activity.paddingPairs;
+        // cursorOffset of 540 - 40 = 500.
+        activity.cursorOffset = displayWidth / 2 - activity.cursorPadding;
     }
 }
