@@ -14,9 +14,9 @@ public class LauncherActivity extends BaseActivity implements View.OnClickListen
 	
 	private LocalDatabase dbHelper;
 	PrefsHelper preferences;
-	int recordCount;
-	String machineName;
-	String machineCode;
+	int dbVersion;
+	String appVersion;
+	String versionName;
 	
 	Handler handler = new LauncherHandler(this);
 	
@@ -42,12 +42,12 @@ public class LauncherActivity extends BaseActivity implements View.OnClickListen
 		// Both flags default to true, so with no stored value the update path runs.
 		boolean flag1 = preferences.getBoolean("version", true);
 		boolean flag2 = preferences.getBoolean("versionName", true);
-		machineCode = AppUtils.getVersionName(this);
+		versionName = AppUtils.getVersionName(this);
 		if (flag1 || flag2) {
-			// recordCount and machineName are set only on the update path. machineCode is set on
+			// dbVersion and appVersion are set only on the update path. versionName is set on
 			// every launch.
-			recordCount = dbHelper.queryDbVersion(" id = 1");
-			machineName = AppUtils.getVersionName(this);
+			dbVersion = dbHelper.queryDbVersion(" id = 1");
+			appVersion = AppUtils.getVersionName(this);
 			boolean networkConnected = AppUtils.isNetworkConnected(this);
 			// With a network connection the update check thread runs; without one, the long delay
 			// thread runs. When both flags are false, only the short delay thread runs.

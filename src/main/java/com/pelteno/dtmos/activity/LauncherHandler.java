@@ -25,9 +25,9 @@ class LauncherHandler extends Handler {
 		
 		String spVersionCode = activity.preferences
 				.getString("updateapp", "");
-		// The guide shows whenever the stored "updateapp" value differs from machineCode,
+		// The guide shows whenever the stored "updateapp" value differs from versionName,
 		// including the first launch, when it is "".
-		if (!activity.machineCode.equals(spVersionCode)) {
+		if (!activity.versionName.equals(spVersionCode)) {
 			Intent intent = new Intent(activity, GuideViewDemoActivity.class);
 			activity.startActivity(intent);
 			activity.finish();
@@ -41,9 +41,9 @@ class LauncherHandler extends Handler {
 			activity.startActivity(intent);
 			activity.finish();
 		}
-		// machineCode is stored on both paths, so the guide shows once per machineCode value.
+		// versionName is stored on both paths, so the guide shows once per versionName value.
 		activity.preferences.put(
-				"updateapp", activity.machineCode);
+				"updateapp", activity.versionName);
 	}
 
 }

@@ -19,7 +19,7 @@ class UpdateCheckThread extends Thread {
     @Override
     public void run() {
         try {
-            String paramValue = WebServiceApi.checkAppVersion("isUpdateAppAndQue", activity.machineName, activity.recordCount).getProperty(0).toString();
+            String paramValue = WebServiceApi.checkAppVersion("isUpdateAppAndQue", activity.appVersion, activity.dbVersion).getProperty(0).toString();
             Message msg = Message.obtain();
             msg.obj = paramValue;
             Log.d("me", paramValue);
