@@ -19,7 +19,7 @@ class CoachEvaluateSaveTask extends SafeAsyncTask<Void, Void, SoapObject> {
 	}
 
 	@Override
-	protected SoapObject runInBackground(Void... arg0) {
+	protected SoapObject runInBackground(Void... params) {
 		return WebServiceApi.submitCoachEvaluation("saveComCoach", activity.coachId, activity.studentId, activity.singleAnswers, activity.multiAnswers);
 	}
 	

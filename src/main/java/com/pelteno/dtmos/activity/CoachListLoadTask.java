@@ -17,7 +17,7 @@ class CoachListLoadTask extends SafeAsyncTask<Void, Void, SoapObject> {
 	}
 
 	@Override
-	protected SoapObject runInBackground(Void... arg0) {
+	protected SoapObject runInBackground(Void... params) {
 		// An empty studentId skips the call; onResult then stops at the null check and leaves
 		// the view as it was.
 		if ("".equals(activity.studentId)) {

@@ -22,7 +22,7 @@ class CoachListWithOutXMLoadTask extends SafeAsyncTask<Void, Void, SoapObject> {
 	}
 
 	@Override
-	protected SoapObject runInBackground(Void... arg0) {
+	protected SoapObject runInBackground(Void... params) {
 		return ServiceClient.queryUserInfo("getMyCoachInfos", activity.params.getString("identifyNum", ""));
 	}
 	

@@ -21,7 +21,7 @@ class CongressCoachLoadTask extends SafeAsyncTask<Void, Void, SoapObject> {
 	}
 
 	@Override
-	protected SoapObject runInBackground(Void... arg0) {
+	protected SoapObject runInBackground(Void... params) {
 		return ServiceClient.queryUserInfo("getMyCoachInfos", activity.params.getString("identifyNum", ""));
 	}
 	

@@ -19,7 +19,7 @@ class CongressSuggestTask extends SafeAsyncTask<Void, Void, SoapObject> {
 	}
 
 	@Override
-	protected SoapObject runInBackground(Void... arg0) {
+	protected SoapObject runInBackground(Void... params) {
 		// The two calls differ only in the fifth and sixth values after the method name: "2" with
 		// teacherName versus "1" with jxbh.
 		if ("1".equals(activity.getIntent().getStringExtra("CongressType"))) {

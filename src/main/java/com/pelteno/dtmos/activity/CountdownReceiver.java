@@ -21,25 +21,25 @@ public class CountdownReceiver extends BroadcastReceiver {
 	}
 	
 	@Override
-	public void onReceive(Context arg0, Intent arg1) {
-		if (arg1 != null) {
+	public void onReceive(Context context, Intent intent) {
+		if (intent != null) {
 			// The fragment is looked up on every broadcast by ForgetPwdSecondFragment.TAG and may
 			// be null.
 			ForgetPwdSecondFragment secondFragment = (ForgetPwdSecondFragment) activity.getSupportFragmentManager().findFragmentByTag(ForgetPwdSecondFragment.TAG);
 			// A missing "type" defaults to 4, which matches no case, so the broadcast is ignored,
 			// as are unknown values.
-			switch (arg1.getIntExtra("type", 4)) {
+			switch (intent.getIntExtra("type", 4)) {
 			case 1:
 				// 开始计数
 				Toast.makeText(activity, "开始计数", Toast.LENGTH_SHORT).show();
 				// A missing "time" passes 0.
 				if (secondFragment != null)
-					secondFragment.updateCountdown(arg1.getLongExtra("time", 0L));
+					secondFragment.updateCountdown(intent.getLongExtra("time", 0L));
 				break;
 			case 2:
 				// 计数中
 				if (secondFragment != null)
-					secondFragment.updateCountdown(arg1.getLongExtra("time", 0L));
+					secondFragment.updateCountdown(intent.getLongExtra("time", 0L));
 				break;
 			case 3:
 				// 结束计数

@@ -18,16 +18,16 @@ class GuidePageChangeListener implements android.support.v4.view.ViewPager.OnPag
 	}
 	
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 
 	@Override
-	public void onPageSelected(int arg0) {
-		// arg0 must be a valid index into indicators.
+	public void onPageSelected(int position) {
+		// position must be a valid index into indicators.
 		for (int i = 0; i < activity.indicators.length; i++) {
 			// The selected indicator is set on every pass; only the others get the plain drawable.
-			activity.indicators[arg0].setBackgroundResource(R.drawable.page_indicator_focused);
-			if (arg0 != i) {
+			activity.indicators[position].setBackgroundResource(R.drawable.page_indicator_focused);
+			if (position != i) {
 				activity.indicators[i].setBackgroundResource(R.drawable.page_indicator);
 			}
 		}

@@ -26,10 +26,10 @@ class GuidePagerAdapter extends android.support.v4.view.PagerAdapter{
 	}
 
 	@Override
-	public Object instantiateItem(View arg0, int arg1) {
-		((ViewPager)arg0).addView(activity.pageViews2.get(arg1));
+	public Object instantiateItem(View container, int position) {
+		((ViewPager)container).addView(activity.pageViews2.get(position));
 		// The view itself is returned as the key, which the identity check below relies on.
-		return activity.pageViews2.get(arg1);
+		return activity.pageViews2.get(position);
 	}
 
 	@Override

@@ -19,7 +19,7 @@ class ReserveSaveTask extends SafeAsyncTask<String, Void, SoapObject> {
 	}
 
 	@Override
-	protected SoapObject runInBackground(String... arg0) {
+	protected SoapObject runInBackground(String... params) {
 		// Arguments are positional, so the fixed "1" and "0" must stay in these slots.
 		return ServiceClient.updateReservation("saveReserveInfo", activity.reserveId,
 				activity.params.getString("identifyNum", ""),
