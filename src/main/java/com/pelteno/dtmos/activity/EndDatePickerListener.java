@@ -13,11 +13,10 @@ class EndDatePickerListener implements DatePickListener{
 	}
 	
 	@Override
-	public void onDateSet(int startDate, int startMonth, int startDay,
-			int endYear, int endMonth) {
-		// The first argument holds the year, e.g. (2024, 3, 5) gives "2024-03-05"; the two
-		// trailing parameters are unused.
-		String eDate = String.format("%02d-%02d-%02d", startDate,startMonth,startDay);
+	public void onDateSet(int year, int month, int dayOfMonth,
+			int hourOfDay, int minuteOfHour) {
+		// For example (2024, 3, 5) gives "2024-03-05"; hour and minute are unused.
+		String eDate = String.format("%02d-%02d-%02d", year,month,dayOfMonth);
 		// With no start date yet, the end is stored with no check and no load.
 		if("".equals(activity.startDateView.getText().toString())){
 			activity.endDateView.setText(eDate);
