@@ -35,7 +35,6 @@ class CarsLoadTask extends SafeAsyncTask<Void, Void, SoapObject> {
             activity.getLoadingDialog().close();
         }
         try {
-            new com.google.gson.Gson();
             // jsonResult is not null-checked. A null result ends in the catch, which shows the
             // error dialog, marks the load failed and ends the refresh.
             String jsonStr = jsonResult.getProperty("return") == null ? "" : jsonResult.getProperty("return").toString();

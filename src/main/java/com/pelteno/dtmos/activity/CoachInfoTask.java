@@ -87,8 +87,7 @@ class CoachInfoTask extends SafeAsyncTask<String, Void, SoapObject> {
 					}
 					// The image load is posted, so reloadData below runs before CoachImageLoader
 					// does.
-					Handler h = new Handler();
-					h.post(new CoachImageLoader(this, info));
+					new Handler().post(new CoachImageLoader(this, info));
 					activity.reloadData();
 				}				
 			}

@@ -57,7 +57,6 @@ class CongressSuggestTask extends SafeAsyncTask<Void, Void, SoapObject> {
 			return;
 		}
 		try {
-			com.google.gson.Gson gson = new com.google.gson.Gson();
 			String jsonString = result.getProperty("return") == null ? "" : result.getProperty("return").toString();
 			JSONObject jsonObj = new JSONObject(jsonString);
 			String code = jsonObj.getString("code");

@@ -18,9 +18,8 @@ class DeletePlanTask extends
 
     @Override
     protected SoapObject runInBackground(Void... voids) {
-        SoapObject jb = com.pelteno.dtmos.webservice.ServiceClient
+        return com.pelteno.dtmos.webservice.ServiceClient
                 .queryRecordById("deletePlanInfo", activity.planId);
-        return jb;
     }
 
     @Override

@@ -9,7 +9,6 @@ import org.json.JSONObject;
 
 import org.ksoap2.serialization.SoapObject;
 
-import com.google.gson.Gson;
 import com.pelteno.dtmos.async.SafeAsyncTask;
 import com.pelteno.dtmos.webservice.ServiceClient;
 import com.pelteno.dtmos.widget.MessageDialog;
@@ -31,7 +30,6 @@ class FinancialStatementTask extends SafeAsyncTask<Void, Void, SoapObject> {
 			activity.getLoadingDialog().close();
 		}
 		try {
-			new Gson();
 			String jsonResponse = result.getProperty("return") == null ? "" : result.getProperty("return").toString();
 
 			JSONObject object = new JSONObject(jsonResponse);

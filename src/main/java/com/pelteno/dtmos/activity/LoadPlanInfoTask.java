@@ -73,8 +73,7 @@ class LoadPlanInfoTask extends SafeAsyncTask<String, Void, SoapObject> {
                             activity.planAdapter.notifyDataSetChanged();
                             // LoadMoreRunnable runs 100 ms later on the thread that created this
                             // Handler.
-                            Handler handler = new Handler();
-                            handler.postDelayed(new LoadMoreRunnable(this), 100);
+                            new Handler().postDelayed(new LoadMoreRunnable(this), 100);
                             return;
                         }
 

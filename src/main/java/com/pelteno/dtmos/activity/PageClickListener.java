@@ -15,7 +15,6 @@ class PageClickListener implements android.view.View.OnClickListener {
 
     public PageClickListener(HomePagerAdapter pagerAdapter, int pageIndex) {
         this.pagerAdapter = pagerAdapter;
-        this.pageIndex = 0;
         this.pageIndex = pageIndex;
     }
 

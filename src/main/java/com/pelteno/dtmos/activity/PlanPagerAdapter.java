@@ -41,9 +41,8 @@ class PlanPagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter 
      * text they were given.
      */
     public CoachMyPlanFragment createFragment(int position) {
-        CoachMyPlanFragment fragment = CoachMyPlanFragment.newInstance(position,
+        return CoachMyPlanFragment.newInstance(position,
                 activity.searchEditText.getText().toString());
-        return fragment;
     }
 
     @Override

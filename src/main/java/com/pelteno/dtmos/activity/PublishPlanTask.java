@@ -18,9 +18,8 @@ class PublishPlanTask extends
 
     @Override
     protected SoapObject runInBackground(Void... voids) {
-        SoapObject jb = com.pelteno.dtmos.webservice.ServiceClient
+        return com.pelteno.dtmos.webservice.ServiceClient
                 .queryById("fbPlanInfo", activity.planId);
-        return jb;
     }
 
     @Override
