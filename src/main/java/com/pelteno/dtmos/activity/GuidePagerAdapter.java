@@ -5,7 +5,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 /**
- * Pages are the prebuilt views in pageViews2; each view is its own page key.
+ * Pages are the prebuilt views in guideViews; each view is its own page key.
  */
 class GuidePagerAdapter extends android.support.v4.view.PagerAdapter{
 
@@ -27,9 +27,9 @@ class GuidePagerAdapter extends android.support.v4.view.PagerAdapter{
 
 	@Override
 	public Object instantiateItem(View container, int position) {
-		((ViewPager)container).addView(activity.pageViews2.get(position));
+		((ViewPager)container).addView(activity.guideViews.get(position));
 		// The view itself is returned as the key, which the identity check below relies on.
-		return activity.pageViews2.get(position);
+		return activity.guideViews.get(position);
 	}
 
 	@Override
@@ -42,7 +42,7 @@ class GuidePagerAdapter extends android.support.v4.view.PagerAdapter{
 
 	@Override
 	public void destroyItem(View container, int position, Object object) {
-		((ViewPager)container).removeView(activity.pageViews2.get(position));
+		((ViewPager)container).removeView(activity.guideViews.get(position));
 	}
 
 	@Override
@@ -53,8 +53,8 @@ class GuidePagerAdapter extends android.support.v4.view.PagerAdapter{
 
 	@Override
 	public int getCount() {
-		// The page count always equals the size of pageViews2.
-		return activity.pageViews2.size();
+		// The page count always equals the size of guideViews.
+		return activity.guideViews.size();
 	}
 
 	@Override

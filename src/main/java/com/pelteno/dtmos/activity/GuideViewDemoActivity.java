@@ -35,7 +35,7 @@ public class GuideViewDemoActivity extends BaseActivity {
 	 */
 	ImageView[] indicators; // 页面指示点
 	private ImageView indicator;
-	ArrayList<View> pageViews2;
+	ArrayList<View> guideViews;
     ProgressDialog progressDialog = null;
 
     private void initDatabase() {
@@ -80,7 +80,7 @@ public class GuideViewDemoActivity extends BaseActivity {
 
 	@Override
 	protected void initViews() {
-        pageViews2 = new ArrayList<View>();
+        guideViews = new ArrayList<View>();
         inflater = getLayoutInflater();
         // The root is inflated by hand here. It becomes the content view only in initParams, after
         // the indicator dots are added.
@@ -97,14 +97,14 @@ public class GuideViewDemoActivity extends BaseActivity {
 	@Override
 	protected void initParams() {
 		// 初始化引导页
-		pageViews2.add(createPage(R.drawable.welcom_page_1, R.layout.item01, R.id.itme01));
-		pageViews2.add(createPage(R.drawable.welcom_page_2, R.layout.item01, R.id.itme01));
-		pageViews2.add(createPage(R.drawable.welcom_page_3, R.layout.item01, R.id.itme01));
-		pageViews2.add(createSimplePage(R.drawable.welcom_page_4, R.layout.item08, R.id.itme08));
+		guideViews.add(createPage(R.drawable.welcom_page_1, R.layout.item01, R.id.itme01));
+		guideViews.add(createPage(R.drawable.welcom_page_2, R.layout.item01, R.id.itme01));
+		guideViews.add(createPage(R.drawable.welcom_page_3, R.layout.item01, R.id.itme01));
+		guideViews.add(createSimplePage(R.drawable.welcom_page_4, R.layout.item08, R.id.itme08));
 		
         // The array is sized from the page list (4 pages), so adding a page adds a dot.
-        indicators = new ImageView[pageViews2.size()];  
-        for (int i = 0; i < pageViews2.size(); i++) {   
+        indicators = new ImageView[guideViews.size()];  
+        for (int i = 0; i < guideViews.size(); i++) {   
             indicator = new ImageView(this);
             // The sizes are raw pixels, not dp, so the dots look smaller on denser screens.
             indicator.setLayoutParams(new ViewGroup.LayoutParams(20, 20));
@@ -128,7 +128,7 @@ public class GuideViewDemoActivity extends BaseActivity {
         // Clears the shared bitmap cache and drops the page references when the guide closes.
         BitmapCache.getInstance().clearCache();
         guidePager = null;
-        pageViews2 = null;
+        guideViews = null;
         rootView = null;
     }  
     
