@@ -1,7 +1,7 @@
 package com.pelteno.dtmos.activity;
 
 /**
- * Wraps helper.refresh() so it can be posted and run later.
+ * Wraps helper.hide() so it can be posted and run later.
  */
 class AppointmentRefreshRunnable implements Runnable {
     final CoachMakeAppointMentActivity activity;

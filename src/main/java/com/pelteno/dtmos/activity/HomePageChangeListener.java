@@ -18,10 +18,10 @@ class HomePageChangeListener implements android.support.v4.view.ViewPager.OnPage
     }
 
     @Override
-    public void onPageSelected(int id) {
+    public void onPageSelected(int position) {
         // Passes the given index to selectDot with the poster images; the other two callbacks do
         // nothing.
-        activity.selectDot(id, TraineeMainHomeActivity.POSTER_IDS);
+        activity.selectDot(position, TraineeMainHomeActivity.POSTER_IDS);
     }
 
 }

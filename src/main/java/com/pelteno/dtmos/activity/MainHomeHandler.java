@@ -20,9 +20,9 @@ class MainHomeHandler extends Handler {
 	public void handleMessage(Message msg) {
 		String result = (String) msg.obj;
 		// Reply format is "code;token". Example: "0;abc" gives postCode "0" and token "abc"; codes
-		// "0" and "1" read p[1], so they need the token part.
-		String[] p = result.trim().split(";");
-		String postCode = p[0].trim();
+		// "0" and "1" read parts[1], so they need the token part.
+		String[] parts = result.trim().split(";");
+		String postCode = parts[0].trim();
 		
 		if (activity.getLoadingDialog() != null) {
 			activity.getLoadingDialog().close();
@@ -34,7 +34,7 @@ class MainHomeHandler extends Handler {
 				activity.startService(activity.timeServiceIntent);
 			}
 			AppConfig.examMode = true;
-			AppConfig.trainStartTime = p[1].trim();
+			AppConfig.trainStartTime = parts[1].trim();
 			if (activity.menuListener != null) {
 				activity.menuListener.onSelected(3);
 			}
@@ -43,7 +43,7 @@ class MainHomeHandler extends Handler {
 				activity.startService(activity.timeServiceIntent);
 			}
 			AppConfig.examMode = true;
-			AppConfig.trainStartTime = p[1].trim();
+			AppConfig.trainStartTime = parts[1].trim();
 			if (activity.menuListener != null) {
 				activity.menuListener.onSelected(3);
 			}

@@ -18,10 +18,10 @@ class PagePositionListener implements android.support.v4.view.ViewPager.OnPageCh
     }
 
     @Override
-    public void onPageSelected(int id) {
+    public void onPageSelected(int position) {
         // The index is kept in a static field, so it is shared by every TraineeMainHomeActivity
         // instance.
-        TraineeMainHomeActivity.pageIndex = id;
+        TraineeMainHomeActivity.pageIndex = position;
     }
 
 }
