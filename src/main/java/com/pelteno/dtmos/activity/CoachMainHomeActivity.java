@@ -37,7 +37,7 @@ public class CoachMainHomeActivity extends BaseActivity implements View.OnClickL
 	/**
 	 * Poster images passed to initDots; a single entry gives a single poster page.
 	 */
-	private static final int[] mArray = {R.drawable.imgposter01};
+	private static final int[] POSTER_IDS = {R.drawable.imgposter01};
 
 	/*
 	 * 初始化翻页栏目,使用参数栏目名称和相应图标
@@ -100,7 +100,7 @@ public class CoachMainHomeActivity extends BaseActivity implements View.OnClickL
 		setTitleText(getIntent().getStringExtra("titleName"));
 		
 		//初始化广告布局
-		initDots(mArray);
+		initDots(POSTER_IDS);
 		imagePagerAdapter = new HomeViewPagerAdapter(this, pageViews);
 		viewPager.setAdapter(imagePagerAdapter);
 		//初始化功能翻页布局

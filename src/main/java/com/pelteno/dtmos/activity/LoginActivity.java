@@ -37,11 +37,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     String loginType = "1";
 
     private void showAreaDialog() {
-        final String[] mData = new String[]{"厦门地区", "其他地区"};
+        final String[] areas = new String[]{"厦门地区", "其他地区"};
         AlertDialog.Builder builder = new AlertDialog.Builder(this)
                 .setIcon(android.R.drawable.ic_dialog_info)
                 .setTitle("请选择地区")
-                .setSingleChoiceItems(mData, 0, new LoginTypeListener(LoginActivity.this, mData));
+                .setSingleChoiceItems(areas, 0, new LoginTypeListener(LoginActivity.this, areas));
         AlertDialog dialog = builder.create();
         dialog.show();
     }

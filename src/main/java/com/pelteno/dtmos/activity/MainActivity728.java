@@ -65,7 +65,7 @@ public class MainActivity728 extends BaseActivity implements ViewPager.OnPageCha
     protected Handler handler = null;
     PullToRefreshScrollView refreshScrollView;
 
-    private void updateTabSelection(int position) {
+    private void updateDotSelection(int position) {
         if (position < 0 || position > bannerResIds.length - 1)
             return;
         if (selectedIndex != position) {
@@ -100,7 +100,7 @@ public class MainActivity728 extends BaseActivity implements ViewPager.OnPageCha
 
     @Override
     public void onPageSelected(int position) {
-        updateTabSelection(position);
+        updateDotSelection(position);
     }
 
     @Override
@@ -336,7 +336,7 @@ public class MainActivity728 extends BaseActivity implements ViewPager.OnPageCha
         if (v instanceof ImageView) {
             int index = ((int) v.getTag());
             setCurrentPage(index);
-            updateTabSelection(index);
+            updateDotSelection(index);
         }
 
         switch (v.getId()) {
