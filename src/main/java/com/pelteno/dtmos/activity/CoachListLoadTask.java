@@ -47,8 +47,8 @@ class CoachListLoadTask extends SafeAsyncTask<Void, Void, SoapObject> {
 				String phone = jr.getProperty("mobile") == null ? "" : jr.getProperty("mobile").toString();
 				String type = jr.getProperty("permitCarType") == null ? "" : jr.getProperty("permitCarType").toString();
 				String sex = jr.getProperty("sex") == null ? "" : jr.getProperty("sex").toString();
-				String star1 = jr.getProperty("starlevelQuality") == null ? "" : jr.getProperty("starlevelQuality").toString();
-				String star2 = jr.getProperty("starlevelService") == null ? "" : jr.getProperty("starlevelService").toString();
+				String qualityStars = jr.getProperty("starlevelQuality") == null ? "" : jr.getProperty("starlevelQuality").toString();
+				String serviceStars = jr.getProperty("starlevelService") == null ? "" : jr.getProperty("starlevelService").toString();
 				String photo = jr.getProperty("photo") == null ? "" : jr.getProperty("photo").toString();
 				map.put("name", name);
 				map.put("id", id);
@@ -56,8 +56,8 @@ class CoachListLoadTask extends SafeAsyncTask<Void, Void, SoapObject> {
 				map.put("mobile", phone);
 				map.put("permitCarType", type);
 				map.put("sex", sex);
-				map.put("starlevelQuality", star1);
-				map.put("starlevelService", star2);
+				map.put("starlevelQuality", qualityStars);
+				map.put("starlevelService", serviceStars);
 				map.put("photo", photo);
 				// coachList is not cleared here, so each run adds to the rows already there.
 				activity.coachList.add(map);

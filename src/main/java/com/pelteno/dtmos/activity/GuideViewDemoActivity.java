@@ -147,8 +147,8 @@ public class GuideViewDemoActivity extends BaseActivity {
 		// Otherwise an indeterminate progress dialog is shown and the question bank is initialised
 		// on InitThread.
 		File dbFile = new File(AppConfig.transRulesDbPath);
-		File fileUrl = new File(AppConfig.imagesZipPath);
-		if (dbFile.exists() && fileUrl.exists()) {
+		File imagesZip = new File(AppConfig.imagesZipPath);
+		if (dbFile.exists() && imagesZip.exists()) {
 			startActivity(new Intent(this, MainActivity728.class));
 			// Finished so that Back from the main screen does not return to the guide.
 			finish();
