@@ -178,7 +178,7 @@ class CoachLoginTask extends SafeAsyncTask<Void, Void, SoapObject> {
 
                             // The coach home screen is opened only from the success dialog's
                             // listener.
-                            new MessageDialog(activity, "登陆成功", new OpenTraineeHomeListener(this)).show();
+                            new MessageDialog(activity, "登陆成功", new OpenCoachHomeListener(this)).show();
                         }
                     }
                 } catch (Exception e) {

@@ -9,10 +9,10 @@ import com.miaxis.dtmos.R;
  * Tap handler for the coach login-success dialog: it opens the coach home screen and finishes the
  * login activity.
  */
-class OpenTraineeHomeListener implements View.OnClickListener {
+class OpenCoachHomeListener implements View.OnClickListener {
     final CoachLoginTask loginTask;
 
-    OpenTraineeHomeListener(CoachLoginTask loginTask) {
+    OpenCoachHomeListener(CoachLoginTask loginTask) {
         this.loginTask = loginTask;
     }
 
