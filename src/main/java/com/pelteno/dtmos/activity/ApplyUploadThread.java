@@ -21,7 +21,7 @@ class ApplyUploadThread extends Thread {
 	@Override
 	public void run() {
 		try {
-			SoapObject jr = WebServiceApi.registerStudent(
+			SoapObject reply = WebServiceApi.registerStudent(
 						"uploadStudentSignForAndroid",
 						activity.nameEt.getText().toString().trim(),
 						activity.sexTv.getText().toString().trim(),
@@ -33,8 +33,8 @@ class ApplyUploadThread extends Thread {
 						activity.innerNum);
 				// Only the first property is forwarded; a null or empty reply sends no
 				// message to the handler: the UI thread closes the loading dialog and shows the toast.
-				if (jr != null && jr.getPropertyCount() != 0) {
-						String result = jr.getProperty(0).toString();
+				if (reply != null && reply.getPropertyCount() != 0) {
+						String result = reply.getProperty(0).toString();
 						Message msg = Message.obtain();
 						msg.obj = result;
 						Log.d("me", "isok");

@@ -37,19 +37,19 @@ class CoachListLoadTask extends SafeAsyncTask<Void, Void, SoapObject> {
 		}
 		if (result.getPropertyCount() != 0) {
 			for (int i = 0; i < result.getPropertyCount(); i++) {
-				SoapObject jr = (SoapObject) result.getProperty(i);
+				SoapObject row = (SoapObject) result.getProperty(i);
 				HashMap<String, String> map = new HashMap<String, String>();
 				// Missing fields become "", so the adapter never reads null values; map keys
 				// repeat the server's field names.
-				String name = jr.getProperty("name") == null ? "" : jr.getProperty("name").toString();
-				String id = jr.getProperty("id") == null ? "" : jr.getProperty("id").toString();
-				String school = jr.getProperty("schoolShortName") == null ? "" : jr.getProperty("schoolShortName").toString();
-				String phone = jr.getProperty("mobile") == null ? "" : jr.getProperty("mobile").toString();
-				String type = jr.getProperty("permitCarType") == null ? "" : jr.getProperty("permitCarType").toString();
-				String sex = jr.getProperty("sex") == null ? "" : jr.getProperty("sex").toString();
-				String qualityStars = jr.getProperty("starlevelQuality") == null ? "" : jr.getProperty("starlevelQuality").toString();
-				String serviceStars = jr.getProperty("starlevelService") == null ? "" : jr.getProperty("starlevelService").toString();
-				String photo = jr.getProperty("photo") == null ? "" : jr.getProperty("photo").toString();
+				String name = row.getProperty("name") == null ? "" : row.getProperty("name").toString();
+				String id = row.getProperty("id") == null ? "" : row.getProperty("id").toString();
+				String school = row.getProperty("schoolShortName") == null ? "" : row.getProperty("schoolShortName").toString();
+				String phone = row.getProperty("mobile") == null ? "" : row.getProperty("mobile").toString();
+				String type = row.getProperty("permitCarType") == null ? "" : row.getProperty("permitCarType").toString();
+				String sex = row.getProperty("sex") == null ? "" : row.getProperty("sex").toString();
+				String qualityStars = row.getProperty("starlevelQuality") == null ? "" : row.getProperty("starlevelQuality").toString();
+				String serviceStars = row.getProperty("starlevelService") == null ? "" : row.getProperty("starlevelService").toString();
+				String photo = row.getProperty("photo") == null ? "" : row.getProperty("photo").toString();
 				map.put("name", name);
 				map.put("id", id);
 				map.put("schoolShortName", school);

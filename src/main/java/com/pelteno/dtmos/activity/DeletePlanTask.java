@@ -23,17 +23,17 @@ class DeletePlanTask extends
     }
 
     @Override
-    protected void onResult(SoapObject jb) {
+    protected void onResult(SoapObject result) {
         // Hidden before parsing, so the loading dialog closes on every outcome.
         if (activity.getLoadingDialog() != null) {
             activity.getLoadingDialog().close();
         }
         // A null or empty reply shows a TipDialog, while a parse failure below shows
         // a MessageDialog.
-        if (jb != null && jb.getPropertyCount() != 0) {
+        if (result != null && result.getPropertyCount() != 0) {
             try {
                 // 保存获取的数据
-                String retData = jb.getProperty("return") == null ? "" : jb
+                String retData = result.getProperty("return") == null ? "" : result
                         .getProperty("return").toString();
                 // 将字符串转换成JSON
                 JSONObject myPacket = new JSONObject(retData);

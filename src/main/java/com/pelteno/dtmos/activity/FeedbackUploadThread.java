@@ -20,11 +20,11 @@ class FeedbackUploadThread extends Thread {
 	@Override
 	public void run() {
 		try {
-				SoapObject jr =  WebServiceApi.submitSuggestion("uploadUserSuggest",
+				SoapObject reply =  WebServiceApi.submitSuggestion("uploadUserSuggest",
 				 		activity.feedbackEdit.getText().toString().trim());	
 				// A null or empty reply sends no message, so the handler does not run in
 				// that case; the UI thread closes the loading dialog and shows the toast.
-				if(jr == null || jr.getPropertyCount() == 0){
+				if(reply == null || reply.getPropertyCount() == 0){
 					activity.runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
@@ -34,7 +34,7 @@ class FeedbackUploadThread extends Thread {
 					});
 					return;
 				}
-				String result = jr.getProperty(0).toString().trim();
+				String result = reply.getProperty(0).toString().trim();
 				Message msg = Message.obtain();
 				msg.obj = result;
 				Log.d("me", result);
