@@ -117,9 +117,9 @@ public class CoachStatisticaFormActivity extends BaseActivity implements View.On
 	}
 
 	final void finishLoading() {
-		// The chart refresh is posted 100 ms later on every call, even when the early return below
+		// The refresh end is posted 100 ms later on every call, even when the early return below
 		// is taken.
-		new Handler().postDelayed(new ChartRefreshRunnable(this), 100);
+		new Handler().postDelayed(new CoachStatisticsRefreshRunnable(this), 100);
 		if (!helper.isShowing()) {
 			return;
 		}

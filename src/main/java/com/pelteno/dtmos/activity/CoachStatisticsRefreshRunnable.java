@@ -3,10 +3,10 @@ package com.pelteno.dtmos.activity;
 /**
  * Wraps refreshList.onRefreshComplete() so it can be posted to a Handler.
  */
-class ChartRefreshRunnable implements Runnable {
+class CoachStatisticsRefreshRunnable implements Runnable {
 	final CoachStatisticaFormActivity activity;
 	
-	ChartRefreshRunnable(CoachStatisticaFormActivity activity){
+	CoachStatisticsRefreshRunnable(CoachStatisticaFormActivity activity){
 		this.activity = activity;
 	}
 
