@@ -325,7 +325,7 @@ public class TrainExerciseActivity extends BaseActivity implements MediaPlayer.O
 	private void markQuestion(boolean showTip) {
 		boolean result = questionRepo.updateQuestionState(questions.get(index).getId(), 1);
 		if (result && showTip) {
-			Toast.makeText(TrainExerciseActivity.this, "添加成功", 0).show();
+			Toast.makeText(TrainExerciseActivity.this, "添加成功", Toast.LENGTH_SHORT).show();
 		}
 	}
 
@@ -412,7 +412,7 @@ public class TrainExerciseActivity extends BaseActivity implements MediaPlayer.O
 			// 随机练习
 			RandomQuestion = generateOrder(questions.size());
 			if (questions.size() == 0) {
-				Toast.makeText(TrainExerciseActivity.this, "数据错误, 请退出系统重试", 0).show();
+				Toast.makeText(TrainExerciseActivity.this, "数据错误, 请退出系统重试", Toast.LENGTH_SHORT).show();
 				finish();
 			} else {
 				index = Integer.valueOf(RandomQuestion[poi].trim());
@@ -422,7 +422,7 @@ public class TrainExerciseActivity extends BaseActivity implements MediaPlayer.O
 		default:
 			index = 0;
 			if (questions.size() == 0) {
-				Toast.makeText(TrainExerciseActivity.this, "无错题", 0).show();
+				Toast.makeText(TrainExerciseActivity.this, "无错题", Toast.LENGTH_SHORT).show();
 				finish();
 			} else {
 				showQuestion();
@@ -558,7 +558,7 @@ public class TrainExerciseActivity extends BaseActivity implements MediaPlayer.O
 				}
 				this.showQuestion();
 			} else {
-				Toast.makeText(TrainExerciseActivity.this, "无错题", 0).show();
+				Toast.makeText(TrainExerciseActivity.this, "无错题", Toast.LENGTH_SHORT).show();
 				finish();
 			}
 		}
@@ -572,7 +572,7 @@ public class TrainExerciseActivity extends BaseActivity implements MediaPlayer.O
 		btn4.setText((index + 1) + "/" + questions.size());
 		resetOptions();
 		if (questions.size() == 0) {
-			Toast.makeText(TrainExerciseActivity.this, "数据错误, 请退出系统重试", 0).show();
+			Toast.makeText(TrainExerciseActivity.this, "数据错误, 请退出系统重试", Toast.LENGTH_SHORT).show();
 			finish();
 		} else {
 			Question question = questions.get(index);
@@ -700,7 +700,7 @@ public class TrainExerciseActivity extends BaseActivity implements MediaPlayer.O
 			selectanswer += "D";
 		}
 		if ("".equals(selectanswer)) {
-			Toast.makeText(TrainExerciseActivity.this, "请选择答案!", 0).show();
+			Toast.makeText(TrainExerciseActivity.this, "请选择答案!", Toast.LENGTH_SHORT).show();
 		} else {
 			// 点选多选题后，不能再点选
 			cb1.setClickable(false);
@@ -754,7 +754,7 @@ public class TrainExerciseActivity extends BaseActivity implements MediaPlayer.O
 		index--;
 		if (index < 0) {
 			index = 0;
-			Toast.makeText(TrainExerciseActivity.this, "已经是第一题", 0).show();
+			Toast.makeText(TrainExerciseActivity.this, "已经是第一题", Toast.LENGTH_SHORT).show();
 		} else {
 			showQuestion();
 		}
@@ -784,7 +784,7 @@ public class TrainExerciseActivity extends BaseActivity implements MediaPlayer.O
 			index++;
 			if (index > questions.size() - 1) {
 				index = questions.size() - 1;
-				Toast.makeText(TrainExerciseActivity.this, "已经是最后一题", 0).show();
+				Toast.makeText(TrainExerciseActivity.this, "已经是最后一题", Toast.LENGTH_SHORT).show();
 			} else {
 				showQuestion();
 			}
@@ -1014,7 +1014,7 @@ public class TrainExerciseActivity extends BaseActivity implements MediaPlayer.O
 					index++;
 					if (index > questions.size() - 1) {
 						index = questions.size() - 1;
-						Toast.makeText(TrainExerciseActivity.this, "已经是最后一题", 0).show();
+						Toast.makeText(TrainExerciseActivity.this, "已经是最后一题", Toast.LENGTH_SHORT).show();
 					} else {
 						showQuestion();
 					}

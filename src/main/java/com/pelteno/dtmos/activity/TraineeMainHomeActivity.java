@@ -201,14 +201,14 @@ public class TraineeMainHomeActivity extends
         switch (arg0.getId()) {
             case R.id.trainee_pre_page_iv:
                 if (menuPager.getCurrentItem() == 0) {
-                    Toast.makeText(this, "当前已是首页", 0).show();
+                    Toast.makeText(this, "当前已是首页", Toast.LENGTH_SHORT).show();
                 } else {
                     menuPager.setCurrentItem(menuPager.getCurrentItem() - 1);
                 }
                 break;
             case R.id.trainee_next_page_iv:
                 if (menuPager.getCurrentItem() == (pageCount - 1)) {
-                    Toast.makeText(this, "当前已是尾页", 0).show();
+                    Toast.makeText(this, "当前已是尾页", Toast.LENGTH_SHORT).show();
                 } else {
                     menuPager.setCurrentItem(menuPager.getCurrentItem() + 1);
                 }

@@ -86,7 +86,7 @@ public class TraineeMoreFunctionActivity extends
 					.check();
 			break;
 		case R.id.share_layout:
-			Toast.makeText(this, "正在开发中…", 0).show();
+			Toast.makeText(this, "正在开发中…", Toast.LENGTH_SHORT).show();
 			break;
 		case R.id.logout_layout:
 			// Logout is handed the data manager and the time service intent built in initData;
