@@ -13,7 +13,7 @@ class ConfirmJumpListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Resumes at the saved position instead of the start; ResetIndexListener handles the other
         // choice.
-        activity.index = activity.nextIndex;
+        activity.index = activity.savedIndex;
         activity.showQuestion();
     }
 }

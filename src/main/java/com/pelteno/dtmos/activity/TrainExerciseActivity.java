@@ -57,7 +57,7 @@ import java.util.Random;
 public class TrainExerciseActivity extends BaseActivity implements MediaPlayer.OnCompletionListener, View.OnClickListener {
 	private RadioButton rb1, rb2, rb3, rb4;
 	// 习题题目
-	private TextView tv1;
+	private TextView questionText;
 	// 习题图片
 	private ImageView imgView;
 	// 选项组
@@ -67,19 +67,19 @@ public class TrainExerciseActivity extends BaseActivity implements MediaPlayer.O
 	// 多选题布局
 	private LinearLayout checkbox_ll;
 	// 上一题
-	private Button btn1;
+	private Button prevButton;
 	// 下一题
-	private Button btn2;
+	private Button nextButton;
 	// 查看答案
-	private Button btn3;
+	private Button answerButton;
 	// 跳题按钮
-	private Button btn4;
+	private Button jumpButton;
 	// 加入错题本按钮
-	private Button btn5;
+	private Button addWrongButton;
 	// 删除错题按钮
-	private Button btn6;
+	private Button removeWrongButton;
 	// 提交按钮
-	private Button btn7;
+	private Button confirmButton;
 	// 统计答题时间
 	public static TextView timeText;
 	private Integer subjectId = null;// 科目ID
@@ -110,21 +110,21 @@ public class TrainExerciseActivity extends BaseActivity implements MediaPlayer.O
 	EditText changequenum;
 	MediaPlayer mediaPlayer;
 	private LinearLayout explainLayout;
-	private FrameLayout fl;
+	private FrameLayout videoLayout;
 	private TextView explainText;
 	private TextView resultText;
 	private RelativeLayout linlay;
-	private ScrollView sc1;
+	private ScrollView contentScroll;
 	private LocalDatabase questionRepo;
 	// 视频播放按钮
 	private Button play;
 	SurfaceView surfaceview;
 	String media;
 	// 上次保存的进度
-	int nextIndex = 0;
-	private ProgressDialog dialog2 = null;
+	int savedIndex = 0;
+	private ProgressDialog progressDialog = null;
 	// 自动跳题计数, counted by the auto-advance thread and set back to 0 for each new one
-	volatile int MESSAGE_TIME = 0;
+	volatile int advanceCount = 0;
 	// 判断surfaceview是否播放
 	private boolean isPlay = false;
 
@@ -135,10 +135,10 @@ public class TrainExerciseActivity extends BaseActivity implements MediaPlayer.O
 
 	@Override
 	protected void initViews() {
-		sc1 = (ScrollView) findViewById(R.id.sc1);
+		contentScroll = (ScrollView) findViewById(R.id.sc1);
 		linlay = (RelativeLayout) findViewById(R.id.linlay);
 		// 文字题目
-		tv1 = (TextView) findViewById(R.id.tv1);
+		questionText = (TextView) findViewById(R.id.tv1);
 		// 题目附加图片
 		imgView = (ImageView) findViewById(R.id.order_practice_imageview_tu);
 		// 题目答案选项组
@@ -162,19 +162,19 @@ public class TrainExerciseActivity extends BaseActivity implements MediaPlayer.O
 		// 多选题D选项
 		cb4 = (CheckBox) findViewById(R.id.cb4);
 		// 多选题提交按钮
-		btn7 = (Button) findViewById(R.id.btn_yes);
+		confirmButton = (Button) findViewById(R.id.btn_yes);
 		// 上一题
-		btn1 = (Button) findViewById(R.id.btn_1);
+		prevButton = (Button) findViewById(R.id.btn_1);
 		// 下一题
-		btn2 = (Button) findViewById(R.id.btn_2);
+		nextButton = (Button) findViewById(R.id.btn_2);
 		// 查看答案
-		btn3 = (Button) findViewById(R.id.btn_3);
+		answerButton = (Button) findViewById(R.id.btn_3);
 		// 跳题
-		btn4 = (Button) findViewById(R.id.btn_4);
+		jumpButton = (Button) findViewById(R.id.btn_4);
 		// 加入错题本
-		btn5 = (Button) findViewById(R.id.btn_5);
+		addWrongButton = (Button) findViewById(R.id.btn_5);
 		// 删除错题
-		btn6 = (Button) findViewById(R.id.btn_6);
+		removeWrongButton = (Button) findViewById(R.id.btn_6);
 		// 判断答案是否正确
 		resultText = (TextView) findViewById(R.id.answer);
 		// 答案提示文字
@@ -182,7 +182,7 @@ public class TrainExerciseActivity extends BaseActivity implements MediaPlayer.O
 		// 答案解析布局
 		explainLayout = (LinearLayout) findViewById(R.id.explin);
 		// 视频播放布局
-		fl = (FrameLayout) findViewById(R.id.fl);
+		videoLayout = (FrameLayout) findViewById(R.id.fl);
 		// 视频播放按钮
 		play = (Button) findViewById(R.id.play);
 		// 视频播放surfaceview
@@ -198,13 +198,13 @@ public class TrainExerciseActivity extends BaseActivity implements MediaPlayer.O
 		rb2.setOnClickListener(this);
 		rb3.setOnClickListener(this);
 		rb4.setOnClickListener(this);
-		btn1.setOnClickListener(this);
-		btn2.setOnClickListener(this);
-		btn3.setOnClickListener(this);
-		btn4.setOnClickListener(this);
-		btn5.setOnClickListener(this);
-		btn6.setOnClickListener(this);
-		btn7.setOnClickListener(this);
+		prevButton.setOnClickListener(this);
+		nextButton.setOnClickListener(this);
+		answerButton.setOnClickListener(this);
+		jumpButton.setOnClickListener(this);
+		addWrongButton.setOnClickListener(this);
+		removeWrongButton.setOnClickListener(this);
+		confirmButton.setOnClickListener(this);
 		play.setOnClickListener(this);
 		mediaPlayer.setOnCompletionListener(this);
 	}
@@ -220,8 +220,8 @@ public class TrainExerciseActivity extends BaseActivity implements MediaPlayer.O
 		chapterId = intent.getIntExtra("chapterId", 0);
 		exerciseType = intent.getIntExtra("type", 0);
 		// 默认查看答案文字
-		btn6.setVisibility(View.GONE);
-		btn3.setText("查看答案");
+		removeWrongButton.setVisibility(View.GONE);
+		answerButton.setText("查看答案");
 		initTitleBar();
 		setTitleBackgroundColor(getResources().getColor(R.color.trainee_top_title));
 		setTitleText("驾校评价");
@@ -288,14 +288,14 @@ public class TrainExerciseActivity extends BaseActivity implements MediaPlayer.O
 		// buttons are hidden.
 		case 1:
 			// 隐藏按钮
-			btn4.setVisibility(View.GONE);
-			btn1.setVisibility(View.GONE);
+			jumpButton.setVisibility(View.GONE);
+			prevButton.setVisibility(View.GONE);
 			ti.append("-随机练习");
 			break;
 		case 3:
 			// 显示删除错题，隐藏加入错题
-			btn6.setVisibility(View.VISIBLE);
-			btn5.setVisibility(View.GONE);
+			removeWrongButton.setVisibility(View.VISIBLE);
+			addWrongButton.setVisibility(View.GONE);
 			ti.append("-错题练习");
 			sb.append(" and state = 1");
 			break;
@@ -303,7 +303,7 @@ public class TrainExerciseActivity extends BaseActivity implements MediaPlayer.O
 			break;
 		}
 		setTitleText(ti.toString());
-		dialog2 = ProgressDialog.show(TrainExerciseActivity.this, null, "请稍等.....", true);
+		progressDialog = ProgressDialog.show(TrainExerciseActivity.this, null, "请稍等.....", true);
 		questions = loadQuestions(sb.toString());
 		loadSession(sb.toString());
 	}
@@ -375,8 +375,8 @@ public class TrainExerciseActivity extends BaseActivity implements MediaPlayer.O
 	 */
 	private void loadSession(String where) {
 		// 关闭加载对话框
-		if (dialog2 != null && dialog2.isShowing()) {
-			dialog2.cancel();
+		if (progressDialog != null && progressDialog.isShowing()) {
+			progressDialog.cancel();
 		}
 		// For types 0 and 2, the first question is shown before asking whether to resume. A saved
 		// progress of 0 means start from the beginning. Type 3 falls into the default case.
@@ -385,14 +385,14 @@ public class TrainExerciseActivity extends BaseActivity implements MediaPlayer.O
 		case 0:
 		case 2:
 			showQuestion();
-			nextIndex = readSavedProgress();
-			if (nextIndex > 0) {
+			savedIndex = readSavedProgress();
+			if (savedIndex > 0) {
 				new AlertDialog.Builder(this).setTitle("提示框").setMessage("是否继续上次练习？")
 						.setPositiveButton("是", new DialogInterface.OnClickListener() {
 
 							@Override
 							public void onClick(DialogInterface arg0, int arg1) {
-								index = nextIndex;
+								index = savedIndex;
 								showQuestion();
 							}
 						}).setNegativeButton("否", new DialogInterface.OnClickListener() {
@@ -569,27 +569,27 @@ public class TrainExerciseActivity extends BaseActivity implements MediaPlayer.O
 	 * cleared before the new question is drawn.
 	 */
 	final void showQuestion() {
-		btn4.setText((index + 1) + "/" + questions.size());
+		jumpButton.setText((index + 1) + "/" + questions.size());
 		resetOptions();
 		if (questions.size() == 0) {
 			Toast.makeText(TrainExerciseActivity.this, "数据错误, 请退出系统重试", Toast.LENGTH_SHORT).show();
 			finish();
 		} else {
 			Question question = questions.get(index);
-			tv1.setText(question.getQuestionLabel() + ":" + question.getQuestion());
+			questionText.setText(question.getQuestionLabel() + ":" + question.getQuestion());
 			if (question.getMediaType() == 1) {
 				showImage(question.getMedia());
-				fl.setVisibility(View.GONE);
+				videoLayout.setVisibility(View.GONE);
 			} else if (question.getMediaType() == 2) {
 				// 播放视频
 				isPlay = false;
 				String media = question.getMedia();
 				this.media = media.trim();
-				fl.setVisibility(View.VISIBLE);
+				videoLayout.setVisibility(View.VISIBLE);
 				imgView.setVisibility(View.GONE);
 				play.setVisibility(View.VISIBLE);
 			} else {
-				fl.setVisibility(View.GONE);
+				videoLayout.setVisibility(View.GONE);
 				imgView.setVisibility(View.GONE);
 			}
 			String o1 = question.getOptionA();
@@ -622,9 +622,9 @@ public class TrainExerciseActivity extends BaseActivity implements MediaPlayer.O
 					rb4.setVisibility(View.GONE);
 				}
 			}
-			if (sc1 != null) {
+			if (contentScroll != null) {
 				// 返回上层
-				sc1.scrollTo(0, 0);
+				contentScroll.scrollTo(0, 0);
 			}
 		}
 	}
@@ -633,7 +633,7 @@ public class TrainExerciseActivity extends BaseActivity implements MediaPlayer.O
 	 * 自动跳到下一题
 	 */
 	public void autoAdvance(int Index) {
-		MESSAGE_TIME = 0;
+		advanceCount = 0;
 		new MessageThread(Index).start();
 	}
 
@@ -986,8 +986,8 @@ public class TrainExerciseActivity extends BaseActivity implements MediaPlayer.O
 					return;
 				}
 				if (TrainExerciseActivity.this.index == index) {
-					MESSAGE_TIME++;
-					if (MESSAGE_TIME >= 5) {
+					advanceCount++;
+					if (advanceCount >= 5) {
 						Message msg = new Message();
 						msg.what = 5;
 						handler.sendMessage(msg);
@@ -1019,7 +1019,7 @@ public class TrainExerciseActivity extends BaseActivity implements MediaPlayer.O
 						showQuestion();
 					}
 				}
-				MESSAGE_TIME = 0;
+				advanceCount = 0;
 				break;
 			}
 		}
