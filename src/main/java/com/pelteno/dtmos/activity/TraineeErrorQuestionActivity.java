@@ -312,7 +312,7 @@ public class TraineeErrorQuestionActivity extends BaseActivity implements MediaP
     private List<Question> questions = null;
     
     int currentIndex = 0;
-    int savedIndex=0;
+    int videoPosition=0;
    
     
     //媒体播放
@@ -564,7 +564,7 @@ public class TraineeErrorQuestionActivity extends BaseActivity implements MediaP
 		// Older Android versions need this surface type for MediaPlayer to draw video; newer ones
 		// ignore it.
 		videoSurface.getHolder().setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
-		videoSurface.getHolder().addCallback(new VideoSurfaceCallback2(TraineeErrorQuestionActivity.this));
+		videoSurface.getHolder().addCallback(new ErrorQuestionSurfaceCallback(TraineeErrorQuestionActivity.this));
 
 		
 	}

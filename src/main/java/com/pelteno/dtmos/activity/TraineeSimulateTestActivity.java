@@ -104,7 +104,7 @@ public class TraineeSimulateTestActivity extends BaseActivity implements MediaPl
      * then goes through instead of warning again.
      */
     private boolean answerWarned = false;
-    int pendingCount = 0;
+    int videoPosition = 0;
     /** 科目 */
     Integer subject;
     /** 为true时按返回键弹出提交确认 */

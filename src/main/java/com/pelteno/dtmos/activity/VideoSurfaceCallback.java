@@ -16,10 +16,10 @@ final class VideoSurfaceCallback implements SurfaceHolder.Callback {
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
         // Resumes only when surfaceDestroyed saved a position; 0 means there is nothing to resume.
-        if (this.activity.pendingCount > 0 && this.activity.mediaFile != null) {
+        if (this.activity.videoPosition > 0 && this.activity.mediaFile != null) {
             this.activity.playVideo();
-            this.activity.mediaPlayer.seekTo(this.activity.pendingCount);
-            this.activity.pendingCount = 0;
+            this.activity.mediaPlayer.seekTo(this.activity.videoPosition);
+            this.activity.videoPosition = 0;
         }
     }
 
@@ -28,7 +28,7 @@ final class VideoSurfaceCallback implements SurfaceHolder.Callback {
         if (this.activity.mediaPlayer.isPlaying()) {
             // Save the position before stopping, because playback cannot continue once the surface
             // is gone.
-            this.activity.pendingCount = this.activity.mediaPlayer.getCurrentPosition();
+            this.activity.videoPosition = this.activity.mediaPlayer.getCurrentPosition();
             this.activity.mediaPlayer.stop();
         }
     }

@@ -2,10 +2,10 @@ package com.pelteno.dtmos.activity;
 
 import android.view.SurfaceHolder;
 
-final class VideoSurfaceCallback2 implements SurfaceHolder.Callback {
+final class ErrorQuestionSurfaceCallback implements SurfaceHolder.Callback {
 	final TraineeErrorQuestionActivity activity;
 	
-	VideoSurfaceCallback2(TraineeErrorQuestionActivity activity) {
+	ErrorQuestionSurfaceCallback(TraineeErrorQuestionActivity activity) {
 		this.activity = activity;
 	}
 
@@ -18,11 +18,11 @@ final class VideoSurfaceCallback2 implements SurfaceHolder.Callback {
 	public void surfaceCreated(SurfaceHolder holder) {
 		// Resume only when a position was saved and a file exists; playVideo must run before
 		// seekTo.
-		if (activity.savedIndex > 0 && activity.mediaFile != null) {
+		if (activity.videoPosition > 0 && activity.mediaFile != null) {
 			activity.playVideo();
-			activity.mediaPlayer.seekTo(activity.savedIndex);
+			activity.mediaPlayer.seekTo(activity.videoPosition);
 			// Reset so a later surface creation does not seek again.
-			activity.savedIndex = 0;
+			activity.videoPosition = 0;
 		}
 	}
 	
@@ -30,7 +30,7 @@ final class VideoSurfaceCallback2 implements SurfaceHolder.Callback {
 	public void surfaceDestroyed(SurfaceHolder holder) {
 		if (activity.mediaPlayer.isPlaying()) {
 			// Save the position before stop(), because the surface is going away.
-			activity.savedIndex = activity.mediaPlayer.getCurrentPosition();
+			activity.videoPosition = activity.mediaPlayer.getCurrentPosition();
 			activity.mediaPlayer.stop();
 		}
 	}
