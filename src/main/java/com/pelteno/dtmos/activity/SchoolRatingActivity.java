@@ -23,7 +23,7 @@ public class SchoolRatingActivity extends BaseActivity implements ViewPager.OnPa
 	private TextView withPointView;
 	int cursorWidth = 0;
 	private int currentTab = 0;
-	private ViewPager viewPager4;
+	private ViewPager ratingPager;
 	private SchoolRatingPagerAdapter pagerAdapter;
 
 	/**
@@ -46,7 +46,7 @@ public class SchoolRatingActivity extends BaseActivity implements ViewPager.OnPa
 		// Fill-after keeps the cursor at its end position once the animation finishes.
 		animation.setFillAfter(true);
 		cursorView.startAnimation(animation);
-		viewPager4.setCurrentItem(position);
+		ratingPager.setCurrentItem(position);
 
 	}
 
@@ -70,14 +70,14 @@ public class SchoolRatingActivity extends BaseActivity implements ViewPager.OnPa
 		cursorView = (ImageView) findViewById(R.id.cursor_iv);
 		withPeopleView = (TextView) findViewById(R.id.with_people_num);
 		withPointView = (TextView) findViewById(R.id.with_point_num);
-		viewPager4 = (ViewPager) findViewById(R.id.vp_show_schoolRatingInfo);
+		ratingPager = (ViewPager) findViewById(R.id.vp_show_schoolRatingInfo);
 	}
 
 	@Override
 	protected void initListeners() {
 		withPointView.setOnClickListener(this);
 		withPeopleView.setOnClickListener(this);
-		viewPager4.setOnPageChangeListener(this);
+		ratingPager.setOnPageChangeListener(this);
 	}
 
 	@Override
@@ -87,7 +87,7 @@ public class SchoolRatingActivity extends BaseActivity implements ViewPager.OnPa
 		setTitleText(getIntent().getStringExtra("titleName"));
 
 		this.pagerAdapter = new SchoolRatingPagerAdapter(this, getSupportFragmentManager());
-		viewPager4.setAdapter(this.pagerAdapter);
+		ratingPager.setAdapter(this.pagerAdapter);
 		initCursorAfterLayout();
 
 	}
@@ -105,7 +105,7 @@ public class SchoolRatingActivity extends BaseActivity implements ViewPager.OnPa
 			animation.setDuration(300);
 			animation.setFillAfter(true);
 			cursorView.startAnimation(animation);
-			viewPager4.setCurrentItem(0);
+			ratingPager.setCurrentItem(0);
 			break;
 		case R.id.with_point_num:	
 			int distance2 = cursorPadding + cursorWidth;
@@ -114,7 +114,7 @@ public class SchoolRatingActivity extends BaseActivity implements ViewPager.OnPa
 			animation2.setDuration(300);
 			animation2.setFillAfter(true);
 			cursorView.startAnimation(animation2);
-			viewPager4.setCurrentItem(1);
+			ratingPager.setCurrentItem(1);
 			break;
 		default:
 			break;

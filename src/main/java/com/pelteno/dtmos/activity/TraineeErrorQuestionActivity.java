@@ -328,7 +328,7 @@ public class TraineeErrorQuestionActivity extends BaseActivity implements MediaP
      */
     private com.pelteno.dtmos.db.LocalDatabase wrongBook;
     
-    private LinearLayout titleLayout2;
+    private LinearLayout topLayout;
     //弹出窗口的布局view
     PopupWindow summaryPopup;
     private View summaryView;
@@ -488,7 +488,7 @@ public class TraineeErrorQuestionActivity extends BaseActivity implements MediaP
 		rootLayout = (RelativeLayout) findViewById(R.id.linlay);
 		
 		titleImage = (ImageView)findViewById(R.id.titleImg);
-		this.titleLayout2 = (LinearLayout) findViewById(R.id.topLayout);
+		this.topLayout = (LinearLayout) findViewById(R.id.topLayout);
 		//题目内容
 		this.questionView = (TextView) findViewById(R.id.tv1);
 
@@ -530,7 +530,7 @@ public class TraineeErrorQuestionActivity extends BaseActivity implements MediaP
 
     @Override
     protected void initListeners() {
-		this.titleLayout2.setOnClickListener(this);
+		this.topLayout.setOnClickListener(this);
 		this.questionImage.setOnClickListener(this);
 		this.confirmButton.setOnClickListener(this);
 		this.prevButton.setOnClickListener(this);

@@ -55,7 +55,7 @@ public class TraineeSimulateTestActivity extends BaseActivity implements MediaPl
 
     /** 标题时间 */
     public static TextView titleTime;
-    private RelativeLayout titleLayout3;
+    private RelativeLayout contentLayout;
     /** 试题Textview显示 */
     private TextView questionText;
     /** 试题图片显示 */
@@ -464,7 +464,7 @@ public class TraineeSimulateTestActivity extends BaseActivity implements MediaPl
         contentScroll = (ScrollView) findViewById(R.id.sc4);
 
         //标题
-        titleLayout3 = (RelativeLayout) findViewById(R.id.rl);
+        contentLayout = (RelativeLayout) findViewById(R.id.rl);
 
         //试题
         questionText = (TextView) findViewById(R.id.tv1);

@@ -25,19 +25,19 @@ public class TraineeTrafficRulesActivity extends BaseActivity{
     private int mode; //0为交通法规 1为驾驶指南 2为科目二 其他为科目三
 
     /** 标题控件 */
-    private LinearLayout backLayout2;
-    private RollTextView titleText2;
-    private RelativeLayout titleLayout4;
+    private LinearLayout backButton;
+    private RollTextView titleView;
+    private RelativeLayout titleBar;
 
     private WebView webView;
     
     private void setupTitleBar(String title) {
-        backLayout2 = (LinearLayout) findViewById(R.id.common_title_back);
-        titleText2 = (RollTextView) findViewById(R.id.common_title_tv);
-        titleLayout4 = (RelativeLayout) findViewById(R.id.common_title_layout);
-        backLayout2.setOnClickListener(this);
-        titleLayout4.setBackgroundColor(getResources().getColor(R.color.trainee_top_title));
-        titleText2.setText(title);
+        backButton = (LinearLayout) findViewById(R.id.common_title_back);
+        titleView = (RollTextView) findViewById(R.id.common_title_tv);
+        titleBar = (RelativeLayout) findViewById(R.id.common_title_layout);
+        backButton.setOnClickListener(this);
+        titleBar.setBackgroundColor(getResources().getColor(R.color.trainee_top_title));
+        titleView.setText(title);
     }
 
     @Override
