@@ -23,7 +23,7 @@ class SaveEvaluationTask extends SafeAsyncTask {
     @Override
     protected Object runInBackground(Object... params) {
         // params are passed straight through to saveEvaluation.
-        return saveEvaluation((Object[]) params);
+        return saveEvaluation(params);
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.pelteno.dtmos.activity;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -110,7 +109,7 @@ public class TraineeChooseAreaActivity extends BaseActivity implements View.OnCl
 				MessageDialog alert = new MessageDialog(this, "请选择县(区)!", null);
 				alert.show();
 			} else {
-				if (AppUtils.isNetworkConnected((Context) this)) {
+				if (AppUtils.isNetworkConnected(this)) {
 					Intent nextOne = new Intent(this, TraineeSchoolActivity.class);
 					nextOne.putExtra("countyId", countyId);
 					nextOne.putExtra("titleName", "驾校信息");

@@ -1,7 +1,6 @@
 package com.pelteno.dtmos.activity;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -74,7 +73,7 @@ public class TraineeMainHomeActivity extends
         this.timerPosition = position;
         if (!AppUtils.isTimeServiceRunning(this)) {
             // 未在计时: 网络可用时连接服务器
-            if (AppUtils.isNetworkConnected((Context) this)) {
+            if (AppUtils.isNetworkConnected(this)) {
                 if (getLoadingDialog() != null) {
                     getLoadingDialog().show("正在连接服务器,请稍等.....");
                 }

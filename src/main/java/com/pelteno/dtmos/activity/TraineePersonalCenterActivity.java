@@ -1,6 +1,5 @@
 package com.pelteno.dtmos.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -67,14 +66,14 @@ public class TraineePersonalCenterActivity extends BaseActivity implements
 		setTitleText(this.getIntent().getStringExtra("titleName"));
 		// Fetches only when online and AppConfig.dataReady is false. Otherwise the bar is redrawn
 		// from the static values, which gives 0 of 0 if nothing was ever fetched.
-		if (AppUtils.isNetworkConnected((Context) this) && !AppConfig.dataReady) {
+		if (AppUtils.isNetworkConnected(this) && !AppConfig.dataReady) {
 			if (this.getLoadingDialog() != null) {
 				getLoadingDialog().show("正在加载数据, 请稍后…");
 			}
 			this.loadData();
 		} else {
 			// Online with data already ready skips the toast and just restores the bar.
-			if (!AppUtils.isNetworkConnected((Context) this)) {
+			if (!AppUtils.isNetworkConnected(this)) {
 				Toast.makeText(this, "网络连接失败,请检查网络设置!", Toast.LENGTH_SHORT)
 						.show();
 			}
@@ -100,7 +99,7 @@ public class TraineePersonalCenterActivity extends BaseActivity implements
 		// Unlike initParams, the button refetches whenever online, regardless of
 		// AppConfig.dataReady.
 		case R.id.btn_get:
-			if (AppUtils.isNetworkConnected((Context) this)) {
+			if (AppUtils.isNetworkConnected(this)) {
 				if (this.getLoadingDialog() != null) {
 					getLoadingDialog().show("正在加载数据, 请稍后…");
 				}
@@ -111,7 +110,7 @@ public class TraineePersonalCenterActivity extends BaseActivity implements
 			}
 			break;
 		case R.id.trainee_info:
-			if (AppUtils.isNetworkConnected((Context) this)) {
+			if (AppUtils.isNetworkConnected(this)) {
 				startActivity(new Intent(this, TraineeUserInfoActivity.class));
 				overridePendingTransition(R.anim.push_left_in,
 						R.anim.push_left_out);
@@ -121,7 +120,7 @@ public class TraineePersonalCenterActivity extends BaseActivity implements
 			}
 			break;
 		case R.id.trainee_train_info:
-			if (AppUtils.isNetworkConnected((Context) this)) {
+			if (AppUtils.isNetworkConnected(this)) {
 				startActivity(new Intent(this, TraineeTrainInfoActivity.class));
 				overridePendingTransition(R.anim.push_left_in,
 						R.anim.push_left_out);
