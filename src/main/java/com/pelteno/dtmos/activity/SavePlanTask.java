@@ -19,7 +19,7 @@ class SavePlanTask extends SafeAsyncTask<Void, Void, SoapObject> {
 
     @Override
     protected SoapObject runInBackground(Void... params) {
-        SoapObject result = ServiceClient.addTrainingRecord("savePlanInfo", this.activity.params.getString("ciIdentifyNum", ""),
+        return ServiceClient.addTrainingRecord("savePlanInfo", this.activity.params.getString("ciIdentifyNum", ""),
                 this.activity.titleEt.getText().toString(),
                 this.activity.contentEt.getText().toString(),
                 this.activity.selectedPlanIndex,
@@ -33,7 +33,6 @@ class SavePlanTask extends SafeAsyncTask<Void, Void, SoapObject> {
                 this.activity.params.getString("ciName", ""),
                 this.activity.trainedFlag,
                 this.activity.selectedPlanTime);
-        return result;
     }
 
     SavePlanTask(SendNewAppointmentActivity activity) {

@@ -127,8 +127,7 @@ public class SendNewAppointmentActivity extends BaseActivity implements View.OnC
 	 */
 	public SoapObject fetchPlanTimes(PrefsHelper params) {
 		String identifyNum = this.params.getString("ciIdentifyNum", "");
-		SoapObject jsonResult = ServiceClient.queryByUserName("getPlanTimes", identifyNum);
-	    return jsonResult;
+		return ServiceClient.queryByUserName("getPlanTimes", identifyNum);
 	}
 
 	/**

@@ -2,7 +2,6 @@ package com.pelteno.dtmos.activity;
 
 import android.os.Handler;
 
-import com.google.gson.Gson;
 import com.pelteno.dtmos.async.SafeAsyncTask;
 import com.pelteno.dtmos.webservice.ServiceClient;
 import com.pelteno.dtmos.widget.MessageDialog;
@@ -46,7 +45,6 @@ class StatisticsLoadTask extends SafeAsyncTask<Void, Void, SoapObject> {
 			activity.getLoadingDialog().close();
 		}
 		try {
-			new Gson();
 			String responseString = "";
 			// A null result throws here and lands in the catch, which also switches helper to its
 			// failure state.

@@ -25,14 +25,13 @@ class SuggestInfoTask extends
     @Override
     protected SoapObject runInBackground(String... strings) {
         // An absent ciIdentifyNum is sent as an empty string.
-        SoapObject jb = ServiceClient
+        return ServiceClient
                 .queryUserList(
                         "getMySuggestInfos",
                         activity.params
                                 .getString(
                                         "ciIdentifyNum",
                                         ""), "1", 10, activity.pageIndex);
-        return jb;
     }
 
     @Override

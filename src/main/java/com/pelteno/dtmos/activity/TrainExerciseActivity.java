@@ -583,8 +583,7 @@ public class TrainExerciseActivity extends BaseActivity implements MediaPlayer.O
 			} else if (question.getMediaType() == 2) {
 				// 播放视频
 				isPlay = false;
-				String media = question.getMedia();
-				this.media = media.trim();
+				this.media = question.getMedia().trim();
 				videoLayout.setVisibility(View.VISIBLE);
 				imgView.setVisibility(View.GONE);
 				play.setVisibility(View.VISIBLE);

@@ -353,8 +353,7 @@ public class TraineeSimulateTestActivity extends BaseActivity implements MediaPl
         if("00000000".equals(dTempString)) {
             Toast.makeText(this, "请选择答案,并保存!", Toast.LENGTH_SHORT).show();
         } else {
-            int answer = Integer.valueOf(dTempString, 2);
-            selectedMask = answer;
+            selectedMask = Integer.valueOf(dTempString, 2);
             saveCurrent();
             Toast.makeText(this, "答案保存成功！", Toast.LENGTH_SHORT).show();
         }

@@ -30,8 +30,7 @@ class TraineeTrainInfoPagerAdapter extends android.support.v4.app.FragmentPagerA
      * Builds a new fragment on every call; nothing is cached here.
      */
     public TrainInfoListFragment createFragment(int position) {
-        TrainInfoListFragment fragment = TrainInfoListFragment.newInstance(position, activity.pageItems.get(position));
-        return fragment;
+        return TrainInfoListFragment.newInstance(position, activity.pageItems.get(position));
     }
 
     @Override

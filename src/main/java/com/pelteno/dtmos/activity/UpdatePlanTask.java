@@ -20,7 +20,7 @@ class UpdatePlanTask extends
         // numberEdit must hold an integer, because an empty or non-numeric value throws
         // NumberFormatException here with no catch in this method. An absent ciTelephone is sent
         // as an empty string.
-        SoapObject jb = com.pelteno.dtmos.webservice.ServiceClient
+        return com.pelteno.dtmos.webservice.ServiceClient
                 .updateTask("updatePlanInfo",
                         activity.planId,
                         activity.titleEdit.getText().toString(),
@@ -34,7 +34,6 @@ class UpdatePlanTask extends
                                         ""), activity.openedFlag,
                         activity.publishTimeView.getText().toString(),
                         activity.subjectCode);
-        return jb;
     }
 
     @Override
