@@ -13,7 +13,6 @@ import com.pelteno.dtmos.base.BaseActivity;
 import com.pelteno.dtmos.db.LocalDatabase;
 import com.pelteno.dtmos.util.PrefsHelper;
 import com.pelteno.dtmos.model.Evaluate;
-import com.pelteno.dtmos.model.Option;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -120,12 +119,12 @@ public class TraineeCoachEvaluateActivity extends BaseActivity implements View.O
 						boolean flag = false;
 						for (int i = 0; i < evaluate.getOPTIONS().size(); i++) {
 							// Only the first option with EO_TYPE "1" counts as the answer.
-							if ("1".equals(((Option) evaluate.getOPTIONS().get(i)).getEO_TYPE())) {
+							if ("1".equals(evaluate.getOPTIONS().get(i).getEO_TYPE())) {
 								// Each answer reads evaId-innerNum-value, and answers are joined
 								// by commas, e.g. 3-12-5,4-15-4.
-								result = ((Option) evaluate.getOPTIONS().get(i)).getEO_EVA_ID() + "-"
-										+ ((Option) evaluate.getOPTIONS().get(i)).getEO_INNER_NUM() + "-"
-										+ ((Option) evaluate.getOPTIONS().get(i)).getEO_OPTION_VALUE();
+								result = evaluate.getOPTIONS().get(i).getEO_EVA_ID() + "-"
+										+ evaluate.getOPTIONS().get(i).getEO_INNER_NUM() + "-"
+										+ evaluate.getOPTIONS().get(i).getEO_OPTION_VALUE();
 								flag = true;
 								break;
 							}
@@ -153,10 +152,10 @@ public class TraineeCoachEvaluateActivity extends BaseActivity implements View.O
 					} else {
 						boolean flag = false;
 						for (int i = 0; i < evaluate.getOPTIONS().size(); i++) {
-							if ("1".equals(((Option) evaluate.getOPTIONS().get(i)).getEO_TYPE())) {
-								result = ((Option) evaluate.getOPTIONS().get(i)).getEO_EVA_ID() + "-"
-										+ ((Option) evaluate.getOPTIONS().get(i)).getEO_INNER_NUM() + "-"
-										+ ((Option) evaluate.getOPTIONS().get(i)).getEO_OPTION_VALUE();
+							if ("1".equals(evaluate.getOPTIONS().get(i).getEO_TYPE())) {
+								result = evaluate.getOPTIONS().get(i).getEO_EVA_ID() + "-"
+										+ evaluate.getOPTIONS().get(i).getEO_INNER_NUM() + "-"
+										+ evaluate.getOPTIONS().get(i).getEO_OPTION_VALUE();
 								flag = true;
 								break;
 							}

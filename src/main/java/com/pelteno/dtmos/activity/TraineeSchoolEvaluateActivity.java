@@ -12,7 +12,6 @@ import com.pelteno.dtmos.base.BaseActivity;
 import com.pelteno.dtmos.db.LocalDatabase;
 import com.pelteno.dtmos.util.PrefsHelper;
 import com.pelteno.dtmos.model.Evaluate;
-import com.pelteno.dtmos.model.Option;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -137,15 +136,15 @@ public class TraineeSchoolEvaluateActivity extends BaseActivity implements
 						for (int i = 0; i < ev.getOPTIONS().size(); i++) {
 							// The first option with EO_TYPE "1" counts as the answer, and later
 							// ones are ignored.
-							if ("1".equals(((Option) ev.getOPTIONS().get(i)).getEO_TYPE())) {
+							if ("1".equals(ev.getOPTIONS().get(i).getEO_TYPE())) {
 								// Each answer is "evaId-innerNum-value", and answers are joined
 								// with commas. For example, "12-3-5" and "13-7-4" give
 								// "12-3-5,13-7-4".
-								item = ((Option) ev.getOPTIONS().get(i)).getEO_EVA_ID()
+								item = ev.getOPTIONS().get(i).getEO_EVA_ID()
 										+ "-"
-										+ ((Option) ev.getOPTIONS().get(i))
+										+ ev.getOPTIONS().get(i)
 												.getEO_INNER_NUM() + "-"
-										+ ((Option) ev.getOPTIONS().get(i))
+										+ ev.getOPTIONS().get(i)
 												.getEO_OPTION_VALUE();
 								isChecked = true;
 								break;
@@ -174,12 +173,12 @@ public class TraineeSchoolEvaluateActivity extends BaseActivity implements
 						return false;
 					} else {
 						for (int i = 0; i < ev.getOPTIONS().size(); i++) {
-							if ("1".equals(((Option) ev.getOPTIONS().get(i)).getEO_TYPE())) {
-								item = ((Option) ev.getOPTIONS().get(i)).getEO_EVA_ID()
+							if ("1".equals(ev.getOPTIONS().get(i).getEO_TYPE())) {
+								item = ev.getOPTIONS().get(i).getEO_EVA_ID()
 										+ "-"
-										+ ((Option) ev.getOPTIONS().get(i))
+										+ ev.getOPTIONS().get(i)
 												.getEO_INNER_NUM() + "-"
-										+ ((Option) ev.getOPTIONS().get(i))
+										+ ev.getOPTIONS().get(i)
 												.getEO_OPTION_VALUE();
 								isChecked = true;
 								break;
@@ -206,12 +205,12 @@ public class TraineeSchoolEvaluateActivity extends BaseActivity implements
 						return false;
 					} else {
 						for (int i = 0; i < ev.getOPTIONS().size(); i++) {
-							if ("1".equals(((Option) ev.getOPTIONS().get(i)).getEO_TYPE())) {
-								item = ((Option) ev.getOPTIONS().get(i)).getEO_EVA_ID()
+							if ("1".equals(ev.getOPTIONS().get(i).getEO_TYPE())) {
+								item = ev.getOPTIONS().get(i).getEO_EVA_ID()
 										+ "-"
-										+ ((Option) ev.getOPTIONS().get(i))
+										+ ev.getOPTIONS().get(i)
 												.getEO_INNER_NUM() + "-"
-										+ ((Option) ev.getOPTIONS().get(i))
+										+ ev.getOPTIONS().get(i)
 												.getEO_OPTION_VALUE();
 								isChecked = true;
 								break;
