@@ -53,7 +53,7 @@ class ThroughRateTask extends SafeAsyncTask<Void, Void, SoapObject> {
 					if (object.getString("body") == null) {
 						new MessageDialog(activity, "数据错误，请稍后重试", null).show();
 					} else {
-						JSONArray resultList = (JSONArray)object.getJSONArray("body");
+						JSONArray resultList = object.getJSONArray("body");
 						
 						if (resultList.length() == 0) {
 							activity.loadPageIfIdle();
@@ -66,7 +66,7 @@ class ThroughRateTask extends SafeAsyncTask<Void, Void, SoapObject> {
 							
 							for (int i = 0; i < resultList.length(); ++i) {
 								HashMap<String, String> innerRow = new HashMap<String, String>();
-								JSONObject innerObject = (JSONObject)resultList.getJSONObject(i);
+								JSONObject innerObject = resultList.getJSONObject(i);
 								String wcjrs = innerObject.getString("WCJRS");
 								String btgrs = innerObject.getString("BTGRS");
 								String tgrs = innerObject.getString("TGRS");

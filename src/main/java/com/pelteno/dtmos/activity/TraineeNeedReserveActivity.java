@@ -64,7 +64,7 @@ public class TraineeNeedReserveActivity extends
 	protected void initViews() {
 		refreshListView = (PullToRefreshListView) this
 				.findViewById(R.id.plv_dlg_trainee_reserve_pulltofresh);
-		listView = (ListView) refreshListView.getRefreshableView();
+		listView = refreshListView.getRefreshableView();
 		refreshListView.setOnRefreshListener(this);
 		// Inflated with no parent; it becomes a list header in initData.
 		headerView = LayoutInflater.from(this).inflate(
