@@ -8,7 +8,7 @@ import com.pelteno.dtmos.menu.MenuItems;
 
 /**
  * Dialog button handler that opens the activation page, titled with the trainee menu entry chosen
- * by the activity's pendingMode.
+ * by the activity's timerPosition.
  */
 class TraineeActivateClickListener implements android.content.DialogInterface.OnClickListener {
     final MainHomeHandler host;
@@ -21,7 +21,7 @@ class TraineeActivateClickListener implements android.content.DialogInterface.On
     public void onClick(DialogInterface dialog, int which) {
         // 激活中页面
         Intent intent = new Intent(host.activity, TraineeActivateActivity.class);
-        // pendingMode indexes traineeMenuTitles directly, so it must stay within that array's
+        // timerPosition indexes traineeMenuTitles directly, so it must stay within that array's
         // bounds.
         intent.putExtra("titleName", MenuItems.traineeMenuTitles[host.activity.timerPosition]);
         host.activity.startActivity(intent);
