@@ -8,7 +8,7 @@ class SchoolLoginSuccessListener implements View.OnClickListener {
 		if (loginTask.activity.getLoadingDialog() != null) {
 			loginTask.activity.getLoadingDialog().show("正在获取驾校数据…");
 		}
-		new SchoolInfoTask(loginTask.activity).executeSerially(new Void[0]);
+		new SchoolInfoTask(loginTask.activity).executeSerially();
 	}
 	
 	final SchoolLoginTask loginTask;

@@ -119,7 +119,7 @@ public class SendNewAppointmentActivity extends BaseActivity implements View.OnC
 		}
 		// Plan times load in the background. Until they arrive planTimes is empty, and the
 		// time-slot dialog shows a notice instead.
-		new LoadPlanTimesTask(this).executeSerially(new Void[0]);
+		new LoadPlanTimesTask(this).executeSerially();
 	}
 
 	/**
@@ -251,7 +251,7 @@ public class SendNewAppointmentActivity extends BaseActivity implements View.OnC
 				&&!subjectTv.getText().toString().equals("")) {
 			if(getLoadingDialog()!= null) {
 				getLoadingDialog().show("正在加载数据, 请稍后…");}
-				new SavePlanTask(this).executeSerially(new Void[0]);
+				new SavePlanTask(this).executeSerially();
 		}else {
 			MessageDialog messageDialog = new MessageDialog(this, "请填写完整信息", null);
 			messageDialog.show();

@@ -76,7 +76,7 @@ public class TraineeCoachEvaluateActivity extends BaseActivity implements View.O
 		if (getLoadingDialog() != null) {
 			getLoadingDialog().show("正在加载数据, 请稍后…");
 		}
-		new CoachEvaluateSaveTask(this).executeSerially(new Void[0]);
+		new CoachEvaluateSaveTask(this).executeSerially();
 	}
 
 	private List<Evaluate> singleChoiceItems = new ArrayList<Evaluate>();

@@ -41,7 +41,7 @@ public class TraineeCoachListActivity extends BaseActivity implements View.OnCli
 		if (!helper.isShowing()) {
 			helper.show(this, listContainer);
 		}
-		new CoachListLoadTask(this).executeSerially(new Void[0]);
+		new CoachListLoadTask(this).executeSerially();
 	}
 
 	@Override
@@ -78,6 +78,6 @@ public class TraineeCoachListActivity extends BaseActivity implements View.OnCli
 		if (!helper.isShowing()) {
 			helper.show(this, listContainer);
 		}
-		new CoachListLoadTask(this).executeSerially(new Void[0]);
+		new CoachListLoadTask(this).executeSerially();
 	}
 }

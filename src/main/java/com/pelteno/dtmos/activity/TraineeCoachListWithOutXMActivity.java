@@ -43,7 +43,7 @@ public class TraineeCoachListWithOutXMActivity extends BaseActivity implements V
 		if (!helper.isShowing()) {
 			helper.show(this, listContainer);
 		}
-		new CoachListWithOutXMLoadTask(this).executeSerially(new Void[0]);
+		new CoachListWithOutXMLoadTask(this).executeSerially();
 	}
 
 	@Override
@@ -71,6 +71,6 @@ public class TraineeCoachListWithOutXMActivity extends BaseActivity implements V
 		if (!helper.isShowing()) {
 			helper.show(this, listContainer);
 		}
-		new CoachListWithOutXMLoadTask(this).executeSerially(new Void[0]);
+		new CoachListWithOutXMLoadTask(this).executeSerially();
 	}
 }

@@ -95,7 +95,7 @@ public class TraineeCoachReserveDetailActivity extends BaseActivity implements V
 			if (getLoadingDialog() != null) {
 				getLoadingDialog().show("正在提交预约, 请稍后…");
 			}
-			new ReserveSaveTask(this).executeSerially(new String[0]);
+			new ReserveSaveTask(this).executeSerially();
 			break;
 		}
 

@@ -57,7 +57,7 @@ public class TraineeCongressActivity extends BaseActivity implements View.OnClic
             }
             // The coach list fills in the background. Until it arrives coachList stays empty, so
             // tapping the chooser shows the no-coach message.
-            new CongressCoachLoadTask(TraineeCongressActivity.this).executeSerially(new Void[0]);
+            new CongressCoachLoadTask(TraineeCongressActivity.this).executeSerially();
         } else {
             teacherView.setHint("请选择你的驾校");
             schoolName = params.getString("schoolName", "");
@@ -132,7 +132,7 @@ public class TraineeCongressActivity extends BaseActivity implements View.OnClic
         if (getLoadingDialog() != null) {
             getLoadingDialog().show("正在提交数据, 请稍后");
         }
-        new CongressSuggestTask(TraineeCongressActivity.this).executeSerially(new Void[0]);
+        new CongressSuggestTask(TraineeCongressActivity.this).executeSerially();
     }
 
 

@@ -105,7 +105,7 @@ public class TraineeNeedReserveActivity extends
 		if (getLoadingDialog() != null) {
 			getLoadingDialog().show("正在获取预约列表, 请稍后…");
 		}
-		new LoadPlanInfoTask(this).execute(new String[0]);
+		new LoadPlanInfoTask(this).execute();
 	}
 
 	@Override
@@ -180,7 +180,7 @@ public class TraineeNeedReserveActivity extends
 		if (getLoadingDialog() != null) {
 			getLoadingDialog().show("正在获取预约列表, 请稍后…");
 		}
-		new LoadPlanInfoTask(this).execute(new String[0]);
+		new LoadPlanInfoTask(this).execute();
 	}
 
 	@Override
@@ -188,13 +188,13 @@ public class TraineeNeedReserveActivity extends
 		// Same reset as reloadPlans, but with no loading dialog and no calendar mark.
 		pageIndex = 1;
 		loadMode = 1;
-		new LoadPlanInfoTask(this).execute(new String[0]);
+		new LoadPlanInfoTask(this).execute();
 	}
 
 	@Override
 	public void onPullUpToRefresh(PullRefreshBase refreshView) {
 		// pageIndex is not changed here.
 		loadMode = 2;
-		new LoadPlanInfoTask(this).execute(new String[0]);
+		new LoadPlanInfoTask(this).execute();
 	}
 }
