@@ -93,9 +93,9 @@ public class TrainExerciseActivity extends BaseActivity implements MediaPlayer.O
 	/**
 	 * Question indices stored as strings, in random order.
 	 */
-	private String[] RandomQuestion;// 随机题号
+	private String[] randomOrder;// 随机题号
 	/**
-	 * Position within RandomQuestion.
+	 * Position within randomOrder.
 	 */
 	private int poi = 0;// 随机题位置
 	private AppDataInstaller answerFormatter;
@@ -284,7 +284,7 @@ public class TrainExerciseActivity extends BaseActivity implements MediaPlayer.O
 				sb.append(" and chapter = " + chapterId);
 			}
 			break;
-		// Random practice moves only forward through RandomQuestion, so the previous and jump
+		// Random practice moves only forward through randomOrder, so the previous and jump
 		// buttons are hidden.
 		case 1:
 			// 隐藏按钮
@@ -410,12 +410,12 @@ public class TrainExerciseActivity extends BaseActivity implements MediaPlayer.O
 			break;
 		case 1:
 			// 随机练习
-			RandomQuestion = generateOrder(questions.size());
+			randomOrder = generateOrder(questions.size());
 			if (questions.size() == 0) {
 				Toast.makeText(TrainExerciseActivity.this, "数据错误, 请退出系统重试", Toast.LENGTH_SHORT).show();
 				finish();
 			} else {
-				index = Integer.valueOf(RandomQuestion[poi].trim());
+				index = Integer.valueOf(randomOrder[poi].trim());
 				showQuestion();
 			}
 			break;
@@ -510,7 +510,7 @@ public class TrainExerciseActivity extends BaseActivity implements MediaPlayer.O
 		// Arrays.toString gives "[3, 0, 2, 1]" and the brackets are cut off, so the stored form is
 		// "3, 0, 2, 1". After split(",") every entry but the first keeps a leading space, which is
 		// why each entry is trimmed before parsing.
-		String tmp = Arrays.toString(RandomQuestion);
+		String tmp = Arrays.toString(randomOrder);
 		tmp = tmp.substring(1, tmp.length() - 1);
 		if (subjectId == 4) {
 			planPrefs.put(SUBJECT_FOUR_RAND, tmp);
@@ -631,9 +631,9 @@ public class TrainExerciseActivity extends BaseActivity implements MediaPlayer.O
 	/**
 	 * 自动跳到下一题
 	 */
-	public void autoAdvance(int Index) {
+	public void autoAdvance(int questionIndex) {
 		advanceCount = 0;
-		new MessageThread(Index).start();
+		new MessageThread(questionIndex).start();
 	}
 
 	/**
@@ -765,16 +765,16 @@ public class TrainExerciseActivity extends BaseActivity implements MediaPlayer.O
 	public void nextQuestion() {
 		if (exerciseType == 1) {
 			poi++;
-			if (poi > RandomQuestion.length - 1) {
+			if (poi > randomOrder.length - 1) {
 				// 随机题做完后重新生成题号并从第一个开始: the finished order is saved at its last
 				// position, so generateOrder shuffles afresh instead of resuming a saved order.
-				poi = RandomQuestion.length - 1;
+				poi = randomOrder.length - 1;
 				saveRandomOrder();
-				RandomQuestion = generateOrder(questions.size());
-				index = Integer.parseInt(RandomQuestion[0].trim());
+				randomOrder = generateOrder(questions.size());
+				index = Integer.parseInt(randomOrder[0].trim());
 			} else {
 				// 取出具体题号
-				String orderNumber = RandomQuestion[poi];
+				String orderNumber = randomOrder[poi];
 				// 把题号转换为index
 				index = Integer.parseInt(orderNumber.trim());
 			}

@@ -122,7 +122,7 @@ public class TraineeSimulateTestActivity extends BaseActivity implements MediaPl
     Handler handler = new ExamTimerHandler(this);
 
     int unusedIndex = 0;
-    String sessionToken = "";
+    String questionShownTime = "";
     String pendingFile;
     String pendingText = "";
 
@@ -259,7 +259,7 @@ public class TraineeSimulateTestActivity extends BaseActivity implements MediaPl
             contentScroll.scrollTo(0, 0);
         }
         // Refreshed to the current time every time a question is shown.
-        sessionToken = AppUtils.getCurrentTime();
+        questionShownTime = AppUtils.getCurrentTime();
     }
 
     /** 上一题 */
