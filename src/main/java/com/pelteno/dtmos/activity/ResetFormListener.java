@@ -14,6 +14,6 @@ class ResetFormListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        SavePlanTask.access$000(task);
+        task.clearForm();
     }
 }

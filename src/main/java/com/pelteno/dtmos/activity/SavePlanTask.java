@@ -91,7 +91,7 @@ class SavePlanTask extends SafeAsyncTask<Void, Void, SoapObject> {
      * Resets every field and selection so a second plan can be entered; the three flags go back to
      * "0".
      */
-    private void clearForm() {
+    void clearForm() {
         this.activity.publishTimeTv.setText("");
         this.activity.titleEt.setText("");
         this.activity.contentEt.setText("");
@@ -105,12 +105,5 @@ class SavePlanTask extends SafeAsyncTask<Void, Void, SoapObject> {
         this.activity.selectedPlanIndex = 0;
         this.activity.restoreCheckboxes();
         this.activity.showPlaceholders();
-    }
-
-    /**
-     * Lets ResetFormListener reach the private clearForm.
-     */
-    static void access$000(SavePlanTask task) {
-        task.clearForm();
     }
 }
