@@ -74,11 +74,11 @@ public class CoachPlanPublishTraineeActivity extends BaseActivity implements
 
 	}
 	//处理publish数据
-	public void submitPublish(String planId,String isAgree, String reason) {
+	public void submitPublish(String planId,String reason, String accept) {
 		// The loading message is shown before the task starts; the arguments reach the task in the
-		// order planId, isAgree, reason.
+		// order planId, reason, accept.
 		showLoading("正在提交, 请稍后");
-		new ConfirmReserveTask(this).execute(planId,isAgree,reason);
+		new ConfirmReserveTask(this).execute(planId,reason,accept);
 	}
 	@Override
 	public void onPageScrollStateChanged(int state) {

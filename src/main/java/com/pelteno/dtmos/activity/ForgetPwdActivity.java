@@ -52,13 +52,13 @@ public class ForgetPwdActivity extends FragmentActivity implements View.OnClickL
 		unregisterReceiver(codeReceiver);
 	}
 
-	public void showResetFragment(String userId, String phone) {
-		// phone is kept on the activity. The second step gets the intent's "type" extra, userId
-		// and phone, and goes into forgetpwd_fl with a slide-left animation.
-		this.phone = phone;
+	public void showResetFragment(String maskedPhone, String userName) {
+		// userName is kept on the activity as phone. The second step gets the intent's "type" extra,
+		// maskedPhone and userName, and goes into forgetpwd_fl with a slide-left animation.
+		this.phone = userName;
 		transaction = getSupportFragmentManager().beginTransaction();
 		ForgetPwdSecondFragment secondFragment = new ForgetPwdSecondFragment();
-		secondFragment.showMaskedPhone(getIntent().getStringExtra("type"), userId, phone);
+		secondFragment.showMaskedPhone(getIntent().getStringExtra("type"), maskedPhone, userName);
 		transaction.setCustomAnimations(R.anim.push_left_in, R.anim.push_left_out);
 		transaction.replace(R.id.forgetpwd_fl, secondFragment, ForgetPwdSecondFragment.TAG);
 		transaction.addToBackStack(null);
