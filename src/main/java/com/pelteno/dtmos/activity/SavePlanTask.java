@@ -45,7 +45,7 @@ class SavePlanTask extends SafeAsyncTask<Void, Void, SoapObject> {
         if (activity.getLoadingDialog() != null) {
             activity.getLoadingDialog().close();
         }
-        // A null result or a zero d_() counts as a failed call and gets the tip dialog.
+        // A null result or an empty reply counts as a failed call and gets the tip dialog.
         if (result != null && result.getPropertyCount() != 0) {
             com.google.gson.Gson gson = new com.google.gson.Gson();
             String code;

@@ -36,7 +36,7 @@ class SchoolCenterSuggestLoader extends SafeAsyncTask<String, Void, SoapObject> 
 		if (activity.getLoadingDialog() != null) {
 			activity.getLoadingDialog().close();
 		}
-		// A null result, or a d_() of 0, stops here with an error dialog before any parsing, and
+		// A null result, or an empty reply, stops here with an error dialog before any parsing, and
 		// ends the refresh.
 		if (result == null || result.getPropertyCount() == 0) {
 			new MessageDialog(activity, "数据错误，请稍后重试", null).show();

@@ -37,7 +37,7 @@ class SchoolEnrollStudentsLoader extends SafeAsyncTask<Void, Void, SoapObject> {
 		if (activity.getLoadingDialog() != null) {
 			activity.getLoadingDialog().close();
 		}
-		// A null result, or a d_() of 0, stops here with a tip dialog before any parsing, and ends
+		// A null result, or an empty reply, stops here with a tip dialog before any parsing, and ends
 		// the refresh.
 		if (result == null || result.getPropertyCount() == 0) {
 			TipDialog.create(activity, "数据错误，请稍后重试", true).show();

@@ -101,7 +101,7 @@ class StudentLoginTask extends SafeAsyncTask<Void, Void, SoapObject> {
                 }
             }
         } else {
-            // A null result or a zero d_() shows the generic data error. A null first child shows
+            // A null result or an empty reply shows the generic data error. A null first child shows
             // no dialog.
             TipDialog.create(activity, "数据错误，请稍后重试", true).show();
         }

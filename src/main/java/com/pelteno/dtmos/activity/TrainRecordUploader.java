@@ -49,7 +49,7 @@ class TrainRecordUploader implements Runnable {
                 return;
             }
             SoapObject result = WebServiceApi.uploadTrainRecord(buffer.toString());
-            // A null result or a d_() of 0 is reported as "error".
+            // A null result or an empty reply is reported as "error".
             if (result == null || result.getPropertyCount() == 0) {
                 Message msg = Message.obtain();
                 msg.obj = "error";

@@ -36,7 +36,7 @@ class TraineeInfoTask extends SafeAsyncTask<Void, Void, SoapObject> {
             activity.getLoadingDialog().close();
         }
         try {
-            // A null result, or one whose d_() is zero, is shown as a data error.
+            // A null result, or an empty one, is shown as a data error.
             if (returnValue != null && returnValue.getPropertyCount() != 0) {
                 com.google.gson.Gson gson = new com.google.gson.Gson();
                 // A missing "return" field becomes "", which makes the JSONObject constructor

@@ -42,7 +42,7 @@ class UpdatePlanTask extends
         if (activity.getLoadingDialog() != null) {
             activity.getLoadingDialog().close();
         }
-        // A null reply or a zero d_() result stops here with a TipDialog.
+        // A null reply or an empty result stops here with a TipDialog.
         if (result == null || result.getPropertyCount() == 0) {
             com.pelteno.dtmos.widget.TipDialog.create(activity,
                     "数据错误，请稍后重试", true).show();
