@@ -19,7 +19,7 @@ class SavePlanTask extends SafeAsyncTask<Void, Void, SoapObject> {
 
     @Override
     protected SoapObject runInBackground(Void... params) {
-        return ServiceClient.addTrainingRecord("savePlanInfo", this.activity.params.getString("ciIdentifyNum", ""),
+        return ServiceClient.publishTrainingTask("savePlanInfo", this.activity.params.getString("ciIdentifyNum", ""),
                 this.activity.titleEt.getText().toString(),
                 this.activity.contentEt.getText().toString(),
                 this.activity.selectedPlanIndex,

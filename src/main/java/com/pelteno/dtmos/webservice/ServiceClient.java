@@ -403,7 +403,7 @@ public class ServiceClient {
      * @param km   科目
      * @return
      */
-    public static SoapObject addTrainingRecord(String method, String user, String title,
+    public static SoapObject publishTrainingTask(String method, String user, String title,
                                                String content, Integer timeId, Integer num,
                                                String state, String isPay, String type,String tel,
                                                String isOpen,String taskTime,
